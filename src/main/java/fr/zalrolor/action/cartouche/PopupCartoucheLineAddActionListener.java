@@ -1,0 +1,63 @@
+package fr.zalrolor.action.cartouche;
+
+import fr.zalrolor.action.array.PopupArrayLineAddActionListener;
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.kernel.cartouche.Cartouche2DDesign;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.popup.PopupObject;
+
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * The class is an action for the popup line adding of a cartouche.
+ */
+public final class PopupCartoucheLineAddActionListener
+	extends PopupArrayLineAddActionListener {
+
+	/** Default serial version ID. */
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Constructor.
+	 *
+	 * @param aFrame the parent frame
+	 * @param doc    the DocCtrl value
+	 * @param pop    the PopupObject value
+	 */
+	public PopupCartoucheLineAddActionListener(final JFrame aFrame, final DocCtrl doc, final PopupObject pop) {
+		super(aFrame, doc, pop);
+	}
+
+	@Override
+	public void treat() {
+		super.cancelled();
+		// The inherited list always holds the single popup object, so the empty branch is never
+		// taken here.
+		final List list = getListObjSelectedTreat();
+		if (!list.isEmpty()) {
+			final Cartouche2DDesign cartouche = (Cartouche2DDesign) list.get(0);
+			// The line is added on a clone, so the original keeps its clipping for the repaint
+			// below.
+			final Cartouche2DDesign copy = cartouche.clone();
+			process(copy);
+			// The object returned by move() replaces the cartouche in the document and becomes the
+			// selection.
+			final Cartouche2DDesign cartoucheNew = copy.move();
+			copy.makeKey();
+			final SelectedLineDesignList listSelect = getDocCtrl().getSelectedList();
+			listSelect.clear();
+			listSelect.add(cartoucheNew);
+			listSelect.setSelected(1);
+			getDocCtrl().getDocActif().delCartouche();
+			getDocCtrl().getDocActif().setCartouche(cartoucheNew);
+			// The union of the old and new clipping is repainted, so that both the old and the new
+			// areas are redrawn.
+			repaint(cartouche.getClipping().getUnion(cartoucheNew.getClipping()));
+		}
+		super.cancelledEnd();
+		// The invoker is cleared after cancelledEnd(), once the cartouche has been replaced.
+		getPopupObj().getPopupMenu().setInvoker(null);
+	}
+}

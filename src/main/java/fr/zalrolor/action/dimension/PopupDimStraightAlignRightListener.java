@@ -1,0 +1,78 @@
+package fr.zalrolor.action.dimension;
+
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.kernel.actionlistener.dimension.DimStraightAlignRight;
+import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.popup.PopupObject;
+
+import javax.swing.JFrame;
+
+/**
+ * This class represents the special popup "align right no center".
+ */
+public class PopupDimStraightAlignRightListener
+                                          extends DimStraightAlignRight {
+    /**
+     * The serial version UID for serializable class.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The pop up object.
+     */
+    private transient PopupObject popupObj;
+
+
+    /**
+     * Constructs a PopupDimStraightAlignRightListener object.
+     *
+     * @param frame the main frame of the application.
+     * @param docView the docView.
+     * @param popupObj the popup object.
+     */
+    public PopupDimStraightAlignRightListener(final JFrame frame,
+                                                  final DocCtrl docView,
+                                                  final PopupObject popupObj) {
+        super(frame, docView);
+        this.popupObj = popupObj;
+    }
+
+    /**
+     * Returns the popup object.
+     *
+     * @return the popup object.
+     */
+    public PopupObject getPopupObj() {
+        return popupObj;
+    }
+
+    /**
+     * Sets the popup object.
+     *
+     * @param popupObj the popup object to set.
+     */
+    public void setPopupObj(final PopupObject popupObj) {
+        this.popupObj = popupObj;
+    }
+
+    @Override
+    public void treat() {
+        super.treat();
+        // Removes the popup menu.
+        popupObj.getPopupMenu().setInvoker(null);
+    }
+
+    /**
+     * Returns the selected objects required for this object.
+     *
+     * @return the list of the selected objects.
+     */
+    @Override
+    protected SelectedLineDesignList getListObjSelectedTreat() {
+        // Creates the list of objects.
+        final SelectedLineDesignList list = new SelectedLineDesignList();
+        list.add((DimensionStraight2DDesign) popupObj.getObj());
+        return list;
+    }
+}

@@ -1,0 +1,110 @@
+package fr.zalrolor.action.point;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.gui.library.standard.dialog.simple.PointRelativeDialog;
+import fr.zalrolor.kernel.actionlistener.point.AbstractPointRelative;
+import fr.zalrolor.kernel.familly.IsGraphicDesign;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.list.CloseLineList;
+import fr.zalrolor.obj.RectangleClip2D;
+
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * Selects a point in a relative coordinate system with a keyboard.
+ */
+public final class PointRelativeActionListener extends AbstractPointRelative {
+    /**
+     * The constant <code>serialVersionUID</code>.
+     */
+    private static final long serialVersionUID = 1L;
+    /**
+     * The boolean to use the previous value.
+     */
+    private boolean bCheck;
+
+    /**
+     * Instantiates a new Point relative action listener.
+     *
+     * @param frame   the JFrame
+     * @param docCtrl the controller
+     */
+    public PointRelativeActionListener(final JFrame frame,
+                                       final DocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    @Override
+    public void draw(final CloseLineList<AbstractCloseLine<?>> listLines,
+                     final List<AbstractExtremityLine<?>> listExtremityLines) {
+    }
+
+    @Override
+    public void draw(final Graphics2D g2d, final AbstractDocView absDocView,
+                     final RectangleClip2D screen) {
+    }
+
+    @Override
+    public void finish() {
+    }
+
+    @Override
+    public void moveTreat() {
+    }
+
+    @Override
+    public void start() {
+        // bCheck is cleared before the inherited start, so every new run of the action asks for an
+        // X and Y offset at least once.
+        bCheck = false;
+        super.start();
+    }
+
+    @Override
+    public void treat() {
+        // The dialog opens only while bCheck is false. Once the user ticks the check box, later
+        // calls reuse the last offsets without asking again.
+        if (!bCheck) {
+            final String unit = getDocCtrl().getUnit();
+            final PointRelativeDialog dialog = new PointRelativeDialog(
+                    getFrame(), unit);
+            dialog.setVisible(true);
+            if (dialog.isOK()) {
+                final double valueX = dialog.getValueX();
+                final double valueY = dialog.getValueY();
+                // The check box choice is stored here and only takes effect from the next treat()
+                // call.
+                bCheck = dialog.getCheck();
+                // The offsets must be set before super.treat(), so that treat places the point
+                // from these values.
+                setValue(valueX, valueY);
+                super.treat();
+            } else {
+                // Dismissing the dialog cancels the whole action and leaves bCheck false.
+                super.cancelAction();
+            }
+        } else {
+            super.treat();
+        }
+    }
+
+    @Override
+    protected SelectedLineDesignList getListObjSelectedTreat() {
+        // Each call returns a new empty list, so no object counts as selected.
+        return new SelectedLineDesignList();
+    }
+
+    @Override
+    protected @Nullable List<IsGraphicDesign<?>> getListObjTreat() {
+        return new ArrayList<>();
+    }
+}

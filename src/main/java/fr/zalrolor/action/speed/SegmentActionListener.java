@@ -1,0 +1,86 @@
+package fr.zalrolor.action.speed;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.actionlistener.speed.AbstractSegment;
+import fr.zalrolor.kernel.familly.IsGraphicDesign;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.list.CloseLineList;
+import fr.zalrolor.obj.RectangleClip2D;
+
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ *
+ * This class build the segment of the light form.
+ *
+ */
+public class SegmentActionListener
+        extends AbstractSegment {
+
+    /**
+     * serialVersionUID long .
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * This constructor initializes parent and action controler.
+     *
+     * @param frame the reference on parent
+     * @param ctrl the reference on action controller
+     */
+    public SegmentActionListener(final JFrame frame, final DocCtrl ctrl) {
+        // Only passes the frame and controller on; no state is added here.
+        super(frame, ctrl);
+    }
+
+    /**
+     * Left empty: this action draws none of the given closed or extremity lines.
+     */
+    public void draw(final CloseLineList<AbstractCloseLine<?>> listLine, 
+            final List<AbstractExtremityLine<?>> listDesign) {
+        
+    }
+ 
+    /**
+     * Nothing is painted for this action.
+     *
+     * @param graph2D the graphic entity
+     * @param v the reference on document view
+     * @param clip the rectangle clip of the graphic
+     */
+    public void draw(final Graphics2D graph2D, final AbstractDocView v,
+                     final RectangleClip2D clip) {
+        
+    }
+
+    /**
+     * Left empty, so finishing this action has nothing of its own to end.
+     */
+    public void finish() {
+        
+    }
+
+    public void moveTreat() {
+        
+    }
+
+    @Override
+    protected SelectedLineDesignList getListObjSelectedTreat() {
+        // A new empty selection on every call; callers never share one instance.
+        return new SelectedLineDesignList();
+    }
+
+    protected @Nullable List<IsGraphicDesign<?>> getListObjTreat() {
+        // Fresh empty list per call, never null despite the annotation.
+        return new ArrayList<IsGraphicDesign<?>>();
+    }
+}

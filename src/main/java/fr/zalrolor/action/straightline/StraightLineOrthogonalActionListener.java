@@ -1,0 +1,70 @@
+package fr.zalrolor.action.straightline;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.actionlistener.straightline.AbstractStraightLineOrthogonal;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.list.CloseLineList;
+import fr.zalrolor.obj.RectangleClip2D;
+
+import java.awt.Graphics2D;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * <u>A straight orthogonal action listener.</u><br>
+ * <br>
+ * A straight orthogonal action listener.<br>
+ * <br>
+ */
+public class StraightLineOrthogonalActionListener extends AbstractStraightLineOrthogonal {
+
+  /**
+   * The serial version UID.
+   */
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * The straight orthogonal action listener constructor.
+   * @param frame The JFrame.
+   * @param ctrl The DocCtrl.
+   */
+  public StraightLineOrthogonalActionListener(final JFrame frame, final DocCtrl ctrl) {
+    super(frame, ctrl);
+  }
+
+  @Override
+  public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList, final List<AbstractExtremityLine<?>> extremityLineList) {
+    // Nothing to do but it is mandatory.
+  }
+
+  @Override
+  public void draw(final Graphics2D graphics2D, final AbstractDocView view, final RectangleClip2D clip) {
+    // Nothing to do but it is mandatory.
+  }
+
+  /**
+   * Left empty here; the popup subclasses supply the object and the point used for the orthogonal.
+   */
+  @Override
+  public void finish() {
+    // Nothing to do but it is mandatory.
+  }
+
+  @Override
+  public void moveTreat() {
+    // Nothing to do but it is mandatory.
+  }
+
+  @Nullable
+  @Override
+  protected SelectedLineDesignList getListObjSelectedTreat() {
+    // A fresh empty list on each call; never null despite the annotation.
+    return new SelectedLineDesignList();
+  }
+}

@@ -1,0 +1,111 @@
+package fr.zalrolor.action.zoom;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.actionlistener.zoom.AbstractZoomMore;
+import fr.zalrolor.kernel.document.DocVisuInfo;
+import fr.zalrolor.kernel.familly.IsGraphicDesign;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.list.CloseLineList;
+import fr.zalrolor.main.DocView;
+import fr.zalrolor.obj.RectangleClip2D;
+
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * La classe {@code ZoomMoreActionListener} correspond à un objet de type javax.swing.Action pour
+ * l'augmentation de la taille du zoom.
+ */
+public final class ZoomMoreActionListener extends AbstractZoomMore {
+
+    private static final long serialVersionUID=(long) 1;
+
+    /**
+     * Instancie un nouvel objet {@code ZoomMoreActionListener}.
+     * @param frameCtrl JFrame, la fenêtre contenant les menus
+     * @param docCtrl DocCtrl, le contrôleur de la vue du document
+     * @param docView DocView, la vue du document
+     */
+    public ZoomMoreActionListener(final JFrame frameCtrl, final DocCtrl docCtrl,
+	    final DocView docView) {
+	super(frameCtrl, docCtrl, docView);
+    }
+
+    public void configuration() {
+    }
+
+    public void draw(final CloseLineList<AbstractCloseLine<?>> closeLines,
+	    final List<AbstractExtremityLine<?>> extremityLines) {
+    }
+
+    public void draw(final Graphics2D g2, final AbstractDocView docView,
+	    final RectangleClip2D rectangleClip) {
+    }
+
+    public void finish() {
+    }
+
+    @Override
+    public void init() {
+	// Base initialisation first, then one zoom-in step is applied at once.
+	super.init();
+	treat();
+    }
+
+    public void moveTreat() {
+    }
+
+    public void reboot() {
+    }
+
+    /**
+     * Does nothing unless the view is a DocView. setZoomMore returns the new factor, which is
+     * copied to the zoom value and the slider so all three agree.
+     */
+    public void treat() {
+	final AbstractDocView abstractDocView=getDocView();
+	if (abstractDocView instanceof DocView) {
+	    final DocView docView=(DocView) abstractDocView;
+	    final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
+	    final double zoomFact=docVisuInfo.setZoomMore();
+	    docView.setZoomValue(zoomFact);
+	    // The slider is in percent and the cast truncates: a factor of 2.5 gives 250, 1.999 gives
+	    // 199.
+	    docView.setSliderValue((int) (zoomFact*100.));
+	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored
+	    // before the one repaint.
+	    docVisuInfo.setScrollBarRepaint(false);
+	    docView.initDocumentHorScrollBar();
+	    docView.initDocumentVerScrollBar();
+	    docVisuInfo.setScrollBarRepaint(true);
+	    docView.repaint();
+	}
+    }
+
+    /**
+     * Renvoie la liste des objets sélectionnés à traiter, ici vide.
+     * @return une liste vide
+     */
+    @Override
+    protected SelectedLineDesignList getListObjSelectedTreat() {
+	// Never null; a new empty list on each call.
+	return new SelectedLineDesignList();
+    }
+
+    /**
+     * Renvoie la liste des objets du document à traiter, ici vide.
+     * @return une liste vide
+     */
+    @Nullable
+    protected List<IsGraphicDesign<?>> getListObjTreat() {
+	return new ArrayList<>();
+    }
+}

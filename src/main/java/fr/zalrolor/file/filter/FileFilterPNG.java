@@ -1,0 +1,27 @@
+package fr.zalrolor.file.filter;
+
+import fr.zalrolor.file.viewer.ViewerImagePanel;
+import fr.zalrolor.kernel.translation.AbstractTranslation;
+import fr.zalrolor.kernel.view.AbstractZalroLorFileFilter;
+
+import javax.swing.JPanel;
+
+/**
+ * Builds a panel to display selected file in JFileChooser.
+ */
+public class FileFilterPNG extends AbstractZalroLorFileFilter {
+
+  /**
+   * The super class.
+   * 
+   * @param aJPanel The panel on which file filter is applied.
+   */
+  public FileFilterPNG(final JPanel aJPanel) {
+    // Lower-case key with the dot; PreviewPanel matches it case-sensitively against the text after
+    // a file name's last dot.
+    setExt(".png");
+    setDescription(AbstractTranslation.getInstance().translateStr("Fichiers au format PNG"));
+    // This image viewer is shown in the preview when this filter or extension applies.
+    setViewer(new ViewerImagePanel());
+  }
+}

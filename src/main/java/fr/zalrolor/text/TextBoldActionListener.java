@@ -1,0 +1,75 @@
+package fr.zalrolor.text;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.actionlistener.text.AbstractTextBold;
+import fr.zalrolor.kernel.familly.IsGraphicDesign;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.list.CloseLineList;
+import fr.zalrolor.obj.RectangleClip2D;
+
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * This class is the action listener of the button text is bold.
+ */
+public class TextBoldActionListener extends AbstractTextBold {
+  /**
+   * Generated serial version UID.
+   */
+  private static final long serialVersionUID = 1L;
+
+  public TextBoldActionListener(final JFrame frame, final DocCtrl ctrl) {
+    super(frame, ctrl);
+  }
+
+  @Override
+  @Nullable
+  protected List<IsGraphicDesign<?>> getListObjTreat() {
+    final List<IsGraphicDesign<?>> list = new ArrayList<>();
+    return list;
+  }
+
+  /**
+   * finish, both draw methods, reboot, configuration and moveTreat are no-ops: the class has no
+   * fields and draws nothing.
+   */
+  @Override
+  public void finish() {
+    // Nothing to do
+  }
+
+  @Override
+  public void draw(final Graphics2D g2d, final AbstractDocView docView,
+      final RectangleClip2D visibleRect) {
+    // Nothing to do
+  }
+
+  @Override
+  public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
+      final List<AbstractExtremityLine<?>> extremityLineList) {
+    // Nothing to do
+  }
+
+  @Override
+  protected void reboot() {
+    // Nothing to do
+  }
+
+  @Override
+  public void configuration() {
+    // Nothing to do
+  }
+
+  @Override
+  public void moveTreat() {
+    // Nothing to do
+  }
+}

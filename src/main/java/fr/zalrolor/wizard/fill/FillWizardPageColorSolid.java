@@ -1,0 +1,1077 @@
+package fr.zalrolor.wizard.fill;
+
+import fr.zalrolor.around.CloseLine2D;
+import fr.zalrolor.exception.NullRectangle2DException;
+import fr.zalrolor.exception.NullVector2DException;
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.gui.library.standard.combobox.ComboBoxFill;
+import fr.zalrolor.gui.library.standard.dialog.base.AbstractDialog;
+import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
+import fr.zalrolor.kernel.data.ListFill;
+import fr.zalrolor.kernel.data.NewColorSolid;
+import fr.zalrolor.kernel.definition.line.AbstractDefLine;
+import fr.zalrolor.kernel.definition.line.DefLineContinuous;
+import fr.zalrolor.kernel.document.DocVisuInfo;
+import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
+import fr.zalrolor.kernel.fill.AbstractFill;
+import fr.zalrolor.kernel.fill.FillColorSolid;
+import fr.zalrolor.kernel.fill.FillHatching;
+import fr.zalrolor.kernel.segment.Segment2DDesign;
+import fr.zalrolor.kernel.translation.AbstractTranslation;
+import fr.zalrolor.kernel.wizard.AbstractWizardPage;
+import fr.zalrolor.kernel.wizard.WizardSettings;
+import fr.zalrolor.makers.Point2DMaker;
+import fr.zalrolor.obj.RectangleClip2D;
+import fr.zalrolor.obj.Surface2D;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.resolve.ListMapSearch;
+import fr.zalrolor.segment.Segment2D;
+import fr.zalrolor.utils.NeverHappendException;
+import fr.zalrolor.utils.Utils;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.GridLayout;
+import java.awt.Insets;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.Serial;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BoxLayout;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.ListCellRenderer;
+
+/**
+ * The wizard page which defines if the color is solid or hatched.
+ */
+class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListener {
+
+    /**
+     * The Serial Version UID
+     */
+    @Serial
+    private final static long serialVersionUID = 1L;
+    private final ComboBoxFill choiceColorComboBox;
+    private final JButton colorButton;
+    /**
+     * The loaded list version which handle the hatching.
+     */
+    private transient ListMapSearch<AbstractFill, AbstractFill> defHatchs;
+    private final JButton deleteColorButton;
+    /**
+     * The list of the solid colors.
+     */
+    private transient ListFill listColorSolid;
+    /**
+     * The color solid data being edited.
+     */
+    private transient NewColorSolid newColorSolid;
+    /**
+     * The document resolution in micrometer.
+     */
+    private double resolution;
+    /**
+     * The parent frame of this dialog.
+     */
+    private final Frame theFrame;
+    /**
+     * The preview panel; createVisualizationPanel returns this same instance, so repaint calls on
+     * the field redraw the panel on screen.
+     */
+    private final DrawPanel visuPanel;
+
+    /**
+     * Create the color solid wizard page.
+     *
+     * @param theFrame     the parent frame
+     * @param cColorSolids All the fill colors with the loaded one.
+     * @param resolution   the document resolution in micrometer.
+     */
+    FillWizardPageColorSolid(Frame theFrame, NewColorSolid cColorSolids, double resolution) {
+
+        super("", AbstractTranslation.getInstance().translateStr("Création d’une couleur pleine"));
+
+        this.resolution = resolution;
+        this.theFrame = theFrame;
+        this.newColorSolid = cColorSolids;
+
+        this.listColorSolid = this.newColorSolid.getListFill();
+
+        this.colorButton = new JButton();
+        this.deleteColorButton = new JButton();
+        this.visuPanel = new DrawPanel();
+
+        final String firstHatch = this.newColorSolid.getSelectedFillName();
+        final AbstractFill firstFill = this.listColorSolid.getFill(firstHatch);
+
+        // The combo box is built while the list still holds the original fills, before the list is
+        // refilled with the clones below.
+        this.choiceColorComboBox = new ComboBoxFill(this.listColorSolid, firstFill, resolution, new Dimension(170, 45));
+        this.choiceColorComboBox.setActionListener(this);
+        this.choiceColorComboBox.initComboBox(firstFill);
+
+        // searching
+        this.defHatchs = new ListMapSearch<>();
+
+        // Each fill is cloned and stored as a pair, the clone first and the original second. The
+        // list is then refilled from the first members of those pairs, so edits on this page act
+        // on the clones until treatOk calls initListHatching. The double cast through the raw List
+        // type is unchecked and takes every value to be an AbstractFill.
+        for (AbstractFill solid : (List<AbstractFill>) (List) this.listColorSolid.values()) {
+
+            final AbstractFill tmp = solid.clone();
+
+            this.defHatchs.add(tmp, solid);
+        }
+
+        // clear and addAll keep the same ListFill object that the combo box above was given; only
+        // its contents change.
+        this.listColorSolid.clear();
+        this.listColorSolid.addAll(this.defHatchs.getListFieldOne());
+        this.add(createClientPanel());
+    }
+
+    /**
+     * Return The Action Listener.
+     *
+     * @param e Call action.
+     */
+    public void actionPerformed(ActionEvent e) {
+
+        final Object source = e.getSource();
+
+        if (source instanceof JButton) {
+
+            final JButton button = (JButton) source;
+
+            if (button == this.colorButton) {
+
+                treatColorButton();
+
+            } else if (button == this.deleteColorButton) {
+
+                treatDeleteColorButton();
+            }
+        }
+
+        if (source instanceof ComboBoxFill && ((ComboBoxFill) source) == this.choiceColorComboBox) {
+
+            // Any change of the combo box redraws the preview, because DrawPanel.paint reads the
+            // current selection.
+            this.visuPanel.repaint();
+        }
+    }
+
+    /**
+     * Return the combo box choice.
+     *
+     * @return The combo box choice.
+     */
+    public ComboBoxFill getChoiceColorComboBox() {
+        return choiceColorComboBox;
+    }
+
+    /**
+     * Return the loaded list of colors with the newly list colors.
+     *
+     * @return The loaded list of colors with the newly list colors.
+     */
+    public ListFill getListColorSolid() {
+        return this.listColorSolid;
+    }
+
+    /**
+     * Return The document resolution in micrometer.
+     *
+     * @return The document resolution in micrometer.
+     */
+    public double getResolution() {
+        return this.resolution;
+    }
+
+    /**
+     * Return The parent frame of this dialog.
+     *
+     * @return The parent frame of this dialog.
+     */
+    public Frame getTheFrame() {
+        return theFrame;
+    }
+
+    /**
+     * Enable the cancel and finish buttons and disable the next button.
+     */
+    public void rendering(List<AbstractWizardPage> tTWpagesList, WizardSettings wizardSettings) {
+        // This is the last page: finishing is allowed, and moving on is not.
+        setCancelEnabled(true);
+        setFinishEnabled(true);
+        setNextEnabled(false);
+    }
+
+    /**
+     * Change the resolution which is expressed is micrometer.
+     *
+     * @param resolution The new resolution
+     */
+    public void setResolution(double resolution) {
+        // DrawPanel and MyRenderer read the resolution on each paint, so a new value takes effect
+        // at the next repaint.
+        this.resolution = resolution;
+    }
+
+    /**
+     * Return the new color solid.
+     *
+     * @return The new color solid.
+     */
+    protected NewColorSolid treatOk() {
+
+        // The name is read by index before initListHatching runs, because that call removes and
+        // re-adds entries and may change which name an index points to. The combo box must have a
+        // selection here: an index of -1 makes get throw.
+        final String selectedFill = (String) this.listColorSolid.getFillNameList().get(this.choiceColorComboBox.getSelectedIndex());
+
+        initListHatching();
+
+        // The NewColorSolid passed to the constructor is updated and returned; no new object is
+        // made.
+        this.newColorSolid.setSelectedName(selectedFill);
+        this.newColorSolid.setListFill(this.listColorSolid);
+
+        return this.newColorSolid;
+    }
+
+    /**
+     * Initialize the hatching page.
+     *
+     * @return The client panel
+     */
+    private JPanel createClientPanel() {
+
+        final JPanel clientPanel = new JPanel();
+        clientPanel.setLayout(new GridLayout(1, 2));
+
+        final JPanel configurationPanel = createConfigurationPanel();
+        final JPanel visuPanel = createVisualizationPanel();
+
+        clientPanel.add(configurationPanel);
+        clientPanel.add(visuPanel);
+
+        return clientPanel;
+    }
+
+    /**
+     * Return the JPanel where the user choose the hatching.
+     *
+     * @return The configuration panel.
+     */
+    private JPanel createConfigurationPanel() {
+
+        final JPanel configurationPanel = new JPanel();
+        configurationPanel.setLayout(new GridBagLayout());
+
+        final AbstractTranslation at = AbstractTranslation.getInstance();
+
+        this.choiceColorComboBox.addActionListener(this);
+        this.choiceColorComboBox.setPreferredSize(new Dimension(this.choiceColorComboBox.getWidth(), 70));
+
+        this.colorButton.setText(at.translateStr("Création d’une couleur"));
+        this.colorButton.addActionListener(this);
+        this.colorButton.setPreferredSize(new Dimension(this.colorButton.getWidth(), 45));
+
+        this.deleteColorButton.setText(at.translateStr("Suppression d’une couleur"));
+        this.deleteColorButton.addActionListener(this);
+        this.deleteColorButton.setPreferredSize(new Dimension(this.deleteColorButton.getWidth(), 45));
+
+        // creation
+        configurationPanel.add(this.choiceColorComboBox, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
+                GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(0, 10, 0, 10), 0, 0));
+        configurationPanel.add(this.colorButton, new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0,
+                GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 10, 0, 10), 0, 0));
+        configurationPanel.add(this.deleteColorButton, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0,
+                GridBagConstraints.SOUTH, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 0, 10), 0, 0));
+
+        return configurationPanel;
+    }
+
+    /**
+     * Return the visualization panel.
+     *
+     * @return The visualization panel.
+     */
+    private JPanel createVisualizationPanel() {
+
+        // No new panel is made here; the field itself is styled and returned.
+        final JPanel visualisationPanel = this.visuPanel;
+
+        visualisationPanel.setBackground(Color.WHITE);
+        visualisationPanel.setPreferredSize(new Dimension(200, 180));
+
+        return visualisationPanel;
+    }
+
+    /**
+     * Adding all the hatching contains in the loaded list and the newly created list.
+     */
+    private void initListHatching() {
+        // Removals and additions are collected first and applied after the loop, so the list is
+        // not changed while its values are being iterated.
+        final List<FillColorSolid> toRemove = new ArrayList<>();
+        final List<AbstractFill> toAdd = new ArrayList<>();
+
+        for (FillColorSolid solid : (List<FillColorSolid>) (List) this.listColorSolid.values()) {
+
+            // The paired fill from defHatchs takes the color chosen on this page and then replaces
+            // the edited fill in the list. Fills added through treatColorButton were never
+            // recorded in defHatchs. The cast needs every entry to be a FillColorSolid.
+            final FillColorSolid restriction = (FillColorSolid) this.defHatchs.getFieldOne(solid);
+
+            if (restriction != null) {
+
+                toRemove.add(solid);
+                toAdd.add(restriction);
+
+                restriction.setColor(solid.getColor());
+            }
+        }
+
+        for (AbstractFill tmpSolid : toRemove) {
+            this.listColorSolid.removeFieldTwo(tmpSolid);
+        }
+
+        for (AbstractFill solid : toAdd) {
+            this.listColorSolid.addFill(solid);
+        }
+    }
+
+    /**
+     * Open a dialog allowing the user to create and define a new color.
+     */
+    private void treatColorButton() {
+
+        // create the hatching 
+        final JHatchingCreateDialog hatchingCreateDialog = new JHatchingCreateDialog(this.theFrame);
+        // getHatching and isOK are read as soon as setVisible returns, so the dialog's result must
+        // be settled by then. If the dialog is not confirmed, the list stays as it was.
+        hatchingCreateDialog.setVisible(true);
+
+        final FillHatching newFillHatching = hatchingCreateDialog.getHatching();
+
+        // update the combobox if the dialog was validated
+        if (hatchingCreateDialog.isOK()) {
+            // The combo box is given the updated list and selects the new fill, so the repaint
+            // below previews it.
+            this.listColorSolid.addFill(newFillHatching);
+            this.choiceColorComboBox.setListFill(this.listColorSolid);
+            this.choiceColorComboBox.initComboBox(newFillHatching);
+
+            this.visuPanel.repaint();
+        }
+    }
+
+    /**
+     * Remove the hatching currently displayed if not a default color.
+     */
+    private void treatDeleteColorButton() {
+
+        // Search the current color
+        final int index = this.choiceColorComboBox.getSelectedIndex();
+        // The combo box must have a selection; an index of -1 makes get throw.
+        final String colorName = (String) this.listColorSolid.getFillNameList().get(index);
+
+        // Only a fill whose isDeleted() returns true may be erased. Any other fill is kept as a
+        // default color, and the user gets a message instead.
+        if (this.listColorSolid.getFill(colorName).isDeleted()) {
+
+            // erase the color
+            this.listColorSolid.deleteFill(colorName);
+
+            this.choiceColorComboBox.setListFill(this.listColorSolid);
+            // The combo box is given the list again because the erased entry is gone, and
+            // CLASSIC_45 becomes the selection.
+            this.choiceColorComboBox.initComboBox(FillHatching.CLASSIC_45);
+
+            this.visuPanel.repaint();
+
+        } else {
+
+            final AbstractTranslation at = AbstractTranslation.getInstance();
+
+            final String title = at.translateStr("Suppression d’une couleur");
+
+            final List<String> lDetails = new ArrayList<>();
+            String tmp = at.translateStr("La couleur est une couleur par défaut.");
+            lDetails.add(tmp);
+
+            new MessageDialog(this.theFrame, title, lDetails, 3, 3).setVisible(true);
+        }
+    }
+
+    /**
+     * To display the color.
+     */
+    private class MyRenderer extends JLabel implements ListCellRenderer<Object> {
+        /**
+         * The height of the renderer component.
+         */
+        private final static int RENDERER_HEIGHT = 40;
+        /**
+         * The width of the renderer component.
+         */
+        private final static int RENDERER_WIDTH = 200;
+        /**
+         * The Serial Version UID
+         */
+        @Serial
+        private final static long serialVersionUID = 1L;
+
+        /**
+         * Create line renderer.
+         */
+        MyRenderer() {
+            super();
+            setOpaque(true);
+            setHorizontalAlignment(LEFT);
+            setVerticalAlignment(TOP);
+        }
+
+        /**
+         * Add a line.
+         *
+         * @param list         the leader.
+         * @param value        the value.
+         * @param index        the index.
+         * @param isSelected   the is selected property.
+         * @param cellHasFocus the has focus property.
+         * @return This object.
+         */
+        @Override
+        public Component getListCellRendererComponent(JList<?> list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+
+            // The value is not used: every cell gets the same fixed size, and paint draws the same
+            // continuous line. Only the colors follow the selection state.
+            if (isSelected) {
+
+                setBackground(list.getSelectionBackground());
+                setForeground(list.getSelectionForeground());
+
+            } else {
+
+                setBackground(list.getBackground());
+                setForeground(list.getForeground());
+            }
+
+            this.setPreferredSize(new Dimension(RENDERER_WIDTH, RENDERER_HEIGHT));
+
+            return this;
+        }
+
+        /**
+         * Repaint the component.
+         *
+         * @param graphics the graphics to update.
+         */
+        @Override
+        public void paint(Graphics graphics) {
+
+            final Color saveColor = graphics.getColor();
+
+            try {
+
+                super.paint(graphics);
+
+                if (graphics instanceof Graphics2D) {
+
+                    final Graphics2D g2D = (Graphics2D) graphics;
+
+                    final Dimension dim = getSize();
+
+                    // display resolution definition
+                    final DocVisuInfo docSize = new DocVisuInfo(getResolution());
+
+                    final RectangleClip2D rClip = docSize.getRecClip2D(1, graphics.getClipBounds());
+
+                    // The line sits at three quarters of the height, using integer arithmetic. At
+                    // the preferred height of 40 it lands at y = 30, and it spans the full width.
+                    final Point2D p1 = docSize.getPoint2D(1, new Point(0, dim.height * 3 / 4));
+                    final Point2D p2 = docSize.getPoint2D(1, new Point(dim.width, dim.height * 3 / 4));
+                    final Segment2D segment = new Segment2D(p1, p2);
+
+                    final Segment2DDesign baseLine = new Segment2DDesign(segment, DefLineContinuous.LINE_070);
+
+                    baseLine.draw(g2D, 0, null, rClip, null, docSize, false, false);
+                }
+
+            } catch (NullVector2DException e) {
+                throw new NeverHappendException(e);
+
+            } catch (ElementBadDefinedtException e) {
+                throw new NeverHappendException(e);
+
+            } finally {
+                // The graphics color is restored even if drawing throws, so later painting with
+                // the same Graphics is not affected.
+                graphics.setColor(saveColor);
+            }
+        }
+    }
+
+    /**
+     * To create the hatching.
+     */
+    private class JHatchingCreateDialog extends AbstractDialog {
+
+        /**
+         * The Serial Version UID
+         */
+        @Serial
+        private final static long serialVersionUID = 1L;
+        /**
+         * The number format to display the hatching space.
+         */
+        private final NumberFormat doubleFormat;
+        /**
+         * The new hatching after OK button actioned.
+         */
+        private final FillHatching hatching;
+        private final JButton jAddBut;
+        private final JButton jAddDefBut;
+        private final JLabel jAngleLab;
+        private final JFormattedTextField jAngleVal;
+        /**
+         * The choice line one combobox.
+         */
+        private final JComboBox<?> jChoiceLineOneCombo;
+        /**
+         * The choice line one label.
+         */
+        private final JLabel jChoiceLineOneLab;
+        /**
+         * The choice line two combobox.
+         */
+        private final JComboBox<?> jChoiceLineTwoCombo;
+        /**
+         * The choice line two label.
+         */
+        private final JLabel jChoiceLineTwoLab;
+        private final JButton jDeleteDefBut;
+        private final JButton jDeletetBut;
+        private final JLabel jNameLab;
+        private final JTextField jNameVal;
+        private final JScrollPane jScrollPane;
+        /**
+         * The jScrollPane but for the definition.
+         */
+        private final JScrollPane jScrollPaneDef;
+        /**
+         * The hatching defintion space label.
+         */
+        private final JLabel jSpaceLab;
+        /**
+         * The hatching space unit label.
+         */
+        private final JLabel jSpaceUnitLab;
+        /**
+         * The hatching space value field.
+         */
+        private final JFormattedTextField jSpaceVal;
+        private final JList<AbstractDefLine> lineDefinitionList;
+        private final JList<Object> lineList;
+        private final DefaultListModel<Object> model;
+        private final DefaultListModel<AbstractDefLine> modelDef;
+
+        /**
+         * @param owner The parent frame of this dialog.
+         */
+        JHatchingCreateDialog(Frame owner) {
+
+            super(owner, AbstractTranslation.getInstance().translateStr("Création d’une hachure"));
+
+            this.hatching = new FillHatching();
+            this.doubleFormat = NumberFormat.getNumberInstance();
+
+            this.jAddBut = new JButton();
+            this.jAddDefBut = new JButton();
+            this.jAngleLab = new JLabel();
+            // The angle field starts with the Integer 0. treatOkButton reads it with intValue, so
+            // any fraction is dropped: 45.7 becomes 45, about 0.785 rad.
+            this.jAngleVal = new JFormattedTextField(0);
+            this.jDeletetBut = new JButton();
+            this.jDeleteDefBut = new JButton();
+            this.jNameLab = new JLabel();
+            this.jNameVal = new JTextField();
+            this.jSpaceLab = new JLabel();
+            this.jSpaceUnitLab = new JLabel();
+            this.jSpaceVal = new JFormattedTextField(this.doubleFormat);
+            this.modelDef = new DefaultListModel<>();
+            this.model = new DefaultListModel<>();
+
+            // combo box
+            this.jChoiceLineOneCombo = new JComboBox<>();
+            this.jChoiceLineTwoCombo = new JComboBox<>();
+            this.jChoiceLineOneLab = new JLabel();
+            this.jChoiceLineTwoLab = new JLabel();
+
+            this.lineDefinitionList = new JList<>(this.modelDef);
+            this.lineList = new JList<>(this.model);
+
+            this.jScrollPane = new JScrollPane(this.lineList);
+            this.jScrollPaneDef = new JScrollPane(this.lineDefinitionList);
+
+            // One renderer instance serves the two combo boxes and the two lists. It returns
+            // itself and resets its colors and size on every call, so nothing carries over from
+            // one cell to the next.
+            final MyRenderer renderer = new MyRenderer();
+            jChoiceLineOneCombo.setRenderer(renderer);
+            this.lineList.setCellRenderer(renderer);
+            this.jChoiceLineTwoCombo.setRenderer(renderer);
+            this.lineDefinitionList.setCellRenderer(renderer);
+
+            // The format always shows exactly three decimals, so 2.5 is shown as 2.500 with the
+            // locale's decimal separator.
+            this.doubleFormat.setMinimumFractionDigits(3);
+            this.doubleFormat.setMaximumFractionDigits(3);
+            // The spacing starts at 0.0, which the check in treatAddDefinitionButton reports as
+            // not greater than zero.
+            this.jSpaceVal.setValue(0.0);
+
+            // create the client panel
+            init();
+        }
+
+        public void actionPerformed(ActionEvent e) {
+
+            // The base dialog handles every event first; the four list buttons below are handled
+            // after it.
+            super.actionPerformed(e);
+            final Object source = e.getSource();
+
+            if (source instanceof JButton) {
+
+                final JButton button = (JButton) source;
+
+                if (button == this.jAddBut) {
+
+                    treatAddButton();
+
+                } else if (button == this.jDeletetBut) {
+
+                    treatDeleteButton();
+
+                } else if (button == this.jAddDefBut) {
+
+                    treatAddDefinitionButton();
+
+                } else if (button == this.jDeleteDefBut) {
+                    treatDeleteDefinitionButton();
+                }
+            }
+        }
+
+        /**
+         * Return the hatching being created.
+         *
+         * @return The hatching being created.
+         */
+        public FillHatching getHatching() {
+            return this.hatching;
+        }
+
+        /**
+         * Return the client panel to the super calss.
+         *
+         * @return The client panel.
+         */
+        protected JPanel createClientPanel() {
+
+            final JPanel clientPanel = new JPanel();
+            clientPanel.setLayout(new BoxLayout(clientPanel, BoxLayout.Y_AXIS));
+
+            final AbstractTranslation at = AbstractTranslation.getInstance();
+
+            // 1 - hatching name and angle
+            final JPanel jGridName = new JPanel();
+            // When a row count is set, GridLayout ignores the column count and makes as many
+            // columns as there are components. The two panels added below therefore sit side by
+            // side.
+            jGridName.setLayout(new GridLayout(1, 1));
+
+            this.jNameLab.setText(at.translateStr("Nom"));
+            this.jNameVal.setPreferredSize(new Dimension(200, this.jNameVal.getPreferredSize().height));
+            this.jAngleLab.setText(at.translateStr("Angle"));
+            this.jAngleVal.setPreferredSize(new Dimension(100, this.jAngleVal.getPreferredSize().height));
+
+            // JTextField components
+            final JPanel jPanelFieldName = createPanel(this.jNameLab);
+            jPanelFieldName.add(this.jNameVal);
+
+            final JPanel jPanelFieldAngle = createPanel(this.jAngleLab);
+            jPanelFieldAngle.add(this.jAngleVal);
+
+            jGridName.add(jPanelFieldName);
+            jGridName.add(jPanelFieldAngle);
+
+            // 2 - Choice first line
+            final JPanel jGridLineOne = new JPanel();
+            // As above, the choice panel and the scrolled list share one row.
+            jGridLineOne.setLayout(new GridLayout(1, 1));
+
+            final JPanel jPanelChoiceLineOne = new JPanel();
+            jPanelChoiceLineOne.setLayout(new BoxLayout(jPanelChoiceLineOne, BoxLayout.Y_AXIS));
+
+            this.jChoiceLineOneLab.setText(at.translateStr("Traits délimitant la hachure"));
+
+            this.jAddBut.setText(at.translateStr("Ajouter"));
+            this.jAddBut.setPreferredSize(new Dimension(100, 50));
+            this.jAddBut.addActionListener(this);
+
+            this.jDeletetBut.setText(at.translateStr("Supprimer"));
+            this.jDeletetBut.setPreferredSize(new Dimension(100, 50));
+            this.jDeletetBut.addActionListener(this);
+
+            // Choice components
+            final JPanel jPanelLabLineOne = createPanel(this.jChoiceLineOneLab);
+            final JPanel jPanelComboLineOne = createPanel(this.jChoiceLineOneCombo);
+            final JPanel jPanelButLineOne = createPanel(this.jAddBut);
+            jPanelButLineOne.add(this.jDeletetBut);
+
+            jPanelChoiceLineOne.add(jPanelLabLineOne);
+            jPanelChoiceLineOne.add(jPanelComboLineOne);
+            jPanelChoiceLineOne.add(jPanelButLineOne);
+
+            final JPanel jPaneJscrollLineOne = new JPanel();
+            jPaneJscrollLineOne.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 10));
+            this.jScrollPane.setPreferredSize(new Dimension(250, 130));
+            jPaneJscrollLineOne.add(this.jScrollPane);
+
+            jGridLineOne.add(jPanelChoiceLineOne);
+            jGridLineOne.add(jPaneJscrollLineOne);
+
+            // 3 - Choice second line for hatching definition
+            final JPanel jGridLineTwo = new JPanel();
+            // As above, the definition choices and their scrolled list share one row.
+            jGridLineTwo.setLayout(new GridLayout(1, 1));
+
+            final JPanel jPanelChoiceLineTwo = new JPanel();
+            jPanelChoiceLineTwo.setLayout(new BoxLayout(jPanelChoiceLineTwo, BoxLayout.Y_AXIS));
+
+            this.jChoiceLineTwoLab.setText(at.translateStr("Traits définissant la hachure"));
+
+            this.jAddDefBut.setText(at.translateStr("Ajouter"));
+            this.jAddDefBut.setPreferredSize(new Dimension(100, 50));
+            this.jAddDefBut.addActionListener(this);
+
+            this.jDeleteDefBut.setText(at.translateStr("Supprimer"));
+            this.jDeleteDefBut.setPreferredSize(new Dimension(100, 50));
+            this.jDeleteDefBut.addActionListener(this);
+
+            this.jSpaceLab.setText(at.translateStr("Espacement :"));
+            this.jSpaceLab.setPreferredSize(new Dimension(100, this.jSpaceLab.getPreferredSize().height));
+            this.jSpaceVal.setPreferredSize(new Dimension(100, this.jSpaceVal.getPreferredSize().height));
+            this.jSpaceUnitLab.setText(at.translateStr("mm"));
+
+            // Choice components
+            final JPanel jPanelLabLineTwo = createPanel(this.jChoiceLineTwoLab);
+            final JPanel jPanelComboLineTwo = createPanel(this.jChoiceLineTwoCombo);
+
+            final JPanel jPanelSpaceLineTwo = createPanel(this.jSpaceLab);
+            jPanelSpaceLineTwo.add(this.jSpaceVal);
+            jPanelSpaceLineTwo.add(this.jSpaceUnitLab);
+
+            final JPanel jPanelButLineTwo = createPanel(this.jAddDefBut);
+            jPanelButLineTwo.add(this.jDeleteDefBut);
+
+            jPanelChoiceLineTwo.add(jPanelLabLineTwo);
+            jPanelChoiceLineTwo.add(jPanelComboLineTwo);
+            jPanelChoiceLineTwo.add(jPanelSpaceLineTwo);
+            jPanelChoiceLineTwo.add(jPanelButLineTwo);
+
+            final JPanel jPaneJscrollLineTwo = new JPanel();
+            jPaneJscrollLineTwo.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 10));
+            this.jScrollPaneDef.setPreferredSize(new Dimension(250, 160));
+            jPaneJscrollLineTwo.add(this.jScrollPaneDef);
+
+            jGridLineTwo.add(jPanelChoiceLineTwo);
+            jGridLineTwo.add(jPaneJscrollLineTwo);
+
+            // Put all in the client panel
+            clientPanel.add(jGridName);
+            clientPanel.add(jGridLineOne);
+            clientPanel.add(jGridLineTwo);
+
+            return clientPanel;
+        }
+
+        /**
+         * Create the hatching.
+         */
+        protected void treatOkButton() {
+
+            final String hatchingName = this.jNameVal.getText();
+            // The angle is read and converted before the name is checked, so a value in the field
+            // that is not a Number fails here whatever the name.
+            final double angle = Utils.degreesToRadians(((Number) this.jAngleVal.getValue()).intValue());
+
+            // Only an empty name is refused; a name made of spaces passes. super.treatOkButton is
+            // reached only with a non-empty name, and only then are the name and angle stored on
+            // the hatching.
+            if (hatchingName.isEmpty()) {
+
+                final AbstractTranslation at = AbstractTranslation.getInstance();
+
+                final String title = at.translateStr("Hachure");
+
+                final List<String> lDetails = new ArrayList<>();
+                String tmp = at.translateStr("Le nom de la hachure doit être renseigné.");
+                lDetails.add(tmp);
+
+                new MessageDialog(getTheFrame(), title, lDetails, 3, 3).setVisible(true);
+
+            } else {
+                // the button is OK after the test no empty field
+                super.treatOkButton();
+
+                this.hatching.setName(hatchingName);
+                this.hatching.setAngle(angle);
+            }
+        }
+
+        /**
+         * Return the GUI JPanel to put on the wizard page.
+         *
+         * @param component The component to set for the JPanel
+         * @return The GUI JPanel.
+         */
+        private JPanel createPanel(JComponent component) {
+
+            final JPanel panel = new JPanel();
+            // Each row is left-aligned, with 10 pixels between components and 5 pixels above and
+            // below.
+            panel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 5));
+
+            panel.add(component);
+
+            return panel;
+        }
+
+        /**
+         * Set the line list tooltip and select its first line.
+         */
+        private void treatAddButton() {
+
+            this.lineList.setToolTipText(AbstractTranslation.getInstance().translateStr("Liste des traits délimitant la hachure"));
+
+            // A first entry is selected only when the list has entries, since index 0 does not
+            // exist in an empty list.
+            if (this.lineList.getModel().getSize() > 0) {
+                this.lineList.setSelectedIndex(0);
+            }
+        }
+
+        /**
+         * Check the hatching space and select the first definition line.
+         */
+        private void treatAddDefinitionButton() {
+
+            final double space = ((Number) this.jSpaceVal.getValue()).doubleValue();
+            final AbstractTranslation at = AbstractTranslation.getInstance();
+
+            // Double.compare ranks -0.0 below 0.0, so negative zero is caught along with zero and
+            // negative values.
+            if (Double.compare(space, 0.0) <= 0) {
+
+                final String title = at.translateStr("Hachure");
+
+                final List<String> lDetails = new ArrayList<>();
+                String tmp = at.translateStr("L’espacement entre les deux traits");
+                lDetails.add(tmp);
+                tmp = at.translateStr("doit être supérieur é zéro.");
+                lDetails.add(tmp);
+
+                new MessageDialog(getTheFrame(), title, lDetails, 3, 3).setVisible(true);
+            }
+
+            this.lineDefinitionList.setToolTipText(at.translateStr("Liste des traits définissant la hachure"));
+
+            // As above, index 0 is selected only when the definition list is not empty.
+            if (this.lineDefinitionList.getModel().getSize() > 0) {
+                this.lineDefinitionList.setSelectedIndex(0);
+            }
+        }
+
+        /**
+         * Delete one line.
+         */
+        private void treatDeleteButton() {
+
+            // search the selected value
+            final int indexRemove = this.lineList.getSelectedIndex();
+
+            if (indexRemove != -1) {
+
+                // The entry is removed at the same index from the list model and from the
+                // hatching's lines, so both must hold the lines in the same order.
+                this.model.remove(indexRemove);
+
+                // remove the line from the hatching
+                this.hatching.getDefLines().remove(indexRemove);
+            }
+        }
+
+        /**
+         * Delete one line.
+         */
+        private void treatDeleteDefinitionButton() {
+
+            // search the selected value
+            final int indexRemove = this.lineDefinitionList.getSelectedIndex();
+
+            if (indexRemove != -1) {
+                // The definition model and the hatching element list are kept in step by index, so
+                // both must hold the entries in the same order.
+                this.modelDef.remove(indexRemove);
+
+                // remove the hatching element
+                this.hatching.getHatchingElementList().remove(indexRemove);
+            }
+        }
+    }
+
+    /**
+     * The JPanel used to display the visual part of the hatching wizard page.
+     */
+    private class DrawPanel extends JPanel {
+
+        /**
+         * Distance between the frame and the border.
+         */
+        private static final int BORDER_FRAME = 10;
+        /**
+         * The Serial Version UID
+         */
+        @Serial
+        private static final long serialVersionUID = 1L;
+
+        /**
+         * Instantiate the top panel.
+         */
+        DrawPanel() {
+            super();
+        }
+
+        /**
+         * Repaint this component.
+         *
+         * @param g the component to repaint
+         */
+        public void paint(Graphics g) {
+
+            // save the color
+            final Color saveColor = g.getColor();
+
+            try {
+
+                super.paint(g);
+
+                if (g instanceof Graphics2D) {
+
+                    final Graphics2D g2D = (Graphics2D) g;
+
+                    final Dimension dim = getSize();
+
+                    // document info
+                    final DocVisuInfo docSize = new DocVisuInfo(FillWizardPageColorSolid.this.getResolution());
+
+                    // draw a rectangle in the zone client
+                    g.setColor(Color.BLACK);
+                    // drawRect covers width + 1 by height + 1 pixels, so subtracting one keeps the
+                    // frame inside the panel. At 200 x 180 it spans pixels 0..199 and 0..179.
+                    g.drawRect(0, 0, dim.width - 1, dim.height - 1);
+
+                    // Get the current fill
+                    final int index = FillWizardPageColorSolid.this.getChoiceColorComboBox().getSelectedIndex();
+                    final ListFill listFill = FillWizardPageColorSolid.this.getListColorSolid();
+                    // The combo box must have a selection; an index of -1 makes get throw during
+                    // painting.
+                    final String name = (String) listFill.getFillNameList().get(index);
+                    final AbstractFill fill = listFill.getFill(name);
+
+                    // The fill area is inset by BORDER_FRAME pixels on every side. At 200 x 180
+                    // the corners are the pixels (10, 170) and (190, 10), converted to document
+                    // coordinates at scale 1.
+                    final Point2D firstCorner = docSize.getPoint2D(1, new Point(BORDER_FRAME, dim.height - BORDER_FRAME));
+                    final Point2D secondCorner = docSize.getPoint2D(1, new Point(dim.width - BORDER_FRAME, BORDER_FRAME));
+
+                    final double x1 = firstCorner.getAbscisse();
+                    final double y1 = firstCorner.getOrdonnee();
+                    final double x2 = secondCorner.getAbscisse();
+                    final double y2 = secondCorner.getOrdonnee();
+
+                    final Point2D tl = new Point2D(x1, y1);
+                    final Point2D tr = new Point2D(x2, y1);
+                    final Point2D br = new Point2D(x2, y2);
+                    final Point2D bl = new Point2D(x1, y2);
+
+                    final RectangleClip2D visibleRectangle = new RectangleClip2D(tl, br, false);
+
+                    // Each segment starts where the previous one ends, and the last one returns to
+                    // the first point. The four sides therefore form one closed chain for
+                    // CloseLine2D.
+                    final Segment2D top = new Segment2D(tl, tr);
+                    final Segment2D right = new Segment2D(tr, br);
+                    final Segment2D bottom = new Segment2D(br, bl);
+                    final Segment2D left = new Segment2D(bl, tl);
+
+                    final CloseLine2D cl = new CloseLine2D();
+
+                    cl.add((AbstractExtremityLine) top);
+                    cl.add((AbstractExtremityLine) right);
+                    cl.add((AbstractExtremityLine) bottom);
+                    cl.add((AbstractExtremityLine) left);
+
+                    final Surface2D tmpSurface = new Surface2D((AbstractCloseLine) cl);
+
+                    // the scale factor is 1
+                    final Point2D middlePoint = Point2DMaker.makeMiddlePoint(tl, br);
+
+                    // The fill builds its drawable object for the surface around the middle point
+                    // at scale 1.0. It is drawn clipped to the same rectangle as the surface.
+                    fill.getNewObject2D(middlePoint, tmpSurface, 1.0)
+                            .draw(g2D, 0, null, visibleRectangle, null, docSize, false, false);
+                }
+
+            } catch (NullVector2DException e) {
+                throw new NeverHappendException(e);
+
+            } catch (NullRectangle2DException e) {
+                throw new NeverHappendException(e);
+
+            } finally {
+                // The color was set to black for the frame, so it is restored here even when
+                // drawing throws.
+                g.setColor(saveColor);
+            }
+        }
+    }
+}
