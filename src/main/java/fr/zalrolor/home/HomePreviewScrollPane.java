@@ -5,7 +5,7 @@ import fr.zalrolor.file.filter.FileFilterXML;
 import fr.zalrolor.file.viewer.ViewerDDFPanel;
 import fr.zalrolor.file.viewer.ViewerXMLPanel;
 import fr.zalrolor.kernel.loader.LoadXmlFileException;
-import fr.zalrolor.kernel.resolution.ScreenResolution;
+import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 
 import java.io.File;
 import java.util.List;

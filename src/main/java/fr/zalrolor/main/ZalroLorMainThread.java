@@ -10,7 +10,9 @@ import bibliothek.gui.dock.common.CGrid;
 import bibliothek.gui.dock.common.CLocation;
 import bibliothek.gui.dock.common.CWorkingArea;
 import bibliothek.gui.dock.common.DefaultMultipleCDockable;
+import bibliothek.gui.dock.action.DockAction;
 import bibliothek.gui.dock.common.action.CAction;
+import bibliothek.gui.dock.common.action.core.CommonDockAction;
 import bibliothek.gui.dock.common.action.CButton;
 import bibliothek.gui.dock.common.action.predefined.CCloseAction;
 import bibliothek.gui.dock.common.event.CVetoClosingEvent;
@@ -737,14 +739,14 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
          * selected and is hidden on every other tab. All other actions keep the default placement.
          */
         @Override
-        protected EclipseTabDockActionLocation getLocation(final CAction action, final EclipseTabStateInfo info) {
-            if (action instanceof CCloseAction) {
+        protected EclipseTabDockActionLocation getLocation(final DockAction dockAction, final EclipseTabStateInfo info) {
+            if (dockAction instanceof CommonDockAction && ((CommonDockAction) dockAction).getAction() instanceof CCloseAction) {
                 if (info.isSelected()) {
                     return EclipseTabDockActionLocation.TAB;
                 }
                 return EclipseTabDockActionLocation.HIDDEN;
             }
-            return super.getLocation(action, info);
+            return super.getLocation(dockAction, info);
         }
     }
 }

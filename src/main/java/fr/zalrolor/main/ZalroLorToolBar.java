@@ -1722,7 +1722,7 @@ class ZalroLorToolBar {
         nouveauest.setFooterImage(getImageFromResource("/fr/zalrolor/gui/library/standard/resources/imag/nouveau_3.png"));
         nouveauest.addFooterSection("Voici la boite de dialogue que vous obtiendrez lorsque vous aurez choisi l'action Nouveau.");
         // Same shortcut format as the ribbon buttons; the text only labels the tooltip.
-        nouveauest.setKeyBoard(MessageFormat.format(RACCOURCI_CLAVIER, "CTRL + N"));
+        nouveauest.addFooterSection(MessageFormat.format(RACCOURCI_CLAVIER, "CTRL + N"));
         newFile.setActionRichTooltip(nouveauest);
 
         // Taskbar buttons appear in the order they are added: New, Open, Save, Save As, Print.
@@ -2451,7 +2451,7 @@ class ZalroLorToolBar {
         final RichTooltip nouveauest = new RichTooltip();
         nouveauest.setTitle(label1);
         nouveauest.addDescriptionSection(translateStr);
-        nouveauest.setKeyBoard(keyboard);
+        nouveauest.addFooterSection(keyboard);
         newButton.setActionRichTooltip(nouveauest);
         // Only the static builders pass a null listener, and every button they return is disabled
         // by the band that adds it. A non-null listener carries the frame and controller captured

@@ -146,7 +146,7 @@ public final class HatchingParametersActionListener extends AbstractHatchingPara
             // The document takes the new fill before the combo box is refreshed from it.
             docActif.setNewFill(newFill);
 
-            final ListFill<String, AbstractFill> localListFill = newFill.getListFill();
+            final ListFill localListFill = newFill.getListFill();
             // The selected fill is looked up in the list by its name.
             final AbstractFill selectedFillName = localListFill.getFieldOne(newFill.getSelectedFillName());
             final List<AbstractFill> localValues = localListFill.getListFieldTwo();

@@ -3,7 +3,7 @@ package fr.zalrolor.file.viewer;
 import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.loader.LoadXmlFileException;
-import fr.zalrolor.kernel.resolution.ScreenResolution;
+import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.view.AbstractZalroLorFileFilter;
 import fr.zalrolor.kernel.view.AbstractViewerPanel;
 import fr.zalrolor.kernel.view.DocMiddle;

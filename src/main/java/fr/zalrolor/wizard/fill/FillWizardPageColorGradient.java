@@ -416,7 +416,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         slider.setValue(100);
 
         // on fixe le label
-        final Hashtable<Integer, JLabel> labelTable = slider.createStandardLabels(25, 0);
+        final Hashtable<Integer, JComponent> labelTable = slider.createStandardLabels(25, 0);
         slider.setLabelTable(labelTable);
         slider.setMajorTickSpacing(25);
         slider.setMinorTickSpacing(1);

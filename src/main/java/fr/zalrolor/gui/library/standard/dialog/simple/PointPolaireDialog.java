@@ -1,0 +1,66 @@
+package fr.zalrolor.gui.library.standard.dialog.simple;
+
+import java.awt.Frame;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
+
+/**
+ * The dialog asking for the polar coordinates of a point.
+ */
+public final class PointPolaireDialog extends AbstractValueDialog {
+
+    /**
+     * The serial version UID.
+     */
+    private static final long serialVersionUID = 1L;
+    /**
+     * The field of the angle.
+     */
+    private final JTextField valueAngle;
+    /**
+     * The field of the radius.
+     */
+    private final JTextField valueRadius;
+    /**
+     * The check box keeping the values for the next uses.
+     */
+    private final JCheckBox check;
+
+    /**
+     * Builds the dialog.
+     * @param frame the parent frame
+     * @param unit the document unit
+     */
+    public PointPolaireDialog(final Frame frame, final String unit) {
+        super(frame, "Point en coordonnées polaires", unit);
+        valueAngle = addAngle("Angle");
+        valueRadius = addLength("Rayon");
+        check = addKeepCheck();
+        init();
+    }
+
+    /**
+     * Gets the value typed.
+     * @return the angle, in radians
+     */
+    public double getValueAngle() {
+        return getAngle(valueAngle);
+    }
+
+    /**
+     * Gets the value typed.
+     * @return the radius, in the document unit
+     */
+    public double getValueRadius() {
+        return getDouble(valueRadius);
+    }
+
+    /**
+     * Tells whether the values are kept for the next uses of the action, without this dialog.
+     * @return true when the check box is ticked
+     */
+    public boolean getCheck() {
+        return check.isSelected();
+    }
+}

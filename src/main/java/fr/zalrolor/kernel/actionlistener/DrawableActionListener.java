@@ -1,0 +1,159 @@
+package fr.zalrolor.kernel.actionlistener;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.familly.AbstractCloseLine;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.IsGraphicDesign;
+import fr.zalrolor.kernel.list.LineDesignList;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.list.CloseLineList;
+import fr.zalrolor.obj.RectangleClip2D;
+import fr.zalrolor.point.Point2D;
+
+import java.awt.Graphics2D;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * An action that draws while it runs: the view asks it for the lines it is building
+ * ({@link #draw(CloseLineList, List)}) and lets it draw over the document
+ * ({@link #draw(Graphics2D, AbstractDocView, RectangleClip2D)}); it follows the mouse with
+ * {@link #moveTreat()}. It works on the objects given by {@link #getListObjTreat()} and
+ * {@link #getListObjSelectedTreat()}, which popup menus fill with the object they were opened on.
+ */
+public abstract class DrawableActionListener extends AbstractActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The lines picked by the user in the current run.
+     */
+    private final transient LineDesignList lineList;
+
+    /**
+     * Build an action on the controller's active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected DrawableActionListener(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        this(frame, docCtrl, null);
+    }
+
+    /**
+     * Build an action bound to a view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     * @param docView the view, or null for the controller's active view
+     */
+    protected DrawableActionListener(final JFrame frame, final AbstractDocCtrl docCtrl,
+            @Nullable final AbstractDocView docView) {
+        super(frame, docCtrl, docView);
+        this.lineList = new LineDesignList();
+    }
+
+    /**
+     * Give the lines this action is building, to be drawn with the document.
+     *
+     * @param closeLineList the closed lines to fill
+     * @param extremityLineList the lines with two ends to fill
+     */
+    public abstract void draw(CloseLineList<AbstractCloseLine<?>> closeLineList,
+            List<AbstractExtremityLine<?>> extremityLineList);
+
+    /**
+     * Draw over the document of a view.
+     *
+     * @param graphics2D the graphics of the view
+     * @param docView the view
+     * @param rectangleClip2D the part drawn, in document millimetres
+     */
+    public abstract void draw(Graphics2D graphics2D, AbstractDocView docView, RectangleClip2D rectangleClip2D);
+
+    /**
+     * Return the element of the active document under a point: the last drawn, on top, whose box
+     * holds the point.
+     *
+     * @param point the point, in document millimetres
+     * @return the element, or null when there is none
+     */
+    @Nullable
+    protected AbstractElementDesign<?> getElement(final Point2D point) {
+        final List<AbstractElementDesign<?>> elements = getDocCtrl().getDocActif().getListElement();
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            final RectangleClip2D box = elements.get(i).getClipping();
+            if (box != null && box.contains(point)) {
+                return elements.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Return the lines picked by the user in the current run.
+     *
+     * @return the live list
+     */
+    public LineDesignList getLineList() {
+        return this.lineList;
+    }
+
+    /**
+     * Follow the mouse: update what the action draws for the point under it.
+     */
+    public abstract void moveTreat();
+
+    /**
+     * Return the selected objects to treat instead of the document's selection.
+     *
+     * @return the objects, or null or empty for the document's selection: null here
+     */
+    @Nullable
+    protected SelectedLineDesignList getListObjSelectedTreat() {
+        return null;
+    }
+
+    /**
+     * Return the objects to treat instead of those the user picks.
+     *
+     * @return the objects, or null or empty for those the user picks: null here
+     */
+    @Nullable
+    protected List<IsGraphicDesign<?>> getListObjTreat() {
+        return null;
+    }
+
+    /**
+     * Return the selection a treatment acts on: {@link #getListObjSelectedTreat()} when it gives
+     * objects, else the selection of the active view, empty when no view is open.
+     *
+     * @return the selection
+     */
+    protected SelectedLineDesignList getSelectedTreat() {
+        final SelectedLineDesignList list = getListObjSelectedTreat();
+        if (list != null && !list.isEmpty()) {
+            return list;
+        }
+        return getDocCtrl().getViewActive() == null ? new SelectedLineDesignList() : getDocCtrl().getSelectedList();
+    }
+
+    /**
+     * The mouse moved: the action follows it and the view shows it.
+     *
+     * @param view the view
+     */
+    @Override
+    protected void moved(final AbstractDocView view) {
+        moveTreat();
+        view.repaint();
+    }
+}

@@ -1,0 +1,90 @@
+package fr.zalrolor.kernel.actionlistener.actions;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * The action building the rotation of the selection around a centre.
+ */
+public abstract class AbstractRotation extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The angle of the rotation.
+     */
+    private double angle;
+
+    /**
+     * Whether the elements are copied rather than moved.
+     */
+    private boolean duplicate;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractRotation(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * Set the angle of the rotation.
+     *
+     * @param angle the angle
+     */
+    protected void setAngle(final double angle) {
+        this.angle = angle;
+    }
+
+    /**
+     * Set whether the elements are copied rather than moved.
+     *
+     * @param duplicate true to copy the elements
+     */
+    protected void setDuplicate(final boolean duplicate) {
+        this.duplicate = duplicate;
+    }
+
+    /**
+     * Return the centre of the rotation: the last point clicked.
+     *
+     * @return the centre, or null before any click
+     */
+    @Nullable
+    protected Point2D getCenter() {
+        final List<Point2D> points = getListPoint();
+        return points.isEmpty() ? null : points.get(points.size() - 1);
+    }
+
+    /**
+     * The action waits for the centre.
+     *
+     * @return 1
+     */
+    @Override
+    protected int getNbrPoints() {
+        return 1;
+    }
+
+    /**
+     * Build the rotation of the selection around a centre.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the clicks are dropped for the next run.
+        reboot();
+    }
+}

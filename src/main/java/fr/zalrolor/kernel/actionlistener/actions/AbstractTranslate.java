@@ -1,0 +1,70 @@
+package fr.zalrolor.kernel.actionlistener.actions;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action building the translation of the selection by an offset.
+ */
+public abstract class AbstractTranslate extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The offset along the abscissa, in millimetres.
+     */
+    private double valueX;
+
+    /**
+     * The offset along the ordinate, in millimetres.
+     */
+    private double valueY;
+
+    /**
+     * Whether the elements are copied rather than moved.
+     */
+    private boolean duplicate;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractTranslate(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * Set whether the elements are copied rather than moved.
+     *
+     * @param duplicate true to copy the elements
+     */
+    protected void setDuplicate(final boolean duplicate) {
+        this.duplicate = duplicate;
+    }
+
+    /**
+     * Set the offset of the translation.
+     *
+     * @param valueX the offset along the abscissa, in millimetres
+     * @param valueY the offset along the ordinate, in millimetres
+     */
+    protected void setValue(final double valueX, final double valueY) {
+        this.valueX = valueX;
+        this.valueY = valueY;
+    }
+
+    /**
+     * Translate the selection by the offset set.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the change of the selection comes later.
+    }
+}

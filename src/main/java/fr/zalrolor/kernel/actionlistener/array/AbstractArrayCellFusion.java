@@ -1,0 +1,44 @@
+package fr.zalrolor.kernel.actionlistener.array;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action merging the selected cells.
+ */
+public abstract class AbstractArrayCellFusion extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractArrayCellFusion(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * Initialise the action: it acts at once.
+     */
+    @Override
+    public void init() {
+        super.init();
+        treat();
+    }
+
+    /**
+     * Merge the selected cells.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the change of the selection comes later.
+    }
+}

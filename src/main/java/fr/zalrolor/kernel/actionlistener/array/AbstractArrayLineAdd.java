@@ -1,0 +1,76 @@
+package fr.zalrolor.kernel.actionlistener.array;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.array.Array2DDesign;
+import fr.zalrolor.kernel.selection.IsSelectedDesign;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action adding a line to the selected arrays, at the rank set.
+ */
+public abstract class AbstractArrayLineAdd extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The rank of the line or column, from 0.
+     */
+    private int rank;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractArrayLineAdd(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * Set the rank of the line or column.
+     *
+     * @param rank the rank, from 0
+     */
+    protected void setRank(final int rank) {
+        this.rank = rank;
+    }
+
+    /**
+     * Initialise the action: it acts at once.
+     */
+    @Override
+    public void init() {
+        super.init();
+        treat();
+    }
+
+    /**
+     * Change each selected array, in one undo step.
+     */
+    @Override
+    public void treat() {
+        cancelled();
+        for (final IsSelectedDesign design : getSelectedTreat()) {
+            if (design instanceof Array2DDesign) {
+                process((Array2DDesign) design);
+            }
+        }
+        cancelledEnd();
+        getDocCtrl().repaint();
+    }
+
+    /**
+     * Change an array at the rank set.
+     *
+     * @param design the array
+     */
+    public void process(final Array2DDesign design) {
+        design.lineAdd(this.rank);
+    }
+}

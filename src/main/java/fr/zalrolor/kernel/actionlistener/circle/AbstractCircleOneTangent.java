@@ -1,0 +1,46 @@
+package fr.zalrolor.kernel.actionlistener.circle;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action building a circle tangent to a line.
+ */
+public abstract class AbstractCircleOneTangent extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractCircleOneTangent(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * The action waits for a point on the line and the centre.
+     *
+     * @return 2
+     */
+    @Override
+    protected int getNbrPoints() {
+        return 2;
+    }
+
+    /**
+     * Build a circle tangent to a line.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the clicks are dropped for the next run.
+        reboot();
+    }
+}

@@ -1,0 +1,32 @@
+package fr.zalrolor.kernel.actionlistener.dimension;
+
+import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action aligning on the right the text of the selected straight dimensions.
+ */
+public class DimStraightAlignRight extends AbstractDimStraightChange {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    public DimStraightAlignRight(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    @Override
+    void process(final DimensionStraight2DDesign design) {
+        // Minimal for now: the text alignment of the dimension comes later.
+    }
+}

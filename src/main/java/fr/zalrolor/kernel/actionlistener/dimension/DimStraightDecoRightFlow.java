@@ -1,0 +1,32 @@
+package fr.zalrolor.kernel.actionlistener.dimension;
+
+import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action ending with an arrow the right end of the selected straight dimensions.
+ */
+public class DimStraightDecoRightFlow extends AbstractDimStraightChange {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    public DimStraightDecoRightFlow(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    @Override
+    void process(final DimensionStraight2DDesign design) {
+        // Minimal for now: the end decorations of the dimension comes later.
+    }
+}

@@ -1,0 +1,44 @@
+package fr.zalrolor.kernel.actionlistener.repere;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action putting the mark of the active document at the centre of the document.
+ */
+public abstract class AbstractRepereCenter extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractRepereCenter(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * Initialise the action: it acts at once.
+     */
+    @Override
+    public void init() {
+        super.init();
+        treat();
+    }
+
+    /**
+     * Put the mark at the centre of the document.
+     */
+    @Override
+    public void treat() {
+        getDocCtrl().repereCentrer();
+    }
+}

@@ -1,0 +1,46 @@
+package fr.zalrolor.kernel.actionlistener.speed;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action joining two lines at their meeting point.
+ */
+public abstract class AbstractJoindre extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractJoindre(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * The action waits for a point on each line.
+     *
+     * @return 2
+     */
+    @Override
+    protected int getNbrPoints() {
+        return 2;
+    }
+
+    /**
+     * Join two lines at their meeting point.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the clicks are dropped for the next run.
+        reboot();
+    }
+}

@@ -1,0 +1,46 @@
+package fr.zalrolor.kernel.actionlistener.speed;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import javax.swing.JFrame;
+
+/**
+ * The action building a horizontal straight line through a point.
+ */
+public abstract class AbstractStraightLineHorizontal extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractStraightLineHorizontal(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * The action waits for the point.
+     *
+     * @return 1
+     */
+    @Override
+    protected int getNbrPoints() {
+        return 1;
+    }
+
+    /**
+     * Build a horizontal straight line through a point.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the clicks are dropped for the next run.
+        reboot();
+    }
+}

@@ -1,0 +1,64 @@
+package fr.zalrolor.kernel.actionlistener.straightline;
+
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.familly.IsBuildOrthogonal;
+import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * The action building a straight line orthogonal to a line through a point.
+ */
+public abstract class AbstractStraightLineOrthogonal extends DrawableActionListener {
+
+    /**
+     * The serial Version ID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Build the action on the active view.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     */
+    protected AbstractStraightLineOrthogonal(final JFrame frame, final AbstractDocCtrl docCtrl) {
+        super(frame, docCtrl);
+    }
+
+    /**
+     * Return the point the orthogonal line goes through: the last point clicked.
+     *
+     * @param obj the line the orthogonal line is built on
+     * @return the point, or null before any click
+     */
+    @Nullable
+    protected Point2D getPoint(final IsBuildOrthogonal<?> obj) {
+        final List<Point2D> points = getListPoint();
+        return points.isEmpty() ? null : points.get(points.size() - 1);
+    }
+
+    /**
+     * The action waits for a point on the line and the point.
+     *
+     * @return 2
+     */
+    @Override
+    protected int getNbrPoints() {
+        return 2;
+    }
+
+    /**
+     * Build a straight line orthogonal to a line through a point.
+     */
+    @Override
+    public void treat() {
+        // Minimal for now: the clicks are dropped for the next run.
+        reboot();
+    }
+}

@@ -1,0 +1,75 @@
+package fr.zalrolor.kernel.familly;
+
+import fr.zalrolor.kernel.definition.line.AbstractDefLine;
+import fr.zalrolor.kernel.document.DocVisuInfo;
+import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
+import fr.zalrolor.obj.RectangleClip2D;
+import fr.zalrolor.point.Point2D;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Shape;
+
+/**
+ * A line of a document (segment, straight line...): a geometry drawn with a line style.
+ *
+ * @param <T> The geometry wrapped.
+ */
+public abstract class AbstractLineDesign<T> extends AbstractElementDesign<T> {
+
+    /**
+     * The line style.
+     */
+    private final AbstractDefLine defLine;
+
+    /**
+     * Constructor.
+     *
+     * @param object The geometry.
+     * @param line The line style.
+     * @throws ElementBadDefinedtException If the geometry or the line is missing.
+     */
+    protected AbstractLineDesign(final T object, final AbstractDefLine line) throws ElementBadDefinedtException {
+        super(object);
+        if (object == null || line == null) {
+            throw new ElementBadDefinedtException("Ligne mal définie : " + object + " " + line);
+        }
+        this.defLine = line;
+    }
+
+    /**
+     * @return The line style.
+     */
+    public AbstractDefLine getDefLine() {
+        return this.defLine;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void draw(final Graphics2D g, final int state, final Color color, final RectangleClip2D clip,
+                     final AbstractDefLine line, final DocVisuInfo info, final boolean handles,
+                     final boolean ghost) {
+        final Shape shape = getShape(clip);
+        if (shape == null) {
+            return;
+        }
+        drawShape(g, shape, line == null ? this.defLine : line, getColor(state, color, null), info, ghost);
+        if (handles) {
+            for (final Point2D point : getHandles()) {
+                drawHandle(g, point, info);
+            }
+        }
+    }
+
+    /**
+     * @param clip The area to draw, or <code>null</code> for all.
+     * @return The shape to draw, in document coordinates, or <code>null</code> if nothing is in
+     *         the area.
+     */
+    protected abstract Shape getShape(RectangleClip2D clip);
+
+    /**
+     * @return The characteristic points, marked by handles when selected.
+     */
+    protected abstract Point2D[] getHandles();
+}
