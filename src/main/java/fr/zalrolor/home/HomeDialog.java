@@ -37,7 +37,7 @@ public class HomeDialog extends JPanel implements HomePictureOpenListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Creates the panel and makes it the open listener of the recent files.
+     * Creates the panel, makes it the open listener of the recent files and shows them.
      */
     public HomeDialog() {
         super(new GridBagLayout());
@@ -61,6 +61,7 @@ public class HomeDialog extends JPanel implements HomePictureOpenListener {
         add(openButton, new GridBagConstraints(0, 2, 1, 1, 1, 1, GridBagConstraints.NORTH,
                 GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         singleton.getRecentFiles().setOpenListener(this);
+        frame.openRecentFiles();
     }
 
     /**

@@ -12,11 +12,16 @@ import fr.zalrolor.kernel.loader.LoaderXml;
 import fr.zalrolor.wizard.screen.ScreenWizard;
 
 import java.awt.GraphicsConfiguration;
+import java.awt.Toolkit;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.WindowConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerException;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -44,6 +49,11 @@ public class ZalroLorApp extends JRibbonFrame {
     private static final File CONFIG = new File(System.getProperty("user.home"), ".zalrolor/config.xml");
 
     /**
+     * The recent files named by the configuration, shown once the welcome panel exists.
+     */
+    private final List<String> recentFiles = new ArrayList<>();
+
+    /**
      * Creates the main window.
      *
      * @param configuration the graphics configuration of the screen
@@ -53,18 +63,39 @@ public class ZalroLorApp extends JRibbonFrame {
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         // The docking library's core warns when it cannot see its common layer: this program uses it.
         DockController.disableCoreWarning();
-        ZalroLorSingleton.createInstance();
-        final ZalroLorSingleton singleton = ZalroLorSingleton.getInstance();
-        singleton.setDocFormatList(new DocFormatList());
-        double resolution = readConfig(singleton);
-        if (resolution <= 0) {
-            // No usable configuration: the screen is calibrated, then a new configuration is written.
+        String path = null;
+        double resolution = 0;
+        try {
+            final TreatConfigXML config = new TreatConfigXML(LoaderXml.getParseDocFileXML(CONFIG));
+            resolution = config.getResolution();
+            path = config.getCurrentPath();
+            recentFiles.addAll(config.getRecentlyFile());
+        } catch (final LoadXmlFileException e) {
+            // A missing or broken configuration counts as none.
+            resolution = 0;
+            recentFiles.clear();
+        }
+        final boolean calibrate = resolution <= 0;
+        if (calibrate) {
             final ScreenWizard wizard = new ScreenWizard(this);
             wizard.setVisible(true);
             resolution = wizard.getScreenResolution();
-            ScreenResolution.getInstance().setResolution(resolution);
+            if (resolution <= 0) {
+                // The wizard ended without a value: the toolkit's resolution, as when it is cancelled.
+                resolution = Toolkit.getDefaultToolkit().getScreenResolution();
+            }
+        }
+        // The resolution is known before the singleton builds the panels sized from it.
+        ScreenResolution.getInstance().setResolution(resolution);
+        ZalroLorSingleton.createInstance();
+        final ZalroLorSingleton singleton = ZalroLorSingleton.getInstance();
+        if (path != null) {
+            singleton.setPathCurrentOpenFile(path);
+        }
+        if (calibrate) {
             saveConfig();
         }
+        singleton.setDocFormatList(new DocFormatList());
         final DocCtrl ctrl = new DocCtrl(resolution);
         singleton.setDocCtrl(ctrl);
         getRibbon().setApplicationMenu(new ZalroLorMenuBar(this, ctrl).createMenu());
@@ -73,32 +104,17 @@ public class ZalroLorApp extends JRibbonFrame {
     }
 
     /**
-     * Reads the configuration file into the singleton.
-     *
-     * @param singleton the application singleton
-     * @return the screen resolution, or 0 when the file is missing or broken
+     * Shows the recent files of the configuration in the welcome panel, once it is their open
+     * listener. A file that is gone or no longer readable is left out.
      */
-    private static double readConfig(final ZalroLorSingleton singleton) {
-        if (!CONFIG.isFile()) {
-            return 0;
-        }
-        try {
-            final TreatConfigXML config = new TreatConfigXML(LoaderXml.getParseDocFileXML(CONFIG));
-            final double resolution = config.getResolution();
-            ScreenResolution.getInstance().setResolution(resolution);
-            final String path = config.getCurrentPath();
-            if (path != null) {
-                singleton.setPathCurrentOpenFile(path);
+    public void openRecentFiles() {
+        final HomeRecentFiles home = ZalroLorSingleton.getInstance().getRecentFiles();
+        for (final String file : recentFiles) {
+            try {
+                home.addFile(new File(file));
+            } catch (final LoadXmlFileException e) {
+                // Left out of the list.
             }
-            final HomeRecentFiles recentFiles = singleton.getRecentFiles();
-            for (final String file : config.getRecentlyFile()) {
-                if (new File(file).isFile()) {
-                    recentFiles.addFile(new File(file));
-                }
-            }
-            return resolution;
-        } catch (final LoadXmlFileException e) {
-            return 0;
         }
     }
 
@@ -126,7 +142,7 @@ public class ZalroLorApp extends JRibbonFrame {
             final Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.INDENT, "yes");
             transformer.transform(new DOMSource(xml), new StreamResult(CONFIG));
-        } catch (final Exception e) {
+        } catch (final ParserConfigurationException | TransformerException e) {
             // The configuration is only a convenience: the program goes on without it.
             e.printStackTrace();
         }

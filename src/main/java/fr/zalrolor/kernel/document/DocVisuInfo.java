@@ -355,7 +355,7 @@ public class DocVisuInfo {
     }
 
     /**
-     * Modificateur : la fenêtre garde son centre.
+     * Modificateur.
      *
      * @param rectangle la zone du document (la feuille).
      */

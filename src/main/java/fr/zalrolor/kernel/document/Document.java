@@ -147,15 +147,6 @@ public class Document {
     }
 
     /**
-     * Retire des points.
-     *
-     * @param list les points.
-     */
-    public void deletePointList(final List<Point2DDesign> list) {
-        this.listPoint.removeAll(list);
-    }
-
-    /**
      * Les éléments de tous les calques, du dessous au dessus.
      *
      * @return une nouvelle liste des éléments.

@@ -77,6 +77,11 @@ public abstract class AbstractDocView extends JPanel {
     private static final double MAGIC_EPSILON = 1e-9;
 
     /**
+     * Distance de sélection au bouton droit, en points.
+     */
+    private static final int PICK = 4;
+
+    /**
      * Décalage de l'ombre de la feuille, en points.
      */
     private static final int SHADOW = 4;
@@ -706,10 +711,10 @@ public abstract class AbstractDocView extends JPanel {
             final Point2D point = getListPoint().get(getListPoint().size() - 1);
             reset();
             clearSelection();
+            final double tolerance = getDocVisuInfo().getMillimeters(0, PICK);
             final List<AbstractElementDesign<?>> elements = getDoc().getListElement();
             for (int i = elements.size() - 1; i >= 0; i--) {
-                final RectangleClip2D box = elements.get(i).getClipping();
-                if (box != null && box.contains(point)) {
+                if (isNear(elements.get(i), point, tolerance)) {
                     select(elements.get(i));
                     break;
                 }
@@ -737,6 +742,37 @@ public abstract class AbstractDocView extends JPanel {
         @Override
         protected void moved(final AbstractDocView view) {
             // Rien ne suit la souris.
+        }
+
+        /**
+         * Un élément passe-t-il près d'un point ?
+         *
+         * @param element l'élément.
+         * @param point le point.
+         * @param tolerance la distance maximum.
+         * @return <code>true</code> si la ligne de l'élément, ou à défaut sa
+         * zone, passe à moins de la distance du point.
+         */
+        private boolean isNear(final AbstractElementDesign<?> element, final Point2D point,
+                final double tolerance) {
+            final Object obj = element.getObj();
+            if (obj instanceof AbstractExtremityLine) {
+                return ((AbstractExtremityLine<?>) obj).distance(point) <= tolerance;
+            }
+            if (obj instanceof AbstractCloseLine) {
+                return ((AbstractCloseLine<?>) obj).distance(point) <= tolerance;
+            }
+            if (obj instanceof StraightLine2D) {
+                return ((StraightLine2D) obj).distance(point) <= tolerance;
+            }
+            if (obj instanceof Point2D) {
+                return ((Point2D) obj).distance(point) <= tolerance;
+            }
+            final RectangleClip2D box = element.getClipping();
+            return box != null && point.getAbscisse() >= box.getLeft() - tolerance
+                    && point.getAbscisse() <= box.getRight() + tolerance
+                    && point.getOrdonnee() >= box.getBottom() - tolerance
+                    && point.getOrdonnee() <= box.getTop() + tolerance;
         }
 
         /**

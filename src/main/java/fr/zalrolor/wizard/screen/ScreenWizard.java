@@ -187,8 +187,8 @@ public class ScreenWizard extends JDialog {
      * @return The resolution
      */
     private double calculResolutionSeizeDix(final Dimension aDim, final int aSize) {
-      final double a = 1.0d * Math.sqrt(89.0d * (Math.pow(8.0d * aDim.width, 2.0d)
-        + Math.pow(5.0d * aDim.height, 2.0d)) / 2.0d);
+      final double a = 1.0d * Math.sqrt(89.0d * (Math.pow(5.0d * aDim.width, 2.0d)
+        + Math.pow(8.0d * aDim.height, 2.0d)) / 2.0d);
       final double b = 40 * aSize;
       return a / b;
     }
