@@ -8,8 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bibliothek.gui.dock.common.action.predefined.CCloseAction;
-
+import fr.zalrolor.Fixture;
 import fr.zalrolor.config.TreatConfigXML;
 import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.data.SizeDocument;
@@ -17,11 +16,9 @@ import fr.zalrolor.kernel.document.Document;
 import fr.zalrolor.kernel.loader.LoaderXml;
 import fr.zalrolor.wizard.screen.ScreenWizard;
 
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import javax.swing.JComponent;
 import javax.swing.JRadioButton;
@@ -36,21 +33,20 @@ import org.junit.jupiter.api.Test;
 class ZalroLorAppTest {
 
     /** The configuration file, under the test's home. */
-    private static final File CONFIG = new File(System.getProperty("user.home"), ".zalrolor/config.xml");
+    private static final File CONFIG = Fixture.CONFIG;
 
     @BeforeEach
     void closeWindows() throws Exception {
-        edt(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
-        ZalroLorSingleton.setInstance(null);
+        Fixture.stop();
     }
 
     /**
      * Starts the program as its main method does; when the screen wizard shows, it is answered by
-     * the manual path with its default value.
+     * the manual path with its default value. Without a wizard expected, a wizard would block the
+     * start and the frame would never show.
      */
     private static ZalroLorApp start(final boolean wizard) throws Exception {
-        final long wizards = countWizards();
-        javax.swing.SwingUtilities.invokeLater(new ZalroLorMainThread());
+        ZalroLorAppMain.main(new String[0]);
         if (wizard) {
             final ScreenWizard dialog = waitWindow(ScreenWizard.class);
             edt(() -> fr.zalrolor.Gui.find(dialog.getContentPane(), JRadioButton.class,
@@ -60,7 +56,6 @@ class ZalroLorAppTest {
         }
         waitUntil(() -> ZalroLorSingleton.getInstance() != null && ZalroLorSingleton.getInstance().getFrame() != null
                 && ZalroLorSingleton.getInstance().getFrame().isShowing());
-        assertEquals(wizard ? wizards + 1 : wizards, countWizards());
         final ZalroLorApp frame = ZalroLorSingleton.getInstance().getFrame();
         // Without a window manager nothing maximizes the frame: it is given a screen's size.
         edt(() -> {
@@ -68,10 +63,6 @@ class ZalroLorAppTest {
             frame.validate();
         });
         return frame;
-    }
-
-    private static long countWizards() {
-        return Arrays.stream(Window.getWindows()).filter(ScreenWizard.class::isInstance).count();
     }
 
     @Test
@@ -105,25 +96,15 @@ class ZalroLorAppTest {
 
     @Test
     void closingTheWelcomeShowsTheUntitledLandscapeA4Sheet() throws Exception {
-        CONFIG.getParentFile().mkdirs();
-        Files.writeString(CONFIG.toPath(),
-                "<config><current-path value=\".\"/><resolution value=\"96\"/></config>");
-        start(false);
+        Fixture.start();
         final ZalroLorSingleton singleton = ZalroLorSingleton.getInstance();
-        // As the welcome tab's close button does.
-        edt(() -> new CCloseAction(singleton.getControl()).close(singleton.getWelcome()));
-        waitUntil(() -> singleton.getWithoutTitleDoc() != null);
         final Document doc = singleton.getDocCtrl().getDocActif();
         assertEquals(SizeDocument.FORMAT_A4, doc.getDocFormat().getSelectedFormat());
         assertEquals(2, doc.getDocFormat().getOrientation());
         assertNotNull(doc.getCartouche());
         // The sheet is painted: white paper with the black lines of its title block.
-        final JComponent client = singleton.getWithoutTitleDoc().getView().getDocMiddle().getDocClient();
-        // Drawing starts once the view has been laid out and enabled.
+        final JComponent client = Fixture.view().getDocMiddle().getDocClient();
         waitUntil(() -> {
-            if (client.getWidth() == 0) {
-                return false;
-            }
             final BufferedImage img = new BufferedImage(client.getWidth(), client.getHeight(), BufferedImage.TYPE_INT_RGB);
             client.paint(img.getGraphics());
             boolean black = false;
