@@ -752,7 +752,7 @@ public final class DocCtrl
         // The name and path always come from the opened file, replacing whatever was loaded from
         // its content.
         doc.getDocFormat().setFileName(fichierAOuvrir.getName());
-        doc.getDocFormat().setPath(fichierAOuvrir.getPath());
+        doc.getDocFormat().setPath(fichierAOuvrir.getAbsoluteFile().getParent());
 
         return createViewOpen(doc);
     }

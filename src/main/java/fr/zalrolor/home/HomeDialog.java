@@ -65,8 +65,8 @@ public class HomeDialog extends JPanel implements HomePictureOpenListener {
     }
 
     /**
-     * Opens a document in a new view, in place of the welcome screen; tells the user when the
-     * file cannot be read.
+     * Opens a document in a new view, in place of the welcome screen, and puts it in front of the
+     * recent files; tells the user when the file cannot be read.
      * @param file the file to open.
      */
     @Override
@@ -86,6 +86,7 @@ public class HomeDialog extends JPanel implements HomePictureOpenListener {
                     control.removeDockable(singleton.getWithoutTitleDoc());
                 }
             }
+            singleton.getRecentFiles().addFile(file);
             singleton.setPathCurrentOpenFile(file.getPath());
             view.toFront();
         } catch (final LoadXmlFileException e) {

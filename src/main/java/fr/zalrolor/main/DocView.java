@@ -1,9 +1,42 @@
 package fr.zalrolor.main;
 
+import fr.zalrolor.action.dimension.PopupDimStraightAlignCenterListener;
+import fr.zalrolor.action.dimension.PopupDimStraightAlignCenterLeftListener;
+import fr.zalrolor.action.dimension.PopupDimStraightAlignCenterRightListener;
+import fr.zalrolor.action.dimension.PopupDimStraightAlignLeftListener;
+import fr.zalrolor.action.dimension.PopupDimStraightAlignRightListener;
+import fr.zalrolor.action.dimension.PopupDimStraightDecoLeftFlowListener;
+import fr.zalrolor.action.dimension.PopupDimStraightDecoLeftPointListener;
+import fr.zalrolor.action.dimension.PopupDimStraightDecoRightFlowListener;
+import fr.zalrolor.action.dimension.PopupDimStraightDecoRightPointListener;
+import fr.zalrolor.action.dimension.PopupDimStraightFieldAfterListener;
+import fr.zalrolor.action.dimension.PopupDimStraightFieldBeforeListener;
+import fr.zalrolor.action.dimension.PopupDimStraightProcessAutoListener;
+import fr.zalrolor.action.dimension.PopupDimStraightProcessDecoListener;
+import fr.zalrolor.action.dimension.PopupDimStraightProcessHauteurListener;
+import fr.zalrolor.action.dimension.PopupDimStraightProcessTypeListener;
+import fr.zalrolor.action.dimension.PopupDimStraightValueAdjustListener;
+import fr.zalrolor.action.dimension.PopupDimStraightValueNominalListener;
+import fr.zalrolor.action.dimension.PopupDimStraightValueToleranceListener;
+import fr.zalrolor.action.document.PopupDegrouperActionListener;
+import fr.zalrolor.action.document.PopupGrouperActionListener;
+import fr.zalrolor.action.speed.PopupDeleteActionListener;
+import fr.zalrolor.action.straightline.PopupDistanceActionListener;
+import fr.zalrolor.action.straightline.PopupMediatorActionListener;
+import fr.zalrolor.action.straightline.PopupOrthogonalLeftActionListener;
+import fr.zalrolor.action.straightline.PopupOrthogonalRightActionListener;
+import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.kernel.clipping.Clipping;
 import fr.zalrolor.kernel.data.GridView;
+import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.document.Document;
+import fr.zalrolor.kernel.familly.AbstractExtremityLineDesign;
+import fr.zalrolor.kernel.familly.IsBuildOrthogonal;
+import fr.zalrolor.kernel.familly.IsStraightDesign;
+import fr.zalrolor.kernel.popup.PopupObject;
+import fr.zalrolor.kernel.selection.IsSelectedDesign;
+import fr.zalrolor.kernel.translation.AbstractTranslation;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.kernel.view.DocClient;
 import fr.zalrolor.kernel.view.DocClientSizeDefaultListener;
@@ -16,10 +49,15 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.geom.AffineTransform;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 
 /**
@@ -59,6 +97,11 @@ public class DocView extends AbstractDocView implements Printable {
      * <code>null</code>.
      */
     private JTextField valueTextField;
+
+    /**
+     * Le dernier menu ouvert au bouton droit, ou <code>null</code>.
+     */
+    private JPopupMenu popupMenu;
 
     /**
      * Constructeur.
@@ -168,6 +211,177 @@ public class DocView extends AbstractDocView implements Printable {
             g2d.dispose();
         }
         return PAGE_EXISTS;
+    }
+
+    /**
+     * Ouvre le menu de l'objet choisi au bouton droit : les articles communs
+     * (supprimer, grouper, dégrouper, dupliquer), puis ceux de la famille de
+     * l'objet. L'aperçu du document n'a pas de menu.
+     *
+     * @param obj l'objet sous la souris.
+     * @param point le point de la souris, en coordonnées du document.
+     * @param pixel le point de la souris, en points du client.
+     */
+    @Override
+    protected void showPopup(final IsSelectedDesign obj, final Point2D point, final Point pixel) {
+        final ZalroLorSingleton singleton = ZalroLorSingleton.getInstance();
+        final DocCtrl docCtrl = singleton.getDocCtrl();
+        if (docCtrl.isDocVisu(this)) {
+            return;
+        }
+        if (this.popupMenu != null) {
+            // Un seul menu ouvert à la fois.
+            this.popupMenu.setVisible(false);
+        }
+        final ZalroLorApp frame = singleton.getFrame();
+        final JPopupMenu menu = new JPopupMenu();
+        final PopupObject popup = new PopupObject(menu, obj, point);
+        addItem(menu, "Supprimer", new PopupDeleteActionListener(frame, docCtrl, popup));
+        addItem(menu, "Grouper", new PopupGrouperActionListener(frame, docCtrl, popup));
+        addItem(menu, "D\u00e9grouper", new PopupDegrouperActionListener(frame, docCtrl, popup));
+        final JCheckBoxMenuItem duplicate = new JCheckBoxMenuItem(
+                AbstractTranslation.getInstance().translateStr("Dupliquer"));
+        duplicate.addActionListener(new CheckDupliquerActionListener());
+        menu.add(duplicate);
+        popupLines(menu, frame, docCtrl, popup);
+        popupCircles(menu, frame, docCtrl, popup);
+        popupText(menu, frame, docCtrl, popup);
+        popupArrayCells(menu, frame, docCtrl, popup);
+        popupCartouche(menu, frame, docCtrl, popup);
+        popupDimensions(menu, frame, docCtrl, popup);
+        this.popupMenu = menu;
+        menu.show(getDocMiddle().getDocClient(), pixel.x, pixel.y);
+    }
+
+    /**
+     * Ajoute un article à un menu.
+     *
+     * @param menu le menu.
+     * @param text le texte de l'article, traduit ici.
+     * @param listener l'action de l'article.
+     */
+    private static void addItem(final JPopupMenu menu, final String text, final java.awt.event.ActionListener listener) {
+        final JMenuItem item = new JMenuItem(AbstractTranslation.getInstance().translateStr(text));
+        item.addActionListener(listener);
+        menu.add(item);
+    }
+
+    /**
+     * Articles des lignes (segments, droites, arcs...).
+     *
+     * @param menu le menu.
+     * @param frame la fenêtre principale.
+     * @param docCtrl le contrôleur.
+     * @param popup l'objet du menu.
+     */
+    private static void popupLines(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
+            final PopupObject popup) {
+        if (popup.getObj() instanceof IsStraightDesign) {
+            addItem(menu, "Distance", new PopupDistanceActionListener(frame, docCtrl, popup));
+        }
+        if (popup.getObj() instanceof AbstractExtremityLineDesign) {
+            addItem(menu, "M\u00e9diatrice", new PopupMediatorActionListener(frame, docCtrl, popup));
+            if (popup.getObj() instanceof IsBuildOrthogonal) {
+                addItem(menu, "Orthogonale gauche", new PopupOrthogonalLeftActionListener(frame, docCtrl, popup));
+                addItem(menu, "Orthogonale droite", new PopupOrthogonalRightActionListener(frame, docCtrl, popup));
+            }
+        }
+        // Rempli par l'issue des lignes.
+    }
+
+    /**
+     * Articles des cercles et ellipses.
+     *
+     * @param menu le menu.
+     * @param frame la fenêtre principale.
+     * @param docCtrl le contrôleur.
+     * @param popup l'objet du menu.
+     */
+    private static void popupCircles(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
+            final PopupObject popup) {
+        // Rempli par l'issue des cercles.
+    }
+
+    /**
+     * Articles des textes.
+     *
+     * @param menu le menu.
+     * @param frame la fenêtre principale.
+     * @param docCtrl le contrôleur.
+     * @param popup l'objet du menu.
+     */
+    private static void popupText(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
+            final PopupObject popup) {
+        // Rempli par l'issue des textes.
+    }
+
+    /**
+     * Articles des tableaux et de leurs cellules.
+     *
+     * @param menu le menu.
+     * @param frame la fenêtre principale.
+     * @param docCtrl le contrôleur.
+     * @param popup l'objet du menu.
+     */
+    private static void popupArrayCells(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
+            final PopupObject popup) {
+        // Rempli par l'issue des tableaux.
+    }
+
+    /**
+     * Articles du cartouche.
+     *
+     * @param menu le menu.
+     * @param frame la fenêtre principale.
+     * @param docCtrl le contrôleur.
+     * @param popup l'objet du menu.
+     */
+    private static void popupCartouche(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
+            final PopupObject popup) {
+        // Rempli par l'issue du cartouche.
+    }
+
+    /**
+     * Articles des cotes.
+     *
+     * @param menu le menu.
+     * @param frame la fenêtre principale.
+     * @param docCtrl le contrôleur.
+     * @param popup l'objet du menu.
+     */
+    private static void popupDimensions(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
+            final PopupObject popup) {
+        if (!(popup.getObj() instanceof DimensionStraight2DDesign)) {
+            return;
+        }
+        final AbstractTranslation tr = AbstractTranslation.getInstance();
+        final JMenu text = new JMenu(tr.translateStr("Texte de la cote"));
+        text.add(new PopupDimStraightAlignLeftListener(frame, docCtrl, popup)).setText(tr.translateStr("\u00c0 gauche, dehors"));
+        text.add(new PopupDimStraightAlignCenterLeftListener(frame, docCtrl, popup)).setText(tr.translateStr("Centr\u00e9 \u00e0 gauche"));
+        text.add(new PopupDimStraightAlignCenterListener(frame, docCtrl, popup)).setText(tr.translateStr("Centr\u00e9"));
+        text.add(new PopupDimStraightAlignCenterRightListener(frame, docCtrl, popup)).setText(tr.translateStr("Centr\u00e9 \u00e0 droite"));
+        text.add(new PopupDimStraightAlignRightListener(frame, docCtrl, popup)).setText(tr.translateStr("\u00c0 droite, dehors"));
+        text.addSeparator();
+        text.add(new PopupDimStraightFieldBeforeListener(frame, docCtrl, popup)).setText(tr.translateStr("Avant la ligne de cote"));
+        text.add(new PopupDimStraightFieldAfterListener(frame, docCtrl, popup)).setText(tr.translateStr("Apr\u00e8s la ligne de cote"));
+        menu.add(text);
+        final JMenu ends = new JMenu(tr.translateStr("Extr\u00e9mit\u00e9s de la cote"));
+        ends.add(new PopupDimStraightDecoLeftFlowListener(frame, docCtrl, popup)).setText(tr.translateStr("Fl\u00e8che \u00e0 gauche"));
+        ends.add(new PopupDimStraightDecoLeftPointListener(frame, docCtrl, popup)).setText(tr.translateStr("Point \u00e0 gauche"));
+        ends.add(new PopupDimStraightDecoRightFlowListener(frame, docCtrl, popup)).setText(tr.translateStr("Fl\u00e8che \u00e0 droite"));
+        ends.add(new PopupDimStraightDecoRightPointListener(frame, docCtrl, popup)).setText(tr.translateStr("Point \u00e0 droite"));
+        menu.add(ends);
+        final JMenu process = new JMenu(tr.translateStr("Disposition de la cote"));
+        process.add(new PopupDimStraightProcessAutoListener(frame, docCtrl, popup)).setText(tr.translateStr("Automatique"));
+        process.add(new PopupDimStraightProcessDecoListener(frame, docCtrl, popup)).setText(tr.translateStr("Extr\u00e9mit\u00e9s dedans ou dehors"));
+        process.add(new PopupDimStraightProcessHauteurListener(frame, docCtrl, popup)).setText(tr.translateStr("Ligne de cote plus haute"));
+        process.add(new PopupDimStraightProcessTypeListener(frame, docCtrl, popup)).setText(tr.translateStr("Type suivant"));
+        menu.add(process);
+        final JMenu value = new JMenu(tr.translateStr("Valeur de la cote"));
+        value.add(new PopupDimStraightValueNominalListener(frame, docCtrl, popup)).setText(tr.translateStr("Nominale"));
+        value.add(new PopupDimStraightValueToleranceListener(frame, docCtrl, popup)).setText(tr.translateStr("Avec tol\u00e9rance"));
+        value.add(new PopupDimStraightValueAdjustListener(frame, docCtrl, popup)).setText(tr.translateStr("Avec ajustement"));
+        menu.add(value);
     }
 
     /**

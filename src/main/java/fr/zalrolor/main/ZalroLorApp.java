@@ -11,12 +11,17 @@ import fr.zalrolor.kernel.loader.LoadXmlFileException;
 import fr.zalrolor.kernel.loader.LoaderXml;
 import fr.zalrolor.wizard.screen.ScreenWizard;
 
+import java.awt.Container;
 import java.awt.GraphicsConfiguration;
 import java.awt.Toolkit;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -52,6 +57,12 @@ public class ZalroLorApp extends JRibbonFrame {
      * The recent files named by the configuration, shown once the welcome panel exists.
      */
     private final List<String> recentFiles = new ArrayList<>();
+
+    /**
+     * <code>true</code> while the writing of the configuration is waiting for the end of a change
+     * of the recent files.
+     */
+    private boolean configPending;
 
     /**
      * Creates the main window.
@@ -105,16 +116,46 @@ public class ZalroLorApp extends JRibbonFrame {
 
     /**
      * Shows the recent files of the configuration in the welcome panel, once it is their open
-     * listener. A file that is gone or no longer readable is left out.
+     * listener, in the order they were written (the most recent first). A file that is gone or no
+     * longer readable is left out. From then on, each change of the recent files (a file opened or
+     * saved, a picture closed, the history cleared) writes the configuration.
      */
     public void openRecentFiles() {
         final HomeRecentFiles home = ZalroLorSingleton.getInstance().getRecentFiles();
-        for (final String file : recentFiles) {
+        // Each file added goes in front: the oldest is added first.
+        for (int i = recentFiles.size() - 1; i >= 0; i--) {
             try {
-                home.addFile(new File(file));
+                home.addFile(new File(recentFiles.get(i)));
             } catch (final LoadXmlFileException e) {
                 // Left out of the list.
             }
+        }
+        // The pictures of the recent files are the children of the view of its scroll pane.
+        final Container pictures = (Container) ((JScrollPane) home.getComponent(0)).getViewport().getView();
+        pictures.addContainerListener(new ContainerAdapter() {
+            @Override
+            public void componentAdded(final ContainerEvent e) {
+                changed();
+            }
+
+            @Override
+            public void componentRemoved(final ContainerEvent e) {
+                changed();
+            }
+        });
+    }
+
+    /**
+     * The pictures of the recent files changed: the configuration is written once the change is
+     * over (a file added removes and adds all the pictures again).
+     */
+    private void changed() {
+        if (!configPending) {
+            configPending = true;
+            SwingUtilities.invokeLater(() -> {
+                configPending = false;
+                saveConfig();
+            });
         }
     }
 

@@ -162,6 +162,26 @@ public final class StraightLine2D {
     }
 
     /**
+     * Bisector of the angle from this line to another: through their intersection, between their
+     * two directions.
+     *
+     * @param line The other line.
+     * @return The bisector, directed by the sum of the two unit directions.
+     * @throws NotPossibleException If the lines are parallel.
+     */
+    public StraightLine2D getBisector(final StraightLine2D line) throws NotPossibleException {
+        final Point2D top = getIntersection(line);
+        final Vector2D u = this.vector.getUnit();
+        final Vector2D v = line.vector.getUnit();
+        try {
+            return new StraightLine2D(top, new Vector2D(u.getAbscisse() + v.getAbscisse(),
+                    u.getOrdonnee() + v.getOrdonnee()));
+        } catch (final NullVector2DException e) {
+            throw new NeverHappendException(e);
+        }
+    }
+
+    /**
      * Intersection with another line.
      *
      * @param line The other line.

@@ -5,6 +5,8 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.straightline.StraightLine2D;
 
 import java.awt.geom.AffineTransform;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Numeric helpers shared by the geometry: tolerance, angle conversion, and the affine transforms
@@ -16,11 +18,6 @@ public final class Utils {
      * Tolerance of the geometric comparisons, in millimetres.
      */
     public static final double EPSILON = 1e-6;
-
-    /**
-     * Number of decimals kept by {@link #floor(double)}.
-     */
-    private static final double FLOOR_SCALE = 100.0;
 
     /**
      * No instance.
@@ -45,7 +42,7 @@ public final class Utils {
      * @return The value rounded down to two decimals.
      */
     public static double floor(final double value) {
-        return Math.floor(value * FLOOR_SCALE) / FLOOR_SCALE;
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.FLOOR).doubleValue();
     }
 
     /**

@@ -54,7 +54,7 @@ public class PopupArrayColumnDeleteActionListener extends ArrayColumnDeleteActio
     @Override
     public void process(final Array2DDesign objParam) {
         // Delete the column of the cell under the mouse point
-        objParam.columnDelete(objParam.getCellInside(popupObj.getPointMouse()).getPosXStart(objParam.getNbrLine()));
+        objParam.columnDelete(objParam.getCellInside(popupObj.getPointMouse()).getPosXStart(objParam.getNbrColumn()));
     }
 
     /**

@@ -4,8 +4,10 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 
 import fr.zalrolor.kernel.actionlistener.AbstractActionListener;
 import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 
+import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
@@ -67,6 +69,17 @@ public abstract class AbstractAction {
     protected AbstractAction(final AbstractActionListener listener) {
         this.actionListener = listener;
         this.listPoint = new ArrayList<>();
+    }
+
+    /**
+     * Draw over the document what this action is building; nothing by default.
+     *
+     * @param g the graphics of the view
+     * @param view the view
+     * @param clip the part drawn, in document millimetres
+     */
+    public void draw(final Graphics2D g, final AbstractDocView view, final RectangleClip2D clip) {
+        // The actions building an element draw it.
     }
 
     /**

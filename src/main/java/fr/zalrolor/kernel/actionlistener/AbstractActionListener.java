@@ -3,6 +3,7 @@ package fr.zalrolor.kernel.actionlistener;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
 import fr.zalrolor.kernel.action.AbstractAction;
+import fr.zalrolor.kernel.translation.AbstractTranslation;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.obj.RectangleClip2D;
@@ -205,6 +206,15 @@ public abstract class AbstractActionListener extends javax.swing.AbstractAction 
      * Do the job of the action.
      */
     public abstract void treat();
+
+    /**
+     * Tell the user an error, in the log of the view.
+     *
+     * @param message the message, in French (translated here)
+     */
+    protected void error(final String message) {
+        this.docCtrl.log(AbstractTranslation.getInstance().translateStr(message), "error");
+    }
 
     /**
      * Open an undo step: every change up to {@link #cancelledEnd()} is cancelled at once.

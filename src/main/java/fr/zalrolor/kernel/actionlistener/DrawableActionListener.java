@@ -4,7 +4,9 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 
 import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.familly.IsGraphicDesign;
 import fr.zalrolor.kernel.list.LineDesignList;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
@@ -13,6 +15,7 @@ import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.list.CloseLineList;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
+import fr.zalrolor.straightline.StraightLine2D;
 
 import java.awt.Graphics2D;
 import java.util.List;
@@ -32,6 +35,11 @@ public abstract class DrawableActionListener extends AbstractActionListener {
      * The serial Version ID.
      */
     private static final long serialVersionUID = 1L;
+
+    /**
+     * The distance, in pixels, within which a click picks a line.
+     */
+    private static final int PICK = 4;
 
     /**
      * The lines picked by the user in the current run.
@@ -99,12 +107,71 @@ public abstract class DrawableActionListener extends AbstractActionListener {
     }
 
     /**
+     * Return the line of the active document passing nearest to a point, within a few pixels of the
+     * active view: the last drawn, on top, of those.
+     *
+     * @param point the point, in document millimetres
+     * @return the line, or null when none passes near the point
+     */
+    @Nullable
+    protected AbstractLineDesign<?> getLine(final Point2D point) {
+        final AbstractDocView view = getDocCtrl().getViewActive();
+        final List<AbstractElementDesign<?>> elements = getDocCtrl().getDocActif().getListElement();
+        AbstractLineDesign<?> nearest = null;
+        double best = view == null ? 0.0 : view.getDocVisuInfo().getMillimeters(0, PICK);
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            final Object obj = elements.get(i).getObj();
+            final double distance = obj instanceof AbstractExtremityLine ? ((AbstractExtremityLine<?>) obj).distance(point)
+                    : obj instanceof AbstractCloseLine ? ((AbstractCloseLine<?>) obj).distance(point)
+                    : obj instanceof StraightLine2D ? ((StraightLine2D) obj).distance(point) : Double.MAX_VALUE;
+            if (distance <= best && elements.get(i) instanceof AbstractLineDesign) {
+                best = distance;
+                nearest = (AbstractLineDesign<?>) elements.get(i);
+            }
+        }
+        return nearest;
+    }
+
+    /**
      * Return the lines picked by the user in the current run.
      *
      * @return the live list
      */
     public LineDesignList getLineList() {
         return this.lineList;
+    }
+
+    /**
+     * Put a changed copy of an element in the place of the element (an element or the title block of
+     * the active document) and in the selection of the active view; nothing is done when the copy is
+     * the same (same XML).
+     *
+     * @param element the element of the document
+     * @param copy the changed copy
+     * @return <code>false</code> when the copy is the same
+     */
+    protected boolean replace(final AbstractElementDesign<?> element, final AbstractElementDesign<?> copy) {
+        final org.w3c.dom.Document xml;
+        try {
+            xml = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        } catch (final javax.xml.parsers.ParserConfigurationException e) {
+            throw new fr.zalrolor.utils.NeverHappendException(e);
+        }
+        if (copy.save(xml).isEqualNode(element.save(xml))) {
+            return false;
+        }
+        if (element == getDocCtrl().getDocActif().getCartouche()) {
+            getDocCtrl().getDocActif().setCartouche((fr.zalrolor.kernel.cartouche.Cartouche2DDesign) copy);
+            getDocCtrl().repaint();
+        } else {
+            getDocCtrl().deleteList(List.of(element));
+            getDocCtrl().addList(List.of(copy), new ErrorList(), true);
+        }
+        if (getDocCtrl().getViewActive() != null && getDocCtrl().getSelectedList().remove(element)) {
+            getDocCtrl().getSelectedList().add(copy);
+            copy.setSelected(1);
+        }
+        return true;
     }
 
     /**

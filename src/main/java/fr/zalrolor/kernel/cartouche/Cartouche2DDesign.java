@@ -2,9 +2,16 @@ package fr.zalrolor.kernel.cartouche;
 
 import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.array.ArrayCell2DDesign;
+import fr.zalrolor.kernel.definition.line.AbstractDefLine;
 import fr.zalrolor.kernel.definition.line.DefLineContinuous;
 import fr.zalrolor.kernel.document.DocFormat;
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlFile;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
 import fr.zalrolor.point.Point2D;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * The title block of a sheet: a table held by its bottom-right corner, in the bottom-right corner
@@ -54,6 +61,42 @@ public class Cartouche2DDesign extends Array2DDesign {
                 DefLineContinuous.LINE_070);
         this.corner = new Point2D(format.getWidth() / 2 - MARGIN, -format.getHeight() / 2 + MARGIN);
         makeKey();
+    }
+
+    /**
+     * Builds a title block to be filled by {@link #loadGrid(Element)}.
+     *
+     * @param topLeft The top-left corner.
+     * @param line The line style of the grid.
+     * @param aCorner The bottom-right corner which holds the title block.
+     */
+    private Cartouche2DDesign(final Point2D topLeft, final AbstractDefLine line, final Point2D aCorner) {
+        super(topLeft, 1, 1, WIDTH, HEIGHT, line);
+        this.corner = aCorner;
+    }
+
+    /**
+     * Writes the table and the corner which holds it (xCorner, yCorner).
+     */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = saveGrid(xml, "cartouche");
+        LoaderXmlUtils.savePoint(elt, "Corner", this.corner);
+        return elt;
+    }
+
+    /**
+     * Reads a title block written by {@link #save(Document)}.
+     *
+     * @param elt The XML element.
+     * @return The title block.
+     * @throws LoadXmlFileException If an attribute is wrong.
+     */
+    public static Cartouche2DDesign load(final Element elt) throws LoadXmlFileException {
+        final Cartouche2DDesign cartouche = new Cartouche2DDesign(LoaderXmlUtils.loadPoint(elt, ""),
+                LoaderXmlFile.loadLine(elt), LoaderXmlUtils.loadPoint(elt, "Corner"));
+        cartouche.loadGrid(elt);
+        return cartouche;
     }
 
     /**

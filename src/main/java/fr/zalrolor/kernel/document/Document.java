@@ -129,6 +129,37 @@ public class Document {
     }
 
     /**
+     * Met un élément à la place d'un autre, dans sa couche et à son rang.
+     *
+     * @param old l'élément remplacé.
+     * @param element le nouvel élément.
+     */
+    public void replace(final AbstractElementDesign<?> old, final AbstractElementDesign<?> element) {
+        for (final List<AbstractElementDesign<?>> layer : this.layers) {
+            final int index = layer.indexOf(old);
+            if (index >= 0) {
+                layer.set(index, element);
+            }
+        }
+    }
+
+    /**
+     * Passe des éléments au-dessus des autres, à la fin de la dernière couche,
+     * ou au-dessous, au début de la première.
+     *
+     * @param list les éléments, dans l'ordre du document.
+     * @param top <code>true</code> pour les passer au-dessus.
+     */
+    public void moveList(final List<? extends AbstractElementDesign<?>> list, final boolean top) {
+        deleteList(list);
+        if (top) {
+            this.layers.get(this.layers.size() - 1).addAll(list);
+        } else {
+            this.layers.get(0).addAll(0, list);
+        }
+    }
+
+    /**
      * Ajoute des points ; un point déjà présent n'est pas ajouté et l'erreur
      * est notée.
      *
@@ -320,7 +351,8 @@ public class Document {
     }
 
     /**
-     * Construit le XML du document : pour l'instant son format seulement.
+     * Construit le XML du document : son format, ses calques d'éléments, ses
+     * points et son cartouche.
      *
      * @return le XML du document.
      * @throws ParserConfigurationException si aucun constructeur de XML n'est
@@ -342,7 +374,31 @@ public class Document {
         format.setAttribute("frameActive", Boolean.toString(this.docFormat.isFrameActive()));
         format.setAttribute("frame", Integer.toString(this.docFormat.getFrame()));
         root.appendChild(format);
+        for (final List<AbstractElementDesign<?>> layer : this.layers) {
+            root.appendChild(saveList(xml, "layer", layer));
+        }
+        root.appendChild(saveList(xml, "points", this.listPoint));
+        if (this.cartouche != null) {
+            root.appendChild(this.cartouche.save(xml));
+        }
         return xml;
+    }
+
+    /**
+     * Construit le XML d'une liste d'éléments.
+     *
+     * @param xml le XML du document.
+     * @param tag la balise de la liste.
+     * @param list les éléments.
+     * @return l'élément XML qui les contient.
+     */
+    private static Element saveList(final org.w3c.dom.Document xml, final String tag,
+            final List<? extends AbstractElementDesign<?>> list) {
+        final Element elt = xml.createElement(tag);
+        for (final AbstractElementDesign<?> element : list) {
+            elt.appendChild(element.save(xml));
+        }
+        return elt;
     }
 
     /**

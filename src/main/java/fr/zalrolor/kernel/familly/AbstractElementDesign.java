@@ -100,11 +100,33 @@ public abstract class AbstractElementDesign<T> implements IsGraphicDesign<T>, Is
                               AbstractDefLine line, DocVisuInfo info, boolean handles, boolean ghost);
 
     /**
+     * Writes the element into the XML of a document; the static <code>load(Element)</code> of
+     * its class, found by {@link fr.zalrolor.kernel.loader.LoaderXmlFile} from the tag, reads it
+     * back.
+     *
+     * @param xml The XML document.
+     * @return One XML element whose tag names the kind of the element.
+     */
+    public abstract org.w3c.dom.Element save(org.w3c.dom.Document xml);
+
+    /**
      * @param dX The shift along x, in millimetres.
      * @param dY The shift along y, in millimetres.
      * @return The translated copy of the element.
      */
     public abstract AbstractElementDesign<T> translation(double dX, double dY);
+
+    /**
+     * Transforms a copy of the element (rotation, symmetry, homothety, translation); an element
+     * that only moves takes the translations alone.
+     *
+     * @param at The transformation of the document, in millimetres.
+     * @return The transformed copy, or <code>null</code> if the element does not take it.
+     */
+    public AbstractElementDesign<T> transform(final java.awt.geom.AffineTransform at) {
+        return (at.getType() & ~java.awt.geom.AffineTransform.TYPE_TRANSLATION) == 0
+                ? translation(at.getTranslateX(), at.getTranslateY()) : null;
+    }
 
     /**
      * The colour to draw with.

@@ -3,6 +3,7 @@ package fr.zalrolor.kernel.familly;
 import fr.zalrolor.kernel.definition.line.AbstractDefLine;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
+import fr.zalrolor.kernel.loader.LoaderXmlFile;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 
@@ -20,7 +21,7 @@ public abstract class AbstractLineDesign<T> extends AbstractElementDesign<T> {
     /**
      * The line style.
      */
-    private final AbstractDefLine defLine;
+    private AbstractDefLine defLine;
 
     /**
      * Constructor.
@@ -59,6 +60,33 @@ public abstract class AbstractLineDesign<T> extends AbstractElementDesign<T> {
                 drawHandle(g, point, info);
             }
         }
+    }
+
+    /**
+     * La même ligne avec un autre trait.
+     *
+     * @param line le trait.
+     * @return une nouvelle ligne, copie de celle-ci.
+     */
+    public AbstractLineDesign<T> withDefLine(final AbstractDefLine line) {
+        @SuppressWarnings("unchecked")
+        final AbstractLineDesign<T> copy = (AbstractLineDesign<T>) translation(0.0, 0.0);
+        copy.defLine = line;
+        return copy;
+    }
+
+    /**
+     * Creates the XML element of the line with its line style written
+     * ({@link LoaderXmlFile#saveLine(org.w3c.dom.Element, AbstractDefLine)}).
+     *
+     * @param xml The XML document.
+     * @param tag The tag naming the kind of the line.
+     * @return The XML element, to which the geometry is added.
+     */
+    protected org.w3c.dom.Element createElement(final org.w3c.dom.Document xml, final String tag) {
+        final org.w3c.dom.Element elt = xml.createElement(tag);
+        LoaderXmlFile.saveLine(elt, this.defLine);
+        return elt;
     }
 
     /**

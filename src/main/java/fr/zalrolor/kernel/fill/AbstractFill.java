@@ -1,11 +1,16 @@
 package fr.zalrolor.kernel.fill;
 
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
 import fr.zalrolor.obj.Surface2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.NeverHappendException;
 
 import java.awt.Graphics2D;
 import java.awt.Shape;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * A way of filling a surface: solid colour, gradient, hatching or texture. A fill has a name, its
@@ -75,6 +80,57 @@ public abstract class AbstractFill implements Cloneable {
      * @param scale the number of pixels for one millimetre of the pattern.
      */
     public abstract void fill(Graphics2D g, Shape shape, java.awt.geom.Point2D center, double scale);
+
+    /**
+     * Writes this fill into the XML of a document.
+     * @param xml the XML document.
+     * @return one XML element whose tag names the kind of fill.
+     */
+    public abstract Element save(Document xml);
+
+    /**
+     * Reads a fill written by {@link #save(Document)}, by the loader of its kind.
+     * @param elt the XML element.
+     * @return the fill.
+     * @throws LoadXmlFileException if the element is not a fill or is wrong.
+     */
+    public static AbstractFill load(final Element elt) throws LoadXmlFileException {
+        final AbstractFill fill;
+        switch (elt.getNodeName()) {
+            case "fillSolid":
+                fill = FillColorSolid.loadFill(elt);
+                break;
+            case "fillGradient":
+                fill = FillColorGradient.loadFill(elt);
+                break;
+            case "fillHatching":
+                fill = FillHatching.loadFill(elt);
+                break;
+            case "fillTexture":
+                fill = FillTexture.loadFill(elt);
+                break;
+            default:
+                throw new LoadXmlFileException("Erreur de traitement de la balise [" + elt.getNodeName() + "]");
+        }
+        fill.setName(LoaderXmlUtils.loadString(elt, "name", null));
+        fill.setDeleted(Boolean.parseBoolean(elt.getAttribute("deleted")));
+        return fill;
+    }
+
+    /**
+     * Creates the XML element of this fill with its name and whether it may be deleted.
+     * @param xml the XML document.
+     * @param tag the tag naming the kind of fill.
+     * @return the XML element.
+     */
+    protected Element createElement(final Document xml, final String tag) {
+        final Element elt = xml.createElement(tag);
+        if (name != null) {
+            elt.setAttribute("name", name);
+        }
+        elt.setAttribute("deleted", Boolean.toString(deleted));
+        return elt;
+    }
 
     /**
      * @return a copy of this fill.

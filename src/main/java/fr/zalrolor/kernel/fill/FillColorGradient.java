@@ -7,6 +7,12 @@ import java.awt.Paint;
 import java.awt.Shape;
 import java.awt.geom.Rectangle2D;
 
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
 /**
  * A fill going from one colour to another across the surface, in a direction given by an angle.
  */
@@ -52,5 +58,26 @@ public class FillColorGradient extends AbstractFill {
                 (float) (cx + dx * half), (float) (cy + dy * half), endColor));
         g.fill(shape);
         g.setPaint(old);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = createElement(xml, "fillGradient");
+        LoaderXmlUtils.saveColor(elt, "startColor", startColor);
+        LoaderXmlUtils.saveColor(elt, "endColor", endColor);
+        elt.setAttribute("angle", Double.toString(angle));
+        return elt;
+    }
+
+    /**
+     * Reads a gradient fill written by {@link #save(Document)}, but its name.
+     * @param elt the XML element.
+     * @return the fill.
+     * @throws LoadXmlFileException if an attribute is wrong.
+     */
+    static FillColorGradient loadFill(final Element elt) throws LoadXmlFileException {
+        return new FillColorGradient(null, LoaderXmlUtils.loadColor(elt, "startColor"),
+                LoaderXmlUtils.loadColor(elt, "endColor"), LoaderXmlUtils.loadDouble(elt, "angle", 0.));
     }
 }

@@ -4,6 +4,12 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Shape;
 
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
 /**
  * A fill with one colour.
  */
@@ -43,5 +49,23 @@ public class FillColorSolid extends AbstractFill {
         g.setColor(color);
         g.fill(shape);
         g.setColor(old);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = createElement(xml, "fillSolid");
+        LoaderXmlUtils.saveColor(elt, "color", color);
+        return elt;
+    }
+
+    /**
+     * Reads a solid fill written by {@link #save(Document)}, but its name.
+     * @param elt the XML element.
+     * @return the fill.
+     * @throws LoadXmlFileException if the colour is wrong.
+     */
+    static FillColorSolid loadFill(final Element elt) throws LoadXmlFileException {
+        return new FillColorSolid(null, LoaderXmlUtils.loadColor(elt, "color"));
     }
 }

@@ -11,6 +11,15 @@ import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXml;
+import fr.zalrolor.kernel.loader.LoaderXmlFile;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
 /**
  * A hatching: parallel lines drawn at an angle across the surface, repeating the pattern of its
  * elements (each a line style and the space to the next line), and the lines drawn along the
@@ -167,5 +176,54 @@ public class FillHatching extends AbstractFill {
         copy.defLines = new ArrayList<>(defLines);
         copy.hatchingElementList = new ArrayList<>(hatchingElementList);
         return copy;
+    }
+
+    /**
+     * Writes the colour, the angle, one <code>element</code> an element of the pattern (its line
+     * and space) and one <code>outline</code> a line drawn along the outline.
+     */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = createElement(xml, "fillHatching");
+        if (color != null) {
+            LoaderXmlUtils.saveColor(elt, "color", color);
+        }
+        elt.setAttribute("angle", Double.toString(angle));
+        for (final HatchingElement element : hatchingElementList) {
+            final Element child = xml.createElement("element");
+            LoaderXmlFile.saveLine(child, element.getLine());
+            child.setAttribute("space", Double.toString(element.getSpace()));
+            elt.appendChild(child);
+        }
+        for (final AbstractDefLine line : defLines) {
+            final Element child = xml.createElement("outline");
+            LoaderXmlFile.saveLine(child, line);
+            elt.appendChild(child);
+        }
+        return elt;
+    }
+
+    /**
+     * Reads a hatching written by {@link #save(Document)}, but its name.
+     * @param elt the XML element.
+     * @return the hatching.
+     * @throws LoadXmlFileException if an attribute is wrong.
+     */
+    static FillHatching loadFill(final Element elt) throws LoadXmlFileException {
+        final FillHatching hatching = new FillHatching();
+        hatching.color = LoaderXmlUtils.loadColor(elt, "color");
+        hatching.angle = LoaderXmlUtils.loadDouble(elt, "angle", 0.);
+        final List<Node> nodes = new ArrayList<>();
+        LoaderXml.findNodes(nodes, elt, "element");
+        for (final Node node : nodes) {
+            hatching.addHatchingElement(new HatchingElement(LoaderXmlFile.loadLine((Element) node),
+                    LoaderXmlUtils.loadDouble((Element) node, "space", null)));
+        }
+        nodes.clear();
+        LoaderXml.findNodes(nodes, elt, "outline");
+        for (final Node node : nodes) {
+            hatching.addDefLine(LoaderXmlFile.loadLine((Element) node));
+        }
+        return hatching;
     }
 }

@@ -7,6 +7,19 @@ import java.awt.TexturePaint;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * A fill repeating an image. The size of one image is, by the size mode: the size of the bitmap
@@ -256,5 +269,60 @@ public class FillTexture extends AbstractFill {
         g.fill(AffineTransform.getRotateInstance(angle, x, y).createTransformedShape(shape));
         g.setPaint(oldPaint);
         g.setTransform(old);
+    }
+
+    /**
+     * Writes the placement of the image, and the image itself, in PNG and base 64, as the text of
+     * the element.
+     */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = createElement(xml, "fillTexture");
+        elt.setAttribute("angle", Double.toString(angle));
+        elt.setAttribute("deltaX", Double.toString(deltaX));
+        elt.setAttribute("deltaY", Double.toString(deltaY));
+        elt.setAttribute("size", Integer.toString(size));
+        elt.setAttribute("widthUser", Double.toString(widthUser));
+        elt.setAttribute("heightUser", Double.toString(heightUser));
+        elt.setAttribute("proportion", Boolean.toString(proportion));
+        elt.setAttribute("center", Boolean.toString(center));
+        elt.setAttribute("adaptatif", Boolean.toString(adaptatif));
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (final IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        elt.setTextContent(Base64.getEncoder().encodeToString(png.toByteArray()));
+        return elt;
+    }
+
+    /**
+     * Reads a texture written by {@link #save(Document)}, but its name.
+     * @param elt the XML element.
+     * @return the texture.
+     * @throws LoadXmlFileException if an attribute or the image is wrong.
+     */
+    static FillTexture loadFill(final Element elt) throws LoadXmlFileException {
+        final BufferedImage img;
+        try {
+            img = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(elt.getTextContent().trim())));
+        } catch (final IOException | IllegalArgumentException e) {
+            throw new LoadXmlFileException("Erreur de traitement de l\u2019image de la texture", e);
+        }
+        if (img == null) {
+            throw new LoadXmlFileException("Erreur de traitement de l\u2019image de la texture");
+        }
+        final FillTexture texture = new FillTexture(null, img);
+        texture.angle = LoaderXmlUtils.loadDouble(elt, "angle", 0.);
+        texture.deltaX = LoaderXmlUtils.loadDouble(elt, "deltaX", 0.);
+        texture.deltaY = LoaderXmlUtils.loadDouble(elt, "deltaY", 0.);
+        texture.size = LoaderXmlUtils.loadInt(elt, "size", 0);
+        texture.widthUser = LoaderXmlUtils.loadDouble(elt, "widthUser", texture.widthUser);
+        texture.heightUser = LoaderXmlUtils.loadDouble(elt, "heightUser", texture.heightUser);
+        texture.proportion = Boolean.parseBoolean(LoaderXmlUtils.loadString(elt, "proportion", "true"));
+        texture.center = Boolean.parseBoolean(elt.getAttribute("center"));
+        texture.adaptatif = Boolean.parseBoolean(elt.getAttribute("adaptatif"));
+        return texture;
     }
 }

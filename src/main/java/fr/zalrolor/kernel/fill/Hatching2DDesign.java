@@ -3,6 +3,8 @@ package fr.zalrolor.kernel.fill;
 import fr.zalrolor.kernel.definition.line.AbstractDefLine;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Surface2D;
 import fr.zalrolor.point.Point2D;
@@ -12,6 +14,12 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Shape;
 import java.awt.Stroke;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * A surface of a document painted with a fill, the pattern anchored on a point and drawn at a
@@ -83,6 +91,40 @@ public class Hatching2DDesign extends AbstractElementDesign<Surface2D> {
             g.setStroke(oldStroke);
             g.setColor(oldColor);
         }
+    }
+
+    /**
+     * Writes the anchor of the pattern (xCenter, yCenter), its scale, then the fill and the
+     * outline of the surface as child elements.
+     */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = xml.createElement("hatching");
+        LoaderXmlUtils.savePoint(elt, "Center", center);
+        elt.setAttribute("scale", Double.toString(scale));
+        elt.appendChild(fill.save(xml));
+        elt.appendChild(LoaderXmlUtils.saveCloseLine(xml, getObj().getCloseLine()));
+        return elt;
+    }
+
+    /**
+     * Reads a filled surface written by {@link #save(Document)}.
+     * @param elt the XML element.
+     * @return the filled surface.
+     * @throws LoadXmlFileException if the fill or the outline is missing or wrong.
+     */
+    public static Hatching2DDesign load(final Element elt) throws LoadXmlFileException {
+        final List<Element> children = new ArrayList<>();
+        for (Node child = elt.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child.getNodeType() == Node.ELEMENT_NODE) {
+                children.add((Element) child);
+            }
+        }
+        if (children.size() != 2) {
+            throw new LoadXmlFileException("Erreur de traitement de la balise [hatching]");
+        }
+        return new Hatching2DDesign(AbstractFill.load(children.get(0)), LoaderXmlUtils.loadPoint(elt, "Center"),
+                new Surface2D(LoaderXmlUtils.loadCloseLine(children.get(1))), LoaderXmlUtils.loadDouble(elt, "scale", 1.));
     }
 
     /** {@inheritDoc} */

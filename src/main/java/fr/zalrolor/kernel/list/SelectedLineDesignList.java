@@ -83,4 +83,17 @@ public class SelectedLineDesignList extends ArrayList<IsSelectedDesign>
         }
         return list;
     }
+
+    /**
+     * Remplace la sélection : les anciens objets ne sont plus montrés choisis,
+     * les nouveaux le sont.
+     *
+     * @param list les nouveaux objets choisis.
+     */
+    public void setList(final List<? extends IsSelectedDesign> list) {
+        setSelected(0);
+        clear();
+        addAll(list);
+        setSelected(1);
+    }
 }

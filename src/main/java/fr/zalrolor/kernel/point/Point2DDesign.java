@@ -4,12 +4,18 @@ import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.kernel.definition.line.AbstractDefLine;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.NeverHappendException;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * A construction point of a document, drawn as a small cross of constant size on the screen. Two
@@ -82,6 +88,31 @@ public class Point2DDesign extends AbstractElementDesign<Point2D> {
     @Override
     public Point2DDesign translation(final double dX, final double dY) {
         return new Point2DDesign(getObj().translation(dX, dY));
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Point2DDesign transform(final AffineTransform at) {
+        return new Point2DDesign(getObj().transform(at));
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = xml.createElement("point");
+        LoaderXmlUtils.savePoint(elt, "", getObj());
+        return elt;
+    }
+
+    /**
+     * Reads a point written by {@link #save(Document)}.
+     *
+     * @param elt The XML element.
+     * @return The point.
+     * @throws LoadXmlFileException If an attribute is wrong.
+     */
+    public static Point2DDesign load(final Element elt) throws LoadXmlFileException {
+        return new Point2DDesign(LoaderXmlUtils.loadPoint(elt, ""));
     }
 
     /** {@inheritDoc} */

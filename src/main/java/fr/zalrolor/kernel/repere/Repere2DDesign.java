@@ -4,6 +4,7 @@ import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.kernel.definition.line.AbstractDefLine;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.loader.LoaderXmlUtils;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.NeverHappendException;
@@ -13,6 +14,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Stroke;
 import java.awt.geom.Path2D;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * The reference frame of a view: two arrows from its center, the x axis to the right and the y
@@ -122,5 +126,16 @@ public class Repere2DDesign extends AbstractElementDesign<Point2D> {
     @Override
     public Repere2DDesign translation(final double dX, final double dY) {
         return new Repere2DDesign(getObj().getAbscisse() + dX, getObj().getOrdonnee() + dY);
+    }
+
+    /**
+     * The frame belongs to a view, not to a document: no document holds it, so no loader reads
+     * it back; it is written as its center.
+     */
+    @Override
+    public Element save(final Document xml) {
+        final Element elt = xml.createElement("repere");
+        LoaderXmlUtils.savePoint(elt, "", getObj());
+        return elt;
     }
 }

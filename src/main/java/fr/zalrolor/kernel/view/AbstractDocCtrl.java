@@ -11,6 +11,7 @@ import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.point.Point2DDesign;
 import fr.zalrolor.kernel.repere.Repere2DDesign;
+import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 
@@ -174,13 +175,39 @@ public abstract class AbstractDocCtrl {
     }
 
     /**
-     * Choisit le trait des nouvelles lignes du document actif.
+     * Choisit le trait des nouvelles lignes du document actif et le donne aux
+     * lignes sélectionnées, en une étape d'annulation.
      *
      * @param lineDef le trait.
      */
     public void initLineDef(final AbstractDefLine lineDef) {
-        if (this.docActif != null) {
-            this.docActif.getNewLine().setSelectedLineName(lineDef.getName());
+        if (this.docActif == null) {
+            return;
+        }
+        this.docActif.getNewLine().setSelectedLineName(lineDef.getName());
+        if (this.viewActive == null) {
+            return;
+        }
+        final SelectedLineDesignList selection = getSelectedList();
+        final List<IsSelectedDesign> styled = new ArrayList<>();
+        boolean change = false;
+        for (final IsSelectedDesign obj : selection) {
+            if (obj instanceof AbstractLineDesign && ((AbstractLineDesign<?>) obj).getDefLine() != lineDef) {
+                if (!change) {
+                    addAction();
+                    change = true;
+                }
+                final AbstractLineDesign<?> line = ((AbstractLineDesign<?>) obj).withDefLine(lineDef);
+                this.docActif.replace((AbstractLineDesign<?>) obj, line);
+                styled.add(line);
+            } else {
+                styled.add(obj);
+            }
+        }
+        if (change) {
+            endRestore();
+            selection.setList(styled);
+            repaintView(this.docActif);
         }
     }
 

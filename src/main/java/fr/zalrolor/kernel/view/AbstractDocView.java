@@ -17,6 +17,7 @@ import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.kernel.point.Point2DDesign;
 import fr.zalrolor.kernel.repere.Repere2DDesign;
 import fr.zalrolor.kernel.segment.Segment2DDesign;
@@ -31,6 +32,7 @@ import fr.zalrolor.utils.NeverHappendException;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.event.KeyEvent;
@@ -574,6 +576,99 @@ public abstract class AbstractDocView extends JPanel {
     }
 
     /**
+     * Ouvre le menu de l'objet choisi au bouton droit de la souris ; une vue
+     * sans menu ne fait rien.
+     *
+     * @param obj l'objet sous la souris.
+     * @param point le point de la souris, en coordonnées du document.
+     * @param pixel le point de la souris, en points du client.
+     */
+    protected void showPopup(final IsSelectedDesign obj, final Point2D point, final Point pixel) {
+        // Pas de menu par défaut.
+    }
+
+    /**
+     * L'élément du document qui passe sous un point de la souris : le dernier
+     * dessiné, au-dessus des autres, à moins de quelques points de l'écran.
+     *
+     * @param point le point, en coordonnées du document.
+     * @return l'élément, ou <code>null</code> s'il n'y en a pas.
+     */
+    @Nullable
+    public AbstractElementDesign<?> getElementNear(final Point2D point) {
+        final double tolerance = this.docVisuInfo.getMillimeters(0, PICK);
+        final List<AbstractElementDesign<?>> elements = this.doc.getListElement();
+        for (int i = elements.size() - 1; i >= 0; i--) {
+            if (isNear(elements.get(i), point, tolerance)) {
+                return elements.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Les éléments du document tout entiers dans une fenêtre de la vue.
+     *
+     * @param rectangle la fenêtre, en points du client.
+     * @return les éléments, dans l'ordre du document.
+     */
+    public List<AbstractElementDesign<?>> getElementsIn(final Rectangle rectangle) {
+        final List<AbstractElementDesign<?>> list = new ArrayList<>();
+        final RectangleClip2D window = this.docVisuInfo.getRecClip2D(0, rectangle);
+        if (window != null) {
+            for (final AbstractElementDesign<?> element : this.doc.getListElement()) {
+                final RectangleClip2D box = element.getClipping();
+                if (box != null && window.contains(box.getPointTopLeft())
+                        && window.contains(box.getPointBottomRight())) {
+                    list.add(element);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Un élément passe-t-il près d'un point ?
+     *
+     * @param element l'élément.
+     * @param point le point.
+     * @param tolerance la distance maximum.
+     * @return <code>true</code> si la ligne de l'élément, ou à défaut sa
+     * zone, passe à moins de la distance du point.
+     */
+    private static boolean isNear(final AbstractElementDesign<?> element, final Point2D point,
+            final double tolerance) {
+        final Object obj = element.getObj();
+        if (obj instanceof List) {
+            // Un groupe : près d'un de ses éléments.
+            for (final Object member : (List<?>) obj) {
+                if (member instanceof AbstractElementDesign
+                        && isNear((AbstractElementDesign<?>) member, point, tolerance)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (obj instanceof AbstractExtremityLine) {
+            return ((AbstractExtremityLine<?>) obj).distance(point) <= tolerance;
+        }
+        if (obj instanceof AbstractCloseLine) {
+            return ((AbstractCloseLine<?>) obj).distance(point) <= tolerance;
+        }
+        if (obj instanceof StraightLine2D) {
+            return ((StraightLine2D) obj).distance(point) <= tolerance;
+        }
+        if (obj instanceof Point2D) {
+            return ((Point2D) obj).distance(point) <= tolerance;
+        }
+        final RectangleClip2D box = element.getClipping();
+        return box != null && point.getAbscisse() >= box.getLeft() - tolerance
+                && point.getAbscisse() <= box.getRight() + tolerance
+                && point.getOrdonnee() >= box.getBottom() - tolerance
+                && point.getOrdonnee() <= box.getTop() + tolerance;
+    }
+
+    /**
      * Point où un élément coupe un segment.
      *
      * @param segment le segment.
@@ -657,6 +752,9 @@ public abstract class AbstractDocView extends JPanel {
      */
     private void drawAction(final Graphics2D g2d, final RectangleClip2D clip) {
         final AbstractAction action = this.currentAction;
+        if (action != null) {
+            action.draw(g2d, this, clip);
+        }
         if (action == null || !(action.getActionListener() instanceof DrawableActionListener)) {
             return;
         }
@@ -709,32 +807,25 @@ public abstract class AbstractDocView extends JPanel {
         @Override
         protected void clicked(final AbstractDocView view) {
             final Point2D point = getListPoint().get(getListPoint().size() - 1);
+            final Point pixel = getPointClick();
             reset();
             clearSelection();
-            final double tolerance = getDocVisuInfo().getMillimeters(0, PICK);
-            final List<AbstractElementDesign<?>> elements = getDoc().getListElement();
-            for (int i = elements.size() - 1; i >= 0; i--) {
-                if (isNear(elements.get(i), point, tolerance)) {
-                    select(elements.get(i));
-                    break;
-                }
+            final AbstractElementDesign<?> element = getElementNear(point);
+            if (element != null) {
+                select(element);
             }
             repaintClient();
+            if (element != null) {
+                showPopup(element, point, pixel);
+            }
         }
 
         @Override
         protected void dragged(final Rectangle rectangle, final AbstractDocView view) {
             reset();
             clearSelection();
-            final RectangleClip2D window = getDocVisuInfo().getRecClip2D(0, rectangle);
-            if (window != null) {
-                for (final AbstractElementDesign<?> element : getDoc().getListElement()) {
-                    final RectangleClip2D box = element.getClipping();
-                    if (box != null && window.contains(box.getPointTopLeft())
-                            && window.contains(box.getPointBottomRight())) {
-                        select(element);
-                    }
-                }
+            for (final AbstractElementDesign<?> element : getElementsIn(rectangle)) {
+                select(element);
             }
             repaintClient();
         }
@@ -742,37 +833,6 @@ public abstract class AbstractDocView extends JPanel {
         @Override
         protected void moved(final AbstractDocView view) {
             // Rien ne suit la souris.
-        }
-
-        /**
-         * Un élément passe-t-il près d'un point ?
-         *
-         * @param element l'élément.
-         * @param point le point.
-         * @param tolerance la distance maximum.
-         * @return <code>true</code> si la ligne de l'élément, ou à défaut sa
-         * zone, passe à moins de la distance du point.
-         */
-        private boolean isNear(final AbstractElementDesign<?> element, final Point2D point,
-                final double tolerance) {
-            final Object obj = element.getObj();
-            if (obj instanceof AbstractExtremityLine) {
-                return ((AbstractExtremityLine<?>) obj).distance(point) <= tolerance;
-            }
-            if (obj instanceof AbstractCloseLine) {
-                return ((AbstractCloseLine<?>) obj).distance(point) <= tolerance;
-            }
-            if (obj instanceof StraightLine2D) {
-                return ((StraightLine2D) obj).distance(point) <= tolerance;
-            }
-            if (obj instanceof Point2D) {
-                return ((Point2D) obj).distance(point) <= tolerance;
-            }
-            final RectangleClip2D box = element.getClipping();
-            return box != null && point.getAbscisse() >= box.getLeft() - tolerance
-                    && point.getAbscisse() <= box.getRight() + tolerance
-                    && point.getOrdonnee() >= box.getBottom() - tolerance
-                    && point.getOrdonnee() <= box.getTop() + tolerance;
         }
 
         /**

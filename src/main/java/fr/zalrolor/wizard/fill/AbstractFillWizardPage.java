@@ -320,7 +320,8 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 
 				super.paint(graphics);
 
-				if (graphics instanceof Graphics2D) {
+				// Nothing is filled while the list is empty (no texture chosen yet).
+				if (graphics instanceof Graphics2D && getjChoiceHatchingComboBox().getSelectedIndex() >= 0) {
 
 					final Graphics2D graphics2D = (Graphics2D) graphics;
 

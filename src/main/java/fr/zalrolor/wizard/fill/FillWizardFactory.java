@@ -91,7 +91,10 @@ class FillWizardFactory implements PageFactory {
         fillWizardPageHatching = new FillWizardPageHatching(this.theFrame, this.newLines, newHatching, resolution);
         fillWizardPageColorSolid = new FillWizardPageColorSolid(theFrame, newColorSolid, resolution);
         fillWizardPageColorGradiant = new FillWizardPageColorGradient(theFrame, newColorGradient, resolution);
-        fillWizardPageTexture = new FillWizardPageTexture(theFrame, newHatching, resolution);
+        // The texture page edits the list of the textures, held as a NewHatching.
+        final NewHatching textures = new NewHatching();
+        textures.setListFill(newTexture.getListFill());
+        fillWizardPageTexture = new FillWizardPageTexture(theFrame, textures, resolution);
     }
 
     /**
@@ -109,7 +112,7 @@ class FillWizardFactory implements PageFactory {
         if (thePageStack.isEmpty()) {
             nextPage = fillWizardPageChoice;
         }
-        if (thePageStack.isEmpty() && fillWizardPageChoice.getChoice() == FillWizardPageChoice.CHOICE_HATCHING) {
+        if (thePageStack.size() == 1 && fillWizardPageChoice.getChoice() == FillWizardPageChoice.CHOICE_HATCHING) {
             nextPage = fillWizardPageHatching;
         } else if (thePageStack.size() == 1 && fillWizardPageChoice.getChoice() == FillWizardPageChoice
                 .CHOICE_COLOR_SOLID) {

@@ -85,11 +85,6 @@ class FillWizardPageChoice extends AbstractWizardPage {
         choiceColorSolid = new JRadioButton();
         choiceColorGradient = new JRadioButton();
         choiceTexture = new JRadioButton();
-        // Only the hatching button is enabled. Solid color, gradient and texture can be seen but
-        // not picked, so the factory only reaches their pages if these lines change.
-        choiceColorSolid.setEnabled(false);
-        choiceColorGradient.setEnabled(false);
-        choiceTexture.setEnabled(false);
         // The group makes the four buttons mutually exclusive, so at most one branch of getChoice
         // can match.
         final ButtonGroup buttonGroup = new ButtonGroup();
@@ -128,7 +123,7 @@ class FillWizardPageChoice extends AbstractWizardPage {
         jChoicePanel.add(choiceTexture);
         jChoicePanel.setPreferredSize(new Dimension(280, 300));
         // Hatching starts selected, and a ButtonGroup cannot be emptied by clicking. getChoice
-        // therefore returns CHOICE_HATCHING unless another enabled button is picked.
+        // therefore returns CHOICE_HATCHING unless another button is picked.
         choiceHatching.setSelected(true);
         this.add(jPagePanelPicture);
         this.add(jChoicePanel);

@@ -26,15 +26,18 @@ import java.awt.GridLayout;
 import java.awt.HeadlessException;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 
+import javax.imageio.ImageIO;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -92,6 +95,7 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
                 zoom);
         jColorButton = new JButton();
         jSlider = new JSlider();
+        this.add(createClientPanel());
     }
 
     /**
@@ -260,9 +264,9 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
     }
 
     /**
-     * Configures a file chooser for image textures.
+     * Lets the user choose an image, which becomes a new texture, selected and previewed.
      */
-    private static void treatTextureButton() {
+    private void treatTextureButton() {
         try {
             JFileChooser fileChooser;
             // The default locale is set before the chooser is built, so the chooser's own texts
@@ -285,7 +289,18 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
             fileChooser.setFileFilter(new FileFilterPNG(disablePanel));
             fileChooser.setFileFilter(new FileFilterTiff(disablePanel));
             fileChooser.setAccessory(new ViewerImagePanel());
-        } catch (HeadlessException hl) {
+            if (fileChooser.showOpenDialog(getTheFrame()) == JFileChooser.APPROVE_OPTION) {
+                final BufferedImage image = ImageIO.read(fileChooser.getSelectedFile());
+                if (image != null) {
+                    final FillTexture texture = new FillTexture(fileChooser.getSelectedFile().getName(), image);
+                    texture.setDeleted(true);
+                    getListHatching().addFill(texture);
+                    getjChoiceHatchingComboBox().setListFill(getListHatching());
+                    getjChoiceHatchingComboBox().initComboBox(texture);
+                    getVisuPanel().repaint();
+                }
+            }
+        } catch (HeadlessException | IOException hl) {
         }
     }
 

@@ -1,14 +1,15 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.speed.AbstractJoindre;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action joining two lines with a fillet.
+ * The action joining two segments with an end in common by a fillet: an arc of the radius
+ * tangent to both, which end at its tangent points.
  */
-public abstract class AbstractConge extends DrawableActionListener {
+public abstract class AbstractConge extends AbstractJoindre {
 
     /**
      * The serial Version ID.
@@ -40,21 +41,10 @@ public abstract class AbstractConge extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on each line.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Join two lines with a fillet.
+     * Join the two segments clicked with a fillet.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+        corner(this.radius, 0.0, true);
     }
 }

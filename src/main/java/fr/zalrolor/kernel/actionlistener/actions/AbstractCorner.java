@@ -1,14 +1,15 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.speed.AbstractJoindre;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a chamfer between two lines.
+ * The action building a chamfer between two segments with an end in common: both end at the
+ * length from their meeting point and a segment joins these ends.
  */
-public abstract class AbstractCorner extends DrawableActionListener {
+public abstract class AbstractCorner extends AbstractJoindre {
 
     /**
      * The serial Version ID.
@@ -40,21 +41,10 @@ public abstract class AbstractCorner extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on each line.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Build a chamfer between two lines.
+     * Build a chamfer between the two segments clicked.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+        corner(0.0, this.value, true);
     }
 }

@@ -1,8 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
+import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.definition.line.AbstractDefLine;
+import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
+import fr.zalrolor.kernel.segment.Segment2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.segment.Segment2D;
+import fr.zalrolor.utils.NeverHappendException;
+
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -79,11 +89,32 @@ public abstract class AbstractCross extends DrawableActionListener {
     }
 
     /**
-     * Build a cross centred on a point.
+     * Build the cross centred on the point clicked, in one undo step: a horizontal segment of the
+     * width and a vertical one of the height, with the line set, else the line of the document.
+     * The click is then dropped.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        final List<Point2D> points = getListPoint();
+        if (this.width <= 0 || this.height <= 0) {
+            error("La largeur et la hauteur de la croix doivent \u00eatre positives.");
+        } else if (!points.isEmpty()) {
+            final Point2D center = points.get(points.size() - 1);
+            final AbstractDefLine line = this.definitionLine != null ? this.definitionLine
+                    : getDocCtrl().getDocActif().getLineSelected();
+            try {
+                final List<Segment2DDesign> cross = Arrays.asList(
+                        new Segment2DDesign(new Segment2D(center.translation(-this.width / 2, 0),
+                                center.translation(this.width / 2, 0)), line),
+                        new Segment2DDesign(new Segment2D(center.translation(0, -this.height / 2),
+                                center.translation(0, this.height / 2)), line));
+                cancelled();
+                getDocCtrl().addList(cross, new ErrorList(), true);
+                cancelledEnd();
+            } catch (final NullVector2DException | ElementBadDefinedtException e) {
+                throw new NeverHappendException(e);
+            }
+        }
         reboot();
     }
 }

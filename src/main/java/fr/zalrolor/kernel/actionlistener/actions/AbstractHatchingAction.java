@@ -1,21 +1,41 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import fr.zalrolor.around.Arc2D;
+import fr.zalrolor.around.CloseLine2D;
+import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.data.ErrorList;
+import fr.zalrolor.kernel.data.NewFill;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.fill.AbstractFill;
+import fr.zalrolor.kernel.fill.Hatching2DDesign;
+import fr.zalrolor.kernel.translation.AbstractTranslation;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.list.CloseLineList;
 import fr.zalrolor.obj.RectangleClip2D;
+import fr.zalrolor.obj.Surface2D;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.segment.Segment2D;
+import fr.zalrolor.utils.NeverHappendException;
+import fr.zalrolor.utils.Utils;
 
 import java.awt.Graphics2D;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 /**
- * The action hatching the selected closed lines with the current fill. The work runs on a thread
- * of the concrete action, which is told of its progress.
+ * The action hatching the selected closed lines with the current fill: the user selects the lines
+ * of an outline, then clicks the point the pattern is anchored on. The work runs on a thread of the
+ * concrete action, which is told of its progress.
  */
 public abstract class AbstractHatchingAction extends DrawableActionListener {
 
@@ -105,9 +125,117 @@ public abstract class AbstractHatchingAction extends DrawableActionListener {
     }
 
     /**
-     * Hatch the selected closed lines.
+     * Hatch the selection with the fill selected in the active document, its pattern anchored on
+     * the point clicked: each selected closed line gives a surface, and the selected lines with two
+     * ends, chained end to end, give one closed outline. Lines that do not close are refused with
+     * a message. The document is changed on the event thread, in one undo step.
      */
     protected void treatBase() {
-        // Minimal for now: the hatching comes later.
+        if (SwingUtilities.isEventDispatchThread()) {
+            hatch();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(this::hatch);
+        } catch (final InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (final InvocationTargetException e) {
+            throw new NeverHappendException(e.getCause());
+        }
+    }
+
+    /**
+     * Hatch the selection, see {@link #treatBase()}.
+     */
+    private void hatch() {
+        final List<Point2D> points = getListPoint();
+        if (points.isEmpty()) {
+            return;
+        }
+        final Point2D anchor = points.get(points.size() - 1);
+        reboot();
+        final List<AbstractCloseLine<?>> outlines = new ArrayList<>();
+        final List<AbstractExtremityLine<?>> lines = new ArrayList<>();
+        for (final AbstractElementDesign<?> element : getSelectedTreat().getListElement()) {
+            if (element.getObj() instanceof AbstractCloseLine) {
+                outlines.add((AbstractCloseLine<?>) element.getObj());
+            } else if (element.getObj() instanceof AbstractExtremityLine) {
+                lines.add((AbstractExtremityLine<?>) element.getObj());
+            }
+        }
+        final AbstractTranslation trans = AbstractTranslation.getInstance();
+        if (!lines.isEmpty()) {
+            final CloseLine2D outline = chain(lines);
+            if (outline == null) {
+                getDocCtrl().log(trans.translateStr("Le contour s\u00e9lectionn\u00e9 n\u2019est pas ferm\u00e9."),
+                        "error");
+                return;
+            }
+            outlines.add(outline);
+        }
+        if (outlines.isEmpty()) {
+            getDocCtrl().log(trans.translateStr("S\u00e9lectionnez le contour ferm\u00e9 \u00e0 remplir."), "error");
+            return;
+        }
+        final NewFill newFill = getDocCtrl().getDocActif().getNewFill();
+        final AbstractFill fill = newFill.getListFill().getFill(newFill.getSelectedFillName());
+        final List<Hatching2DDesign> hatchings = new ArrayList<>();
+        for (final AbstractCloseLine<?> outline : outlines) {
+            hatchings.add(fill.getNewObject2D(anchor, new Surface2D(outline), 1.));
+        }
+        cancelled();
+        getDocCtrl().addList(hatchings, new ErrorList(), true);
+        cancelledEnd();
+    }
+
+    /**
+     * Chain lines end to end into a closed outline, turning round the lines met backwards.
+     *
+     * @param lines the lines, in any order and direction
+     * @return the outline, or null when the lines do not make one closed chain
+     */
+    @Nullable
+    static CloseLine2D chain(final List<AbstractExtremityLine<?>> lines) {
+        final List<AbstractExtremityLine<?>> left = new ArrayList<>(lines);
+        final CloseLine2D outline = new CloseLine2D();
+        final Point2D start = left.get(0).getFirstPoint();
+        Point2D end = start;
+        while (!left.isEmpty()) {
+            AbstractExtremityLine<?> next = null;
+            for (final AbstractExtremityLine<?> line : left) {
+                if (line.getFirstPoint().distance(end) <= Utils.EPSILON
+                        || line.getSecondPoint().distance(end) <= Utils.EPSILON) {
+                    next = line;
+                    break;
+                }
+            }
+            if (next == null) {
+                return null;
+            }
+            left.remove(next);
+            final AbstractExtremityLine<?> turned = next.getFirstPoint().distance(end) <= Utils.EPSILON
+                    ? next : reverse(next);
+            outline.add(turned);
+            end = turned.getSecondPoint();
+        }
+        return end.distance(start) <= Utils.EPSILON ? outline : null;
+    }
+
+    /**
+     * Turn a line round.
+     *
+     * @param line the line
+     * @return the same line run from its second end to its first
+     */
+    private static AbstractExtremityLine<?> reverse(final AbstractExtremityLine<?> line) {
+        if (line instanceof Arc2D) {
+            final Arc2D arc = (Arc2D) line;
+            return new Arc2D(arc.getCenter(), arc.getRadius(), arc.getStart() + arc.getExtent(), -arc.getExtent());
+        }
+        try {
+            return new Segment2D(line.getSecondPoint(), line.getFirstPoint());
+        } catch (final NullVector2DException e) {
+            throw new NeverHappendException(e);
+        }
     }
 }

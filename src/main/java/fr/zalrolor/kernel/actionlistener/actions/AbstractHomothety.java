@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.utils.Utils;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building the homothety of the selection from a centre.
  */
-public abstract class AbstractHomothety extends DrawableActionListener {
+public abstract class AbstractHomothety extends AbstractTransformation {
 
     /**
      * The serial Version ID.
@@ -64,11 +68,17 @@ public abstract class AbstractHomothety extends DrawableActionListener {
     }
 
     /**
-     * Build the homothety of the selection from a centre.
+     * Build the homothety of the selection from the last point clicked; a factor of zero is refused.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        final List<Point2D> points = getListPoint();
+        if (this.factor == 0.0) {
+            error("Le rapport de l’homothétie ne peut pas être nul.");
+        } else if (!points.isEmpty()) {
+            transform(Collections.singletonList(Utils.getHomothety(points.get(points.size() - 1), this.factor)),
+                    this.duplicate);
+        }
         reboot();
     }
 }

@@ -1,14 +1,17 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.awt.geom.AffineTransform;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action copying the selection along a cartesian grid.
  */
-public abstract class AbstractReseauCartesien extends DrawableActionListener {
+public abstract class AbstractReseauCartesien extends AbstractTransformation {
 
     /**
      * The serial Version ID.
@@ -68,10 +71,21 @@ public abstract class AbstractReseauCartesien extends DrawableActionListener {
     }
 
     /**
-     * Copy the selection along the grid set.
+     * Copy the selection along the grid set: the selection is the element of the first line and
+     * column; counts under one are refused.
      */
     @Override
     public void treat() {
-        // Minimal for now: the change of the selection comes later.
+        if (this.nbrX < 1 || this.nbrY < 1) {
+            error("Le nombre d’éléments doit être d’au moins 1.");
+            return;
+        }
+        final List<AffineTransform> transforms = new ArrayList<>();
+        for (int i = 0; i < this.nbrX; i++) {
+            for (int j = i == 0 ? 1 : 0; j < this.nbrY; j++) {
+                transforms.add(AffineTransform.getTranslateInstance(i * this.valueX, j * this.valueY));
+            }
+        }
+        transform(transforms, true);
     }
 }

@@ -2,10 +2,11 @@ package fr.zalrolor.kernel.actionlistener.actions;
 
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.point.Point2D;
+import fr.zalrolor.utils.Utils;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -13,7 +14,7 @@ import javax.swing.JFrame;
 /**
  * The action building the rotation of the selection around a centre.
  */
-public abstract class AbstractRotation extends DrawableActionListener {
+public abstract class AbstractRotation extends AbstractTransformation {
 
     /**
      * The serial Version ID.
@@ -80,11 +81,14 @@ public abstract class AbstractRotation extends DrawableActionListener {
     }
 
     /**
-     * Build the rotation of the selection around a centre.
+     * Turn the selection by the angle around the centre, or copy it so turned.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        final Point2D center = getCenter();
+        if (center != null) {
+            transform(Collections.singletonList(Utils.getRotation(center, this.angle)), this.duplicate);
+        }
         reboot();
     }
 }

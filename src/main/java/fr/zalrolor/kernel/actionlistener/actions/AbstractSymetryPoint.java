@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.utils.Utils;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building the symmetry of the selection about a point.
  */
-public abstract class AbstractSymetryPoint extends DrawableActionListener {
+public abstract class AbstractSymetryPoint extends AbstractTransformation {
 
     /**
      * The serial Version ID.
@@ -50,11 +54,15 @@ public abstract class AbstractSymetryPoint extends DrawableActionListener {
     }
 
     /**
-     * Build the symmetry of the selection about a point.
+     * Build the symmetry of the selection about the last point clicked.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        final List<Point2D> points = getListPoint();
+        if (!points.isEmpty()) {
+            transform(Collections.singletonList(Utils.getHomothety(points.get(points.size() - 1), -1.0)),
+                    this.duplicate);
+        }
         reboot();
     }
 }

@@ -2,16 +2,21 @@ package fr.zalrolor.kernel.actionlistener.actions;
 
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.utils.Utils;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building the symmetry of the selection about a straight line.
  */
-public abstract class AbstractSymetryStraight extends DrawableActionListener {
+public abstract class AbstractSymetryStraight extends AbstractTransformation {
 
     /**
      * The serial Version ID.
@@ -68,11 +73,25 @@ public abstract class AbstractSymetryStraight extends DrawableActionListener {
     }
 
     /**
-     * Build the symmetry of the selection about a straight line.
+     * Build the symmetry of the selection about the straight line or segment clicked.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        final List<Point2D> points = getListPoint();
+        getLineList().clear();
+        if (!points.isEmpty()) {
+            final AbstractLineDesign<?> line = getLine(points.get(points.size() - 1));
+            if (line != null) {
+                getLineList().add(line);
+            }
+        }
+        final IsStraightDesign<?> axis = getStraightLine();
+        if (axis == null) {
+            error("Choisissez une droite ou un segment comme axe de symétrie.");
+        } else {
+            transform(Collections.singletonList(Utils.getSymmetry(axis.getStraightLine())), this.duplicate);
+        }
+        getLineList().clear();
         reboot();
     }
 }

@@ -1,14 +1,16 @@
 package fr.zalrolor.kernel.actionlistener.actions;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.awt.geom.AffineTransform;
+import java.util.Collections;
 
 import javax.swing.JFrame;
 
 /**
  * The action building the translation of the selection by an offset.
  */
-public abstract class AbstractTranslate extends DrawableActionListener {
+public abstract class AbstractTranslate extends AbstractTransformation {
 
     /**
      * The serial Version ID.
@@ -65,6 +67,7 @@ public abstract class AbstractTranslate extends DrawableActionListener {
      */
     @Override
     public void treat() {
-        // Minimal for now: the change of the selection comes later.
+        transform(Collections.singletonList(AffineTransform.getTranslateInstance(this.valueX, this.valueY)),
+                this.duplicate);
     }
 }

@@ -1,6 +1,7 @@
 package fr.zalrolor.kernel.actionlistener.array;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.array.Array2DDesign;
+import fr.zalrolor.kernel.array.ArrayCell2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
@@ -8,7 +9,7 @@ import javax.swing.JFrame;
 /**
  * The action drawing every border of the selected cells.
  */
-public abstract class AbstractArrayBorderAll extends DrawableActionListener {
+public abstract class AbstractArrayBorderAll extends AbstractArrayChange {
 
     /**
      * The serial Version ID.
@@ -26,19 +27,12 @@ public abstract class AbstractArrayBorderAll extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
+     * Draw every border of its selected cells.
+     *
+     * @param table the table
      */
     @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Draw every border of the selected cells.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the change of the selection comes later.
+    protected void change(final Array2DDesign table) {
+        table.setBorders(ArrayCell2DDesign.ALL, true);
     }
 }

@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.array;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action removing the borders of the selected cells.
+ * The action removing every border of the selected cells.
  */
-public abstract class AbstractArrayBorderNone extends DrawableActionListener {
+public abstract class AbstractArrayBorderNone extends AbstractArrayChange {
 
     /**
      * The serial Version ID.
@@ -26,19 +26,12 @@ public abstract class AbstractArrayBorderNone extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
+     * Remove every border of its selected cells.
+     *
+     * @param table the table
      */
     @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Remove the borders of the selected cells.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the change of the selection comes later.
+    protected void change(final Array2DDesign table) {
+        table.setBorders(0, true);
     }
 }

@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.array;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action merging the selected cells.
+ * The action merging the selected cells of a table into one cell.
  */
-public abstract class AbstractArrayCellFusion extends DrawableActionListener {
+public abstract class AbstractArrayCellFusion extends AbstractArrayChange {
 
     /**
      * The serial Version ID.
@@ -26,19 +26,12 @@ public abstract class AbstractArrayCellFusion extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
+     * Merge its selected cells.
+     *
+     * @param table the table
      */
     @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Merge the selected cells.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the change of the selection comes later.
+    protected void change(final Array2DDesign table) {
+        table.merge();
     }
 }

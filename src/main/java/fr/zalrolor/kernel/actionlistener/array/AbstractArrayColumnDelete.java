@@ -1,8 +1,6 @@
 package fr.zalrolor.kernel.actionlistener.array;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.array.Array2DDesign;
-import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
@@ -10,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action deleting a column of the selected arrays, at the rank set.
  */
-public abstract class AbstractArrayColumnDelete extends DrawableActionListener {
+public abstract class AbstractArrayColumnDelete extends AbstractArrayChange {
 
     /**
      * The serial Version ID.
@@ -42,27 +40,13 @@ public abstract class AbstractArrayColumnDelete extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
+     * Change a table: {@link #process(Array2DDesign)}.
+     *
+     * @param table the table
      */
     @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Change each selected array, in one undo step.
-     */
-    @Override
-    public void treat() {
-        cancelled();
-        for (final IsSelectedDesign design : getSelectedTreat()) {
-            if (design instanceof Array2DDesign) {
-                process((Array2DDesign) design);
-            }
-        }
-        cancelledEnd();
-        getDocCtrl().repaint();
+    protected void change(final Array2DDesign table) {
+        process(table);
     }
 
     /**

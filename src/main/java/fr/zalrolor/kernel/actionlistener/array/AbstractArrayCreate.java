@@ -2,7 +2,11 @@ package fr.zalrolor.kernel.actionlistener.array;
 
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.array.Array2DDesign;
+import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -15,6 +19,16 @@ public abstract class AbstractArrayCreate extends DrawableActionListener {
      * The serial Version ID.
      */
     private static final long serialVersionUID = 1L;
+
+    /**
+     * The width of a column of a new array, in millimetres.
+     */
+    private static final double WIDTH = 25.0;
+
+    /**
+     * The height of a line of a new array, in millimetres.
+     */
+    private static final double HEIGHT = 8.0;
 
     /**
      * The number of columns.
@@ -62,11 +76,15 @@ public abstract class AbstractArrayCreate extends DrawableActionListener {
     }
 
     /**
-     * Build the array at the point clicked.
+     * Build the array from the point clicked, its top-left corner, with the line style of the
+     * document, in one undo step.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        cancelled();
+        getDocCtrl().addList(List.of(new Array2DDesign(getListPoint().get(0), this.nbrColumn, this.nbrLine, WIDTH,
+                HEIGHT, getDocCtrl().getDocActif().getLineSelected())), new ErrorList(), true);
+        cancelledEnd();
         reboot();
     }
 }

@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.circle;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building a circle from its centre and a point of it.
  */
-public abstract class AbstractCircleCenterPoint extends DrawableActionListener {
+public abstract class AbstractCircleCenterPoint extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +30,7 @@ public abstract class AbstractCircleCenterPoint extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the centre and a point of the circle.
+     * The action waits for the centre and the point.
      *
      * @return 2
      */
@@ -36,11 +40,10 @@ public abstract class AbstractCircleCenterPoint extends DrawableActionListener {
     }
 
     /**
-     * Build a circle from its centre and a point of it.
+     * Build the circle.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        return designs(circle(getPoint(0), getPoint(0).distance(getPoint(1))));
     }
 }

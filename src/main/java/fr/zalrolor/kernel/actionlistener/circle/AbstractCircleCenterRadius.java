@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.circle;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building a circle from its centre and its radius.
  */
-public abstract class AbstractCircleCenterRadius extends DrawableActionListener {
+public abstract class AbstractCircleCenterRadius extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,7 +20,7 @@ public abstract class AbstractCircleCenterRadius extends DrawableActionListener 
     private static final long serialVersionUID = 1L;
 
     /**
-     * The radius of the circle, in millimetres.
+     * The radius, in the document unit.
      */
     private double radius;
 
@@ -31,9 +35,9 @@ public abstract class AbstractCircleCenterRadius extends DrawableActionListener 
     }
 
     /**
-     * Set the radius of the circle, in millimetres.
+     * Set the radius of the circle.
      *
-     * @param radius the radius, in millimetres
+     * @param radius the radius, in the document unit
      */
     protected void setRadius(final double radius) {
         this.radius = radius;
@@ -50,11 +54,20 @@ public abstract class AbstractCircleCenterRadius extends DrawableActionListener 
     }
 
     /**
-     * Build a circle from its centre and its radius.
+     * The element is built once the value is typed: it does not follow the mouse.
+     *
+     * @return false
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected boolean hasGhost() {
+        return false;
+    }
+
+    /**
+     * Build the circle.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        return designs(circle(getPoint(0), toMillimetres(this.radius)));
     }
 }

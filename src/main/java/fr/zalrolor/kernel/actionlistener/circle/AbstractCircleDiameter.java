@@ -1,14 +1,19 @@
 package fr.zalrolor.kernel.actionlistener.circle;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building a circle from the two ends of a diameter.
  */
-public abstract class AbstractCircleDiameter extends DrawableActionListener {
+public abstract class AbstractCircleDiameter extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +31,7 @@ public abstract class AbstractCircleDiameter extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the two ends of the diameter.
+     * The action waits for the two ends.
      *
      * @return 2
      */
@@ -36,11 +41,13 @@ public abstract class AbstractCircleDiameter extends DrawableActionListener {
     }
 
     /**
-     * Build a circle from the two ends of a diameter.
+     * Build the circle.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final Point2D first = getPoint(0);
+        final Point2D second = getPoint(1);
+        return designs(circle(new Point2D((first.getAbscisse() + second.getAbscisse()) / 2,
+                (first.getOrdonnee() + second.getOrdonnee()) / 2), first.distance(second) / 2));
     }
 }

@@ -1,14 +1,24 @@
 package fr.zalrolor.kernel.actionlistener.circle;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.straightline.StraightLine2D;
+import fr.zalrolor.utils.Utils;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a circle tangent to a line.
+ * The action building a circle tangent to a line (straight line, segment or circle) where it is
+ * picked and passing through a point.
  */
-public abstract class AbstractCircleOneTangent extends DrawableActionListener {
+public abstract class AbstractCircleOneTangent extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +36,7 @@ public abstract class AbstractCircleOneTangent extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on the line and the centre.
+     * The action waits for a click on the line and the point.
      *
      * @return 2
      */
@@ -36,11 +46,37 @@ public abstract class AbstractCircleOneTangent extends DrawableActionListener {
     }
 
     /**
-     * Build a circle tangent to a line.
+     * The first click picks a line.
+     *
+     * @param index the index of the click
+     * @return the line designs for the first click
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected Class<?> getCatch(final int index) {
+        return index == 0 ? AbstractLineDesign.class : null;
+    }
+
+    /**
+     * Build the circle: its centre is on the normal to the line at the contact point, as far from it as
+     * from the point.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final Object obj = getLines().get(0).getObj();
+        final Point2D contact = getNearest(obj, getPoint(0));
+        final StraightLine2D tangent = getStraight(obj, contact);
+        if (tangent == null) {
+            throw new NotPossibleException("Le cercle ne peut pas \u00eatre tangent \u00e0 cet \u00e9l\u00e9ment.");
+        }
+        final Vector2D normal = tangent.getVector().getUnit().getOrthogonal();
+        final double dX = getPoint(1).getAbscisse() - contact.getAbscisse();
+        final double dY = getPoint(1).getOrdonnee() - contact.getOrdonnee();
+        final double along = dX * normal.getAbscisse() + dY * normal.getOrdonnee();
+        if (Math.abs(along) <= Utils.EPSILON) {
+            throw new NotPossibleException("Le point est sur la tangente.");
+        }
+        final double shift = (dX * dX + dY * dY) / (2 * along);
+        return designs(circle(contact.translation(shift * normal.getAbscisse(), shift * normal.getOrdonnee()),
+                Math.abs(shift)));
     }
 }

@@ -1,14 +1,23 @@
 package fr.zalrolor.kernel.actionlistener.circle;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.straightline.StraightLine2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a circle of a radius tangent to two lines.
+ * The action building a circle of a radius tangent to two straight lines, in the angle where they
+ * are picked.
  */
-public abstract class AbstractCircleTwoTangent extends DrawableActionListener {
+public abstract class AbstractCircleTwoTangent extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,7 +25,7 @@ public abstract class AbstractCircleTwoTangent extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * The radius of the circle, in millimetres.
+     * The radius, in the document unit.
      */
     private double radius;
 
@@ -31,16 +40,16 @@ public abstract class AbstractCircleTwoTangent extends DrawableActionListener {
     }
 
     /**
-     * Set the radius of the circle, in millimetres.
+     * Set the radius of the circle.
      *
-     * @param radius the radius, in millimetres
+     * @param radius the radius, in the document unit
      */
     protected void setRadius(final double radius) {
         this.radius = radius;
     }
 
     /**
-     * The action waits for a point on each line.
+     * The action waits for a click on each line.
      *
      * @return 2
      */
@@ -50,11 +59,31 @@ public abstract class AbstractCircleTwoTangent extends DrawableActionListener {
     }
 
     /**
-     * Build a circle of a radius tangent to two lines.
+     * Both clicks pick a straight line or a segment.
+     *
+     * @param index the index of the click
+     * @return the straight designs
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected Class<?> getCatch(final int index) {
+        return IsStraightDesign.class;
+    }
+
+    /**
+     * Build the circle: its centre is on the bissector of the angle picked.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final StraightLine2D first = ((IsStraightDesign<?>) getLines().get(0)).getStraightLine();
+        final StraightLine2D second = ((IsStraightDesign<?>) getLines().get(1)).getStraightLine();
+        final Point2D top = first.getIntersection(second);
+        final Vector2D u = towards(first, top, getPoint(0));
+        final Vector2D v = towards(second, top, getPoint(1));
+        final double length = toMillimetres(this.radius);
+        final double far = length / Math.sin(Math.abs(u.getAngle(v)) / 2);
+        final double dX = u.getAbscisse() + v.getAbscisse();
+        final double dY = u.getOrdonnee() + v.getOrdonnee();
+        final double norm = Math.hypot(dX, dY);
+        return designs(circle(top.translation(far * dX / norm, far * dY / norm), length));
     }
 }

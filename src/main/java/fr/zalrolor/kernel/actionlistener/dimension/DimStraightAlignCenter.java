@@ -27,6 +27,6 @@ public class DimStraightAlignCenter extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the text alignment of the dimension comes later.
+        design.setAlign(DimensionStraight2DDesign.Align.CENTER);
     }
 }

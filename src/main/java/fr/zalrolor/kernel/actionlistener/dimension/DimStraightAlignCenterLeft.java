@@ -6,7 +6,7 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action centring the text, towards the left, of the selected straight dimensions.
+ * The action placing the text of the selected straight dimensions inside, against the left end.
  */
 public class DimStraightAlignCenterLeft extends AbstractDimStraightChange {
 
@@ -27,6 +27,6 @@ public class DimStraightAlignCenterLeft extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the text alignment of the dimension comes later.
+        design.setAlign(DimensionStraight2DDesign.Align.CENTER_LEFT);
     }
 }

@@ -6,7 +6,7 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action aligning on the right the text of the selected straight dimensions.
+ * The action placing the text of the selected straight dimensions outside, beyond the right end.
  */
 public class DimStraightAlignRight extends AbstractDimStraightChange {
 
@@ -27,6 +27,6 @@ public class DimStraightAlignRight extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the text alignment of the dimension comes later.
+        design.setAlign(DimensionStraight2DDesign.Align.RIGHT);
     }
 }

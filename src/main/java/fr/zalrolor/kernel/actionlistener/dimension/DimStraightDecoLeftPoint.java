@@ -27,6 +27,6 @@ public class DimStraightDecoLeftPoint extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the end decorations of the dimension comes later.
+        design.setDecoLeft(DimensionStraight2DDesign.Deco.POINT);
     }
 }

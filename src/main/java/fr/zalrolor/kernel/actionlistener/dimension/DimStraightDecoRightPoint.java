@@ -27,6 +27,6 @@ public class DimStraightDecoRightPoint extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the end decorations of the dimension comes later.
+        design.setDecoRight(DimensionStraight2DDesign.Deco.POINT);
     }
 }

@@ -6,7 +6,7 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action placing the text field after the value of the selected straight dimensions.
+ * The action writing the text of the selected straight dimensions beyond the dimension line.
  */
 public class DimStraightFieldAfter extends AbstractDimStraightChange {
 
@@ -27,6 +27,6 @@ public class DimStraightFieldAfter extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the text field of the dimension comes later.
+        design.setField(DimensionStraight2DDesign.Field.AFTER);
     }
 }

@@ -6,7 +6,8 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action placing the text field before the value of the selected straight dimensions.
+ * The action writing the text of the selected straight dimensions between the measured points
+ * and the dimension line.
  */
 public class DimStraightFieldBefore extends AbstractDimStraightChange {
 
@@ -27,6 +28,6 @@ public class DimStraightFieldBefore extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the text field of the dimension comes later.
+        design.setField(DimensionStraight2DDesign.Field.BEFORE);
     }
 }

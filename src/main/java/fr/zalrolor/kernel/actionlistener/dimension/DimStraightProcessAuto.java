@@ -6,7 +6,8 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action switching the automatic layout of the selected straight dimensions.
+ * The action giving the automatic layout to the selected straight dimensions: standard height,
+ * arrows, the text in the middle, or arrows outside and the text on the right when they do not fit.
  */
 public class DimStraightProcessAuto extends AbstractDimStraightChange {
 
@@ -27,6 +28,6 @@ public class DimStraightProcessAuto extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the layout of the dimension comes later.
+        design.setAuto();
     }
 }

@@ -6,7 +6,8 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action switching the end decorations of the selected straight dimensions.
+ * The action turning the end decorations of the selected straight dimensions outside the extension
+ * lines, or back inside.
  */
 public class DimStraightProcessDeco extends AbstractDimStraightChange {
 
@@ -27,6 +28,6 @@ public class DimStraightProcessDeco extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the layout of the dimension comes later.
+        design.setDecoOut(!design.isDecoOut());
     }
 }

@@ -6,7 +6,8 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import javax.swing.JFrame;
 
 /**
- * The action switching the height of the text of the selected straight dimensions.
+ * The action moving the dimension line of the selected straight dimensions one standard height
+ * further from the measured points.
  */
 public class DimStraightProcessHauteur extends AbstractDimStraightChange {
 
@@ -27,6 +28,6 @@ public class DimStraightProcessHauteur extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the layout of the dimension comes later.
+        design.setHeight(design.getHeight() + DimensionStraight2DDesign.HEIGHT);
     }
 }

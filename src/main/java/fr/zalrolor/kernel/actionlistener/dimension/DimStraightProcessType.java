@@ -1,12 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.dimension;
 
 import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
+import fr.zalrolor.kernel.dimension.TypeDim;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action switching the type of the selected straight dimensions.
+ * The action giving the selected straight dimensions the next type (horizontal, vertical, aligned)
+ * that measures a distance.
  */
 public class DimStraightProcessType extends AbstractDimStraightChange {
 
@@ -27,6 +29,9 @@ public class DimStraightProcessType extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the type of the dimension comes later.
+        TypeDim type = design.getType();
+        do {
+            type = TypeDim.values()[(type.ordinal() + 1) % TypeDim.values().length];
+        } while (!design.setType(type));
     }
 }

@@ -1,12 +1,13 @@
 package fr.zalrolor.kernel.actionlistener.dimension;
 
 import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
+import fr.zalrolor.kernel.dimension.Value;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action showing the nominal value of the selected straight dimensions.
+ * The action writing the nominal value alone of the selected straight dimensions.
  */
 public class DimStraightValueNominal extends AbstractDimStraightChange {
 
@@ -27,6 +28,6 @@ public class DimStraightValueNominal extends AbstractDimStraightChange {
 
     @Override
     void process(final DimensionStraight2DDesign design) {
-        // Minimal for now: the value shown of the dimension comes later.
+        design.setValue(Value.NOMINAL);
     }
 }

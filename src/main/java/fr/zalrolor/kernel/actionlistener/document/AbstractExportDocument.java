@@ -6,25 +6,22 @@ import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
 
-import java.awt.Graphics2D;
+import java.awt.Dimension;
 import java.awt.image.BufferedImage;
-import java.awt.print.Printable;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
-import javax.print.DocFlavor;
-import javax.print.PrintException;
-import javax.print.SimpleDoc;
-import javax.print.StreamPrintService;
-import javax.print.StreamPrintServiceFactory;
-import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.swing.JFrame;
 
+import org.freehep.graphics2d.VectorGraphics;
+import org.freehep.graphicsio.emf.EMFGraphics2D;
+import org.freehep.graphicsio.ps.EPSGraphics2D;
+import org.freehep.graphicsio.ps.PSGraphics2D;
+
 /**
- * The action exporting the active view to an image or PostScript file. It acts at once; the
+ * The action exporting the active view to an image (GIF, JPEG, PNG, TIFF) or a vector file (EMF,
+ * EPS, PostScript). It acts at once; the
  * concrete action chooses the file and the format.
  */
 public abstract class AbstractExportDocument extends DrawableActionListener {
@@ -35,7 +32,7 @@ public abstract class AbstractExportDocument extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * The resolution of the PostScript output: the points of an inch.
+     * The resolution of the vector outputs: the points of an inch.
      */
     private static final double POINTS_PER_INCH = 72.;
 
@@ -94,25 +91,25 @@ public abstract class AbstractExportDocument extends DrawableActionListener {
     }
 
     /**
-     * Write a view in the EMF format, which no writer of the platform gives.
+     * Write a view in the EMF format.
      *
      * @param view the view
-     * @param file the file
-     * @throws NotPossibleException always
+     * @param file the file written
+     * @throws NotPossibleException when the file cannot be written
      */
     protected void treatEMF(final AbstractDocView view, final File file) throws NotPossibleException {
-        throw new NotPossibleException("Le format EMF n\u2019est pas disponible.");
+        writeVector(view, file, EMFGraphics2D::new);
     }
 
     /**
-     * Write a view in the EPS format: the PostScript of the view's page.
+     * Write a view in the EPS format.
      *
      * @param view the view
      * @param file the file written
      * @throws NotPossibleException when the file cannot be written
      */
     protected void treatEPS(final AbstractDocView view, final File file) throws NotPossibleException {
-        writePostScript(view, file);
+        writeVector(view, file, EPSGraphics2D::new);
     }
 
     /**
@@ -123,7 +120,7 @@ public abstract class AbstractExportDocument extends DrawableActionListener {
      * @throws NotPossibleException when the file cannot be written
      */
     protected void treatPS(final AbstractDocView view, final File file) throws NotPossibleException {
-        writePostScript(view, file);
+        writeVector(view, file, PSGraphics2D::new);
     }
 
     /**
@@ -146,33 +143,40 @@ public abstract class AbstractExportDocument extends DrawableActionListener {
     }
 
     /**
-     * Print a view's document, at 72 points an inch, to a PostScript file.
+     * Write a view's document, at 72 points an inch, with the vector graphics of a format.
      *
      * @param view the view
      * @param file the file written
-     * @throws NotPossibleException when the platform gives no PostScript output or the file cannot
-     *             be written
+     * @param format the graphics writing the format to a file, for a size in points
+     * @throws NotPossibleException when the file cannot be written
      */
-    private static void writePostScript(final AbstractDocView view, final File file) throws NotPossibleException {
-        final DocFlavor flavor = DocFlavor.SERVICE_FORMATTED.PRINTABLE;
-        final StreamPrintServiceFactory[] factories =
-                StreamPrintServiceFactory.lookupStreamPrintServiceFactories(flavor, "application/postscript");
-        if (factories.length == 0) {
-            throw new NotPossibleException("La sortie PostScript n\u2019est pas disponible.");
-        }
+    private static void writeVector(final AbstractDocView view, final File file, final VectorFormat format)
+            throws NotPossibleException {
         final DocVisuInfo docVisuInfo = new DocVisuInfo(view.getDoc().getDocFormat(), POINTS_PER_INCH);
-        final Printable printable = (graphics, pageFormat, pageIndex) -> {
-            if (pageIndex > 0) {
-                return Printable.NO_SUCH_PAGE;
-            }
-            view.imagView((Graphics2D) graphics, docVisuInfo);
-            return Printable.PAGE_EXISTS;
-        };
-        try (OutputStream out = new FileOutputStream(file)) {
-            final StreamPrintService service = factories[0].getPrintService(out);
-            service.createPrintJob().print(new SimpleDoc(printable, flavor, null), new HashPrintRequestAttributeSet());
-        } catch (final IOException | PrintException e) {
+        final Dimension size = new Dimension(docVisuInfo.getPoints(1, docVisuInfo.getDocDef().getWidth()),
+                docVisuInfo.getPoints(1, docVisuInfo.getDocDef().getHeight()));
+        try {
+            final VectorGraphics graphics = format.create(file, size);
+            graphics.startExport();
+            view.imagView(graphics, docVisuInfo);
+            graphics.endExport();
+        } catch (final IOException e) {
             throw new NotPossibleException(e.getMessage());
         }
+    }
+
+    /**
+     * The graphics of a vector format.
+     */
+    @FunctionalInterface
+    private interface VectorFormat {
+
+        /**
+         * @param file the file written
+         * @param size the size of the page, in points
+         * @return the graphics writing the file
+         * @throws IOException when the file cannot be created
+         */
+        VectorGraphics create(File file, Dimension size) throws IOException;
     }
 }

@@ -1,12 +1,20 @@
 package fr.zalrolor.kernel.actionlistener.document;
 
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.data.ErrorList;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.list.ElementDesignList;
+import fr.zalrolor.kernel.list.SelectedLineDesignList;
+import fr.zalrolor.kernel.selection.Group2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action grouping the selected elements.
+ * The action grouping the selected elements into one group, put above the other elements.
  */
 public abstract class AbstractGroupGrouper extends DrawableActionListener {
 
@@ -35,10 +43,24 @@ public abstract class AbstractGroupGrouper extends DrawableActionListener {
     }
 
     /**
-     * Group the selected elements.
+     * Group the selected elements, when there are at least two, in one undo step; the group is
+     * selected.
      */
     @Override
     public void treat() {
-        // Minimal for now: the change of the selection comes later.
+        final SelectedLineDesignList selection = getSelectedTreat();
+        final List<AbstractElementDesign<?>> elements = selection.getListElement();
+        if (elements.size() < 2 || getDocCtrl().getViewActive() == null) {
+            return;
+        }
+        final Group2DDesign group = new Group2DDesign(elements);
+        final ElementDesignList groups = new ElementDesignList();
+        groups.add(group);
+        cancelled();
+        getDocCtrl().deleteList(elements);
+        getDocCtrl().addList(groups, new ErrorList(), true);
+        cancelledEnd();
+        getDocCtrl().getSelectedList().setList(Collections.singletonList(group));
+        getDocCtrl().repaint();
     }
 }

@@ -1,12 +1,16 @@
 package fr.zalrolor.kernel.actionlistener.document;
 
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.document.Document;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action sending the selected elements to the back.
+ * The action putting the selected elements below the others, drawn first.
  */
 public abstract class AbstractOrderDown extends DrawableActionListener {
 
@@ -35,10 +39,21 @@ public abstract class AbstractOrderDown extends DrawableActionListener {
     }
 
     /**
-     * Send the selected elements to the back.
+     * Put the selected elements below the others, drawn first, in their order, in one undo step.
      */
     @Override
     public void treat() {
-        // Minimal for now: the change of the selection comes later.
+        final Document doc = getDocCtrl().getDocActif();
+        if (doc == null || getDocCtrl().getViewActive() == null) {
+            return;
+        }
+        final List<AbstractElementDesign<?>> elements = doc.getListElement();
+        elements.retainAll(getSelectedTreat().getListElement());
+        if (!elements.isEmpty()) {
+            cancelled();
+            doc.moveList(elements, false);
+            cancelledEnd();
+            getDocCtrl().repaint();
+        }
     }
 }

@@ -1,12 +1,16 @@
 package fr.zalrolor.kernel.actionlistener.document;
 
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.document.Document;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action bringing the selected elements to the front.
+ * The action putting the selected elements above the others, drawn last.
  */
 public abstract class AbstractOrderTop extends DrawableActionListener {
 
@@ -35,10 +39,21 @@ public abstract class AbstractOrderTop extends DrawableActionListener {
     }
 
     /**
-     * Bring the selected elements to the front.
+     * Put the selected elements above the others, drawn last, in their order, in one undo step.
      */
     @Override
     public void treat() {
-        // Minimal for now: the change of the selection comes later.
+        final Document doc = getDocCtrl().getDocActif();
+        if (doc == null || getDocCtrl().getViewActive() == null) {
+            return;
+        }
+        final List<AbstractElementDesign<?>> elements = doc.getListElement();
+        elements.retainAll(getSelectedTreat().getListElement());
+        if (!elements.isEmpty()) {
+            cancelled();
+            doc.moveList(elements, true);
+            cancelledEnd();
+            getDocCtrl().repaint();
+        }
     }
 }

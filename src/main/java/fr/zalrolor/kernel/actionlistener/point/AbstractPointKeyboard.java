@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.point;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a point from coordinates typed by the user.
+ * The action building a point from coordinates typed by the user, in the document unit, from the
+ * origin of the view's mark.
  */
-public abstract class AbstractPointKeyboard extends DrawableActionListener {
+public abstract class AbstractPointKeyboard extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,12 +20,12 @@ public abstract class AbstractPointKeyboard extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * The abscissa of the point, in millimetres.
+     * The abscissa, in the document unit.
      */
     private double valueX;
 
     /**
-     * The ordinate of the point, in millimetres.
+     * The ordinate, in the document unit.
      */
     private double valueY;
 
@@ -38,8 +42,8 @@ public abstract class AbstractPointKeyboard extends DrawableActionListener {
     /**
      * Set the coordinates of the point.
      *
-     * @param valueX the abscissa, in millimetres
-     * @param valueY the ordinate, in millimetres
+     * @param valueX the abscissa, in the document unit
+     * @param valueY the ordinate, in the document unit
      */
     protected void setValue(final double valueX, final double valueY) {
         this.valueX = valueX;
@@ -47,10 +51,11 @@ public abstract class AbstractPointKeyboard extends DrawableActionListener {
     }
 
     /**
-     * Build the point at the coordinates set.
+     * Build the point at the coordinates from the origin of the mark.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the point comes later.
+    protected List<AbstractElementDesign<?>> build() {
+        return designs(getDocView().getRepere().getCenter().translation(toMillimetres(this.valueX),
+                toMillimetres(this.valueY)));
     }
 }

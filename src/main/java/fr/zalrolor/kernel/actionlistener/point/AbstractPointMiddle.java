@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.point;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building the middle of two points.
  */
-public abstract class AbstractPointMiddle extends DrawableActionListener {
+public abstract class AbstractPointMiddle extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -36,11 +40,11 @@ public abstract class AbstractPointMiddle extends DrawableActionListener {
     }
 
     /**
-     * Build the middle of two points.
+     * Build the middle of the two points.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() {
+        return designs(new Point2D((getPoint(0).getAbscisse() + getPoint(1).getAbscisse()) / 2,
+                (getPoint(0).getOrdonnee() + getPoint(1).getOrdonnee()) / 2));
     }
 }

@@ -1,14 +1,17 @@
 package fr.zalrolor.kernel.actionlistener.point;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a point where the mouse clicks.
+ * The action building a point where the mouse clicks, caught on an existing point or line.
  */
-public abstract class AbstractPointMouse extends DrawableActionListener {
+public abstract class AbstractPointMouse extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -36,11 +39,10 @@ public abstract class AbstractPointMouse extends DrawableActionListener {
     }
 
     /**
-     * Build a point where the mouse clicks.
+     * Build the point clicked.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() {
+        return designs(getPoint(0));
     }
 }

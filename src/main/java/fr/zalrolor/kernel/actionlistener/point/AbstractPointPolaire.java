@@ -1,14 +1,17 @@
 package fr.zalrolor.kernel.actionlistener.point;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a point at an angle and a radius from a point.
+ * The action building a point at an angle and a radius from a clicked point.
  */
-public abstract class AbstractPointPolaire extends DrawableActionListener {
+public abstract class AbstractPointPolaire extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,12 +19,12 @@ public abstract class AbstractPointPolaire extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * The angle from the origin.
+     * The angle from the origin, in radians.
      */
     private double angle;
 
     /**
-     * The radius from the origin, in millimetres.
+     * The radius from the origin, in the document unit.
      */
     private double radius;
 
@@ -38,8 +41,8 @@ public abstract class AbstractPointPolaire extends DrawableActionListener {
     /**
      * Set the polar position of the point.
      *
-     * @param angle the angle from the origin
-     * @param radius the radius from the origin, in millimetres
+     * @param angle the angle from the origin, in radians
+     * @param radius the radius from the origin, in the document unit
      */
     protected void setValue(final double angle, final double radius) {
         this.angle = angle;
@@ -57,11 +60,21 @@ public abstract class AbstractPointPolaire extends DrawableActionListener {
     }
 
     /**
-     * Build a point at an angle and a radius from a point.
+     * The element is built once the value is typed: it does not follow the mouse.
+     *
+     * @return false
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected boolean hasGhost() {
+        return false;
+    }
+
+    /**
+     * Build the point at the angle and the radius from the point clicked.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() {
+        final double length = toMillimetres(this.radius);
+        return designs(getPoint(0).translation(length * Math.cos(this.angle), length * Math.sin(this.angle)));
     }
 }

@@ -1,14 +1,17 @@
 package fr.zalrolor.kernel.actionlistener.point;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a point at an offset from a point.
+ * The action building a point at an offset from a clicked point.
  */
-public abstract class AbstractPointRelative extends DrawableActionListener {
+public abstract class AbstractPointRelative extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,12 +19,12 @@ public abstract class AbstractPointRelative extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * The offset along the abscissa, in millimetres.
+     * The offset along x, in the document unit.
      */
     private double valueX;
 
     /**
-     * The offset along the ordinate, in millimetres.
+     * The offset along y, in the document unit.
      */
     private double valueY;
 
@@ -38,8 +41,8 @@ public abstract class AbstractPointRelative extends DrawableActionListener {
     /**
      * Set the offset of the point.
      *
-     * @param valueX the offset along the abscissa, in millimetres
-     * @param valueY the offset along the ordinate, in millimetres
+     * @param valueX the offset along x, in the document unit
+     * @param valueY the offset along y, in the document unit
      */
     protected void setValue(final double valueX, final double valueY) {
         this.valueX = valueX;
@@ -57,11 +60,20 @@ public abstract class AbstractPointRelative extends DrawableActionListener {
     }
 
     /**
-     * Build a point at an offset from a point.
+     * The element is built once the value is typed: it does not follow the mouse.
+     *
+     * @return false
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected boolean hasGhost() {
+        return false;
+    }
+
+    /**
+     * Build the point at the offset from the point clicked.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() {
+        return designs(getPoint(0).translation(toMillimetres(this.valueX), toMillimetres(this.valueY)));
     }
 }

@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.point;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building the points splitting a line in equal parts.
+ * The action building the points splitting the interval between two points in equal parts.
  */
-public abstract class AbstractPointSplit extends DrawableActionListener {
+public abstract class AbstractPointSplit extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -40,21 +44,37 @@ public abstract class AbstractPointSplit extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on the line.
+     * The action waits for the ends of the interval.
      *
-     * @return 1
+     * @return 2
      */
     @Override
     protected int getNbrPoints() {
-        return 1;
+        return 2;
     }
 
     /**
-     * Build the points splitting a line in equal parts.
+     * The element is built once the value is typed: it does not follow the mouse.
+     *
+     * @return false
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected boolean hasGhost() {
+        return false;
+    }
+
+    /**
+     * Build the points between the parts; none for less than two parts.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() {
+        final Point2D first = getPoint(0);
+        final double dX = (getPoint(1).getAbscisse() - first.getAbscisse()) / this.number;
+        final double dY = (getPoint(1).getOrdonnee() - first.getOrdonnee()) / this.number;
+        final Object[] points = new Object[Math.max(0, this.number - 1)];
+        for (int i = 0; i < points.length; i++) {
+            points[i] = first.translation((i + 1) * dX, (i + 1) * dY);
+        }
+        return designs(points);
     }
 }

@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.circle.AbstractCircleCenterPoint;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a circle from its centre and a point of it.
+ * The quick action building a circle from its centre and a point of it.
  */
-public abstract class AbstractCircle extends DrawableActionListener {
+public abstract class AbstractCircle extends AbstractCircleCenterPoint {
 
     /**
      * The serial Version ID.
@@ -23,24 +23,5 @@ public abstract class AbstractCircle extends DrawableActionListener {
      */
     protected AbstractCircle(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the centre and a point of the circle.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Build a circle from its centre and a point of it.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
     }
 }

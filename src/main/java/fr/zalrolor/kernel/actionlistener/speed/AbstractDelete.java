@@ -4,8 +4,10 @@ import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.point.Point2D;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -32,7 +34,7 @@ public abstract class AbstractDelete extends DrawableActionListener {
     }
 
     /**
-     * Start the action: the selection of the view, when there is one, is deleted at once.
+     * Start: the selection, when there is one, is deleted at once.
      */
     @Override
     public void start() {
@@ -43,19 +45,17 @@ public abstract class AbstractDelete extends DrawableActionListener {
     }
 
     /**
-     * Delete the element clicked, or the selection before any click, in one undo step.
+     * Delete the element clicked, or else the selection, in one undo step.
      */
     @Override
     public void treat() {
         final SelectedLineDesignList selection = getDocCtrl().getSelectedList();
         final List<Point2D> points = getListPoint();
-        if (!points.isEmpty()) {
-            final AbstractElementDesign<?> element = getElement(points.get(points.size() - 1));
+        final AbstractDocView view = getDocView();
+        if (!points.isEmpty() && view != null) {
+            final AbstractElementDesign<?> element = view.getElementNear(points.get(points.size() - 1));
             reboot();
-            selection.clear();
-            if (element != null) {
-                selection.add(element);
-            }
+            selection.setList(element == null ? Collections.emptyList() : Collections.singletonList(element));
         }
         if (!selection.isEmpty()) {
             cancelled();

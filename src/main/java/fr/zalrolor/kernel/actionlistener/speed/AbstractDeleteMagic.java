@@ -1,12 +1,20 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.AbstractLineDesign;
+import fr.zalrolor.kernel.point.Point2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.kernel.view.AbstractDocView;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action deleting the part of a line between its nearest cuts.
+ * The magic delete: a click on a line erases the piece of it between the lines that cut it; a
+ * line that nothing cuts is erased whole.
  */
 public abstract class AbstractDeleteMagic extends DrawableActionListener {
 
@@ -26,7 +34,7 @@ public abstract class AbstractDeleteMagic extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on the part to delete.
+     * One point: the click on the line.
      *
      * @return 1
      */
@@ -36,11 +44,22 @@ public abstract class AbstractDeleteMagic extends DrawableActionListener {
     }
 
     /**
-     * Delete the part of a line between its nearest cuts.
+     * Erase the piece of the line clicked, in one undo step.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
+        final AbstractDocView view = getDocView();
+        final List<Point2D> points = getListPoint();
+        if (view == null || points.isEmpty()) {
+            return;
+        }
+        final Point2D point = points.get(points.size() - 1);
         reboot();
+        final AbstractElementDesign<?> element = view.getElementNear(point);
+        if (element instanceof AbstractLineDesign) {
+            cancelled();
+            getDocCtrl().deleteMagic((AbstractLineDesign<?>) element, new Point2DDesign(point), view);
+            cancelledEnd();
+        }
     }
 }

@@ -1,14 +1,22 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.around.Ellipse2D;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.straightline.StraightLine2D;
+import fr.zalrolor.utils.Utils;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building an ellipse from its centre and the ends of its axes.
+ * The action building an ellipse from its centre, the end of its first axis and a point giving
+ * the second.
  */
-public abstract class AbstractEllipse extends DrawableActionListener {
+public abstract class AbstractEllipse extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +34,7 @@ public abstract class AbstractEllipse extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the centre and the ends of the two axes.
+     * The action waits for the centre, the end of the first axis and the point.
      *
      * @return 3
      */
@@ -36,11 +44,15 @@ public abstract class AbstractEllipse extends DrawableActionListener {
     }
 
     /**
-     * Build an ellipse from its centre and the ends of its axes.
+     * Build the ellipse: its second semi-axis is the distance of the point to the first axis.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final StraightLine2D axis = line(getPoint(0), getPoint(1));
+        final double second = axis.distance(getPoint(2));
+        if (second <= Utils.EPSILON) {
+            throw new NotPossibleException("L\u2019ellipse est plate.");
+        }
+        return designs(new Ellipse2D(getPoint(0), getPoint(0).distance(getPoint(1)), second, axis.getAngle()));
     }
 }

@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action joining two lines with an arc.
+ * The action connecting two segments by an arc of the radius tangent to both, which end at its
+ * tangent points.
  */
-public abstract class AbstractRaccorder extends DrawableActionListener {
+public abstract class AbstractRaccorder extends AbstractJoindre {
 
     /**
      * The serial Version ID.
@@ -40,21 +40,10 @@ public abstract class AbstractRaccorder extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on each line.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Join two lines with an arc.
+     * Connect the two segments clicked by an arc.
      */
     @Override
     public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+        corner(this.radius, 0.0, false);
     }
 }

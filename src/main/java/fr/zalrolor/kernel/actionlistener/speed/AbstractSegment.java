@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building a segment from its two ends.
  */
-public abstract class AbstractSegment extends DrawableActionListener {
+public abstract class AbstractSegment extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -36,11 +40,10 @@ public abstract class AbstractSegment extends DrawableActionListener {
     }
 
     /**
-     * Build a segment from its two ends.
+     * Build the segment.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        return designs(segment(getPoint(0), getPoint(1)));
     }
 }

@@ -1,14 +1,17 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a segment tangent to two lines.
+ * The action building a segment tangent to two circles, between its contact points.
  */
-public abstract class AbstractSegmentTangent extends DrawableActionListener {
+public abstract class AbstractSegmentTangent extends AbstractStraightLineTangentCircles {
 
     /**
      * The serial Version ID.
@@ -26,21 +29,10 @@ public abstract class AbstractSegmentTangent extends DrawableActionListener {
     }
 
     /**
-     * The action waits for a point on each line.
-     *
-     * @return 2
+     * Build the tangent segment.
      */
     @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Build a segment tangent to two lines.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        return designs(getTangent());
     }
 }

@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.straightline.AbstractStraightLineTwoPoints;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a straight line through two points.
+ * The quick action building a straight line through two points.
  */
-public abstract class AbstractStraightLine extends DrawableActionListener {
+public abstract class AbstractStraightLine extends AbstractStraightLineTwoPoints {
 
     /**
      * The serial Version ID.
@@ -23,24 +23,5 @@ public abstract class AbstractStraightLine extends DrawableActionListener {
      */
     protected AbstractStraightLine(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for two points.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Build a straight line through two points.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
     }
 }

@@ -1,14 +1,22 @@
 package fr.zalrolor.kernel.actionlistener.speed;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.around.Circle2D;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.circle.Circle2DDesign;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a straight line tangent to a line through a point.
+ * The action building a straight line tangent to a circle through a point: of the two, the one
+ * touching the circle nearer to where it was picked.
  */
-public abstract class AbstractStraightLineTangent extends DrawableActionListener {
+public abstract class AbstractStraightLineTangent extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +34,7 @@ public abstract class AbstractStraightLineTangent extends DrawableActionListener
     }
 
     /**
-     * The action waits for a point on the line and the point.
+     * The action waits for a click on the circle and the point.
      *
      * @return 2
      */
@@ -36,11 +44,32 @@ public abstract class AbstractStraightLineTangent extends DrawableActionListener
     }
 
     /**
-     * Build a straight line tangent to a line through a point.
+     * The first click picks a circle.
+     *
+     * @param index the index of the click
+     * @return the circle designs for the first click
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected Class<?> getCatch(final int index) {
+        return index == 0 ? Circle2DDesign.class : null;
+    }
+
+    /**
+     * Build the tangent line through the point.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final Circle2D circle = (Circle2D) getLines().get(0).getObj();
+        final Point2D point = getPoint(1);
+        final List<Point2D> contacts = circle.getTangentPoints(point);
+        if (contacts.isEmpty()) {
+            throw new NotPossibleException("Le point est \u00e0 l\u2019int\u00e9rieur du cercle.");
+        }
+        if (contacts.size() == 1) {
+            return designs(circle.getTangent(point));
+        }
+        final Point2D picked = getPoint(0);
+        return designs(line(point, contacts.get(0).distance(picked) <= contacts.get(1).distance(picked)
+                ? contacts.get(0) : contacts.get(1)));
     }
 }

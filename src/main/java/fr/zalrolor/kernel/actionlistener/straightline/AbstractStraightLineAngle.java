@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.straightline;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a straight line at an angle to a line.
+ * The action building a straight line through a point at an angle to the horizontal.
  */
-public abstract class AbstractStraightLineAngle extends DrawableActionListener {
+public abstract class AbstractStraightLineAngle extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,7 +20,7 @@ public abstract class AbstractStraightLineAngle extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
-     * The angle to the line.
+     * The angle to the horizontal, in radians.
      */
     private double angle;
 
@@ -31,30 +35,39 @@ public abstract class AbstractStraightLineAngle extends DrawableActionListener {
     }
 
     /**
-     * Set the angle to the line.
+     * Set the angle of the line.
      *
-     * @param angle the angle
+     * @param angle the angle to the horizontal, in radians
      */
     protected void setAngle(final double angle) {
         this.angle = angle;
     }
 
     /**
-     * The action waits for a point on the line and the point the new line goes through.
+     * The action waits for the point.
      *
-     * @return 2
+     * @return 1
      */
     @Override
     protected int getNbrPoints() {
-        return 2;
+        return 1;
     }
 
     /**
-     * Build a straight line at an angle to a line.
+     * The element is built once the value is typed: it does not follow the mouse.
+     *
+     * @return false
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected boolean hasGhost() {
+        return false;
+    }
+
+    /**
+     * Build the straight line through the point at the angle.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        return designs(line(getPoint(0), getPoint(0).translation(Math.cos(this.angle), Math.sin(this.angle))));
     }
 }

@@ -1,14 +1,23 @@
 package fr.zalrolor.kernel.actionlistener.straightline;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.obj.Vector2D;
+import fr.zalrolor.point.Point2D;
+import fr.zalrolor.straightline.StraightLine2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building the bissector of two lines.
+ * The action building the bissector of two straight lines or segments, in the angle where they
+ * are picked.
  */
-public abstract class AbstractStraightLineBissector extends DrawableActionListener {
+public abstract class AbstractStraightLineBissector extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +35,7 @@ public abstract class AbstractStraightLineBissector extends DrawableActionListen
     }
 
     /**
-     * The action waits for a point on each line.
+     * The action waits for a click on each line.
      *
      * @return 2
      */
@@ -36,11 +45,25 @@ public abstract class AbstractStraightLineBissector extends DrawableActionListen
     }
 
     /**
-     * Build the bissector of two lines.
+     * Both clicks pick a straight line or a segment.
+     *
+     * @return the straight designs
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected Class<?> getCatch(final int index) {
+        return IsStraightDesign.class;
+    }
+
+    /**
+     * Build the bissector of the angle between the sides of the lines where they are picked.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final StraightLine2D first = ((IsStraightDesign<?>) getLines().get(0)).getStraightLine();
+        final StraightLine2D second = ((IsStraightDesign<?>) getLines().get(1)).getStraightLine();
+        final Point2D top = first.getIntersection(second);
+        final Vector2D u = towards(first, top, getPoint(0));
+        final Vector2D v = towards(second, top, getPoint(1));
+        return designs(line(top, top.translation(u.getAbscisse() + v.getAbscisse(), u.getOrdonnee() + v.getOrdonnee())));
     }
 }

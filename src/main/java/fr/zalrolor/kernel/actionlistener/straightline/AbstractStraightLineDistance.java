@@ -1,14 +1,21 @@
 package fr.zalrolor.kernel.actionlistener.straightline;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.AbstractLineDesign;
+import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.straightline.StraightLine2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building a straight line parallel to another at a distance.
+ * The action building a straight line parallel to another at a distance, on the side of a point
+ * clicked (on the left of the line from a popup menu). The line built becomes the line of the run.
  */
-public abstract class AbstractStraightLineDistance extends DrawableActionListener {
+public abstract class AbstractStraightLineDistance extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -16,7 +23,7 @@ public abstract class AbstractStraightLineDistance extends DrawableActionListene
     private static final long serialVersionUID = 1L;
 
     /**
-     * The distance of the new line, in millimetres.
+     * The distance, in the document unit.
      */
     private double distance;
 
@@ -31,16 +38,16 @@ public abstract class AbstractStraightLineDistance extends DrawableActionListene
     }
 
     /**
-     * Set the distance of the new line, in millimetres.
+     * Set the distance of the line.
      *
-     * @param distance the distance, in millimetres
+     * @param distance the distance, in the document unit
      */
     protected void setDistance(final double distance) {
         this.distance = distance;
     }
 
     /**
-     * The action waits for a point on the line and the side.
+     * The action waits for a click on the line and a point on the side.
      *
      * @return 2
      */
@@ -50,11 +57,36 @@ public abstract class AbstractStraightLineDistance extends DrawableActionListene
     }
 
     /**
-     * Build a straight line parallel to another at a distance.
+     * The element is built once the value is typed: it does not follow the mouse.
+     *
+     * @return false
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected boolean hasGhost() {
+        return false;
+    }
+
+    /**
+     * The first click picks a straight line or a segment.
+     *
+     * @param index the index of the click
+     * @return the straight designs for the first click
+     */
+    @Override
+    protected Class<?> getCatch(final int index) {
+        return index == 0 ? IsStraightDesign.class : null;
+    }
+
+    /**
+     * Build the parallel line at the distance.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() {
+        final StraightLine2D straight = ((IsStraightDesign<?>) getLines().get(0)).getStraightLine();
+        final double side = getListPoint().size() > 1 && straight.getSignedDistance(getPoint(1)) < 0 ? -1 : 1;
+        final List<AbstractElementDesign<?>> built = designs(straight.getParallel(side * toMillimetres(this.distance)));
+        getLineList().clear();
+        getLineList().add((AbstractLineDesign<?>) built.get(0));
+        return built;
     }
 }

@@ -1,14 +1,21 @@
 package fr.zalrolor.kernel.actionlistener.straightline;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.IsGraphicDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+import fr.zalrolor.point.Point2D;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
- * The action building the mediator of a segment.
+ * The action building the mediator of two points, or of the ends of a segment from a popup menu.
  */
-public abstract class AbstractStraightLineMediator extends DrawableActionListener {
+public abstract class AbstractStraightLineMediator extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,21 +33,33 @@ public abstract class AbstractStraightLineMediator extends DrawableActionListene
     }
 
     /**
-     * The action waits for a point on the segment.
+     * The action waits for the two points.
      *
-     * @return 1
+     * @return 2
      */
     @Override
     protected int getNbrPoints() {
-        return 1;
+        return 2;
     }
 
     /**
-     * Build the mediator of a segment.
+     * Build the straight line orthogonal to the two points through their middle.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final List<IsGraphicDesign<?>> lines = getLines();
+        Point2D first = null;
+        Point2D second = null;
+        if (lines.isEmpty()) {
+            first = getPoint(0);
+            second = getPoint(1);
+        } else if (lines.get(0).getObj() instanceof AbstractExtremityLine) {
+            first = ((AbstractExtremityLine<?>) lines.get(0).getObj()).getFirstPoint();
+            second = ((AbstractExtremityLine<?>) lines.get(0).getObj()).getSecondPoint();
+        } else {
+            throw new NotPossibleException("La m\u00e9diatrice demande un segment.");
+        }
+        return designs(line(first, second).getOrthogonal(new Point2D((first.getAbscisse() + second.getAbscisse()) / 2,
+                (first.getOrdonnee() + second.getOrdonnee()) / 2)));
     }
 }

@@ -2,7 +2,9 @@ package fr.zalrolor.kernel.actionlistener.straightline;
 
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.familly.IsBuildOrthogonal;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.point.Point2D;
@@ -14,7 +16,7 @@ import javax.swing.JFrame;
 /**
  * The action building a straight line orthogonal to a line through a point.
  */
-public abstract class AbstractStraightLineOrthogonal extends DrawableActionListener {
+public abstract class AbstractStraightLineOrthogonal extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -44,7 +46,7 @@ public abstract class AbstractStraightLineOrthogonal extends DrawableActionListe
     }
 
     /**
-     * The action waits for a point on the line and the point.
+     * The action waits for a click on the line and the point.
      *
      * @return 2
      */
@@ -54,11 +56,26 @@ public abstract class AbstractStraightLineOrthogonal extends DrawableActionListe
     }
 
     /**
-     * Build a straight line orthogonal to a line through a point.
+     * The first click picks a line on which an orthogonal is built.
+     *
+     * @param index the index of the click
+     * @return the orthogonal designs for the first click
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected Class<?> getCatch(final int index) {
+        return index == 0 ? IsBuildOrthogonal.class : null;
+    }
+
+    /**
+     * Build the orthogonal line through the point of {@link #getPoint(IsBuildOrthogonal)}.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final IsBuildOrthogonal<?> obj = (IsBuildOrthogonal<?>) getLines().get(0);
+        final Point2D point = getPoint(obj);
+        if (point == null) {
+            throw new NotPossibleException("L\u2019orthogonale demande un point.");
+        }
+        return designs(obj.getOrthogonal(point));
     }
 }

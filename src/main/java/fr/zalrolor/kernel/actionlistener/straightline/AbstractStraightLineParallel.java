@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.straightline;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
+import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building a straight line parallel to a line through a point.
  */
-public abstract class AbstractStraightLineParallel extends DrawableActionListener {
+public abstract class AbstractStraightLineParallel extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -26,7 +30,7 @@ public abstract class AbstractStraightLineParallel extends DrawableActionListene
     }
 
     /**
-     * The action waits for a point on the line and the point.
+     * The action waits for a click on the line and the point.
      *
      * @return 2
      */
@@ -36,11 +40,21 @@ public abstract class AbstractStraightLineParallel extends DrawableActionListene
     }
 
     /**
-     * Build a straight line parallel to a line through a point.
+     * The first click picks a straight line or a segment.
+     *
+     * @param index the index of the click
+     * @return the straight designs for the first click
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected Class<?> getCatch(final int index) {
+        return index == 0 ? IsStraightDesign.class : null;
+    }
+
+    /**
+     * Build the parallel line through the point.
+     */
+    @Override
+    protected List<AbstractElementDesign<?>> build() {
+        return designs(((IsStraightDesign<?>) getLines().get(0)).getStraightLine().getParallel(getPoint(1)));
     }
 }

@@ -1,14 +1,18 @@
 package fr.zalrolor.kernel.actionlistener.straightline;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.exception.NotPossibleException;
+import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
+import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
+
+import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action building a straight line through two points.
  */
-public abstract class AbstractStraightLineTwoPoints extends DrawableActionListener {
+public abstract class AbstractStraightLineTwoPoints extends AbstractBuildActionListener {
 
     /**
      * The serial Version ID.
@@ -36,11 +40,10 @@ public abstract class AbstractStraightLineTwoPoints extends DrawableActionListen
     }
 
     /**
-     * Build a straight line through two points.
+     * Build the straight line through the two points.
      */
     @Override
-    public void treat() {
-        // Minimal for now: the clicks are dropped for the next run.
-        reboot();
+    protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        return designs(line(getPoint(0), getPoint(1)));
     }
 }

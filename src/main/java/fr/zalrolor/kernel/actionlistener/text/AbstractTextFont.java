@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.text;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.textbox.Text2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action setting the font of the selected texts.
+ * The action setting the font of the selected texts to the font chosen.
  */
-public abstract class AbstractTextFont extends DrawableActionListener {
+public abstract class AbstractTextFont extends AbstractTextStyle {
 
     /**
      * The serial Version ID.
@@ -40,19 +40,12 @@ public abstract class AbstractTextFont extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
+     * Set the font chosen.
+     *
+     * @param text the text
      */
     @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Set the font of the selected texts.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the change of the selection comes later.
+    protected void change(final Text2DDesign text) {
+        text.setFontName(this.fontName);
     }
 }

@@ -1,14 +1,14 @@
 package fr.zalrolor.kernel.actionlistener.text;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.textbox.Text2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
 
 /**
- * The action making the selected texts aligned on the right.
+ * The action aligning the lines of the selected texts on the right.
  */
-public abstract class AbstractTextRight extends DrawableActionListener {
+public abstract class AbstractTextRight extends AbstractTextStyle {
 
     /**
      * The serial Version ID.
@@ -26,19 +26,12 @@ public abstract class AbstractTextRight extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
+     * Align the lines of the text on the right.
+     *
+     * @param text the text
      */
     @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Make the selected texts aligned on the right.
-     */
-    @Override
-    public void treat() {
-        // Minimal for now: the change of the selection comes later.
+    protected void change(final Text2DDesign text) {
+        text.setAlign(Text2DDesign.RIGHT);
     }
 }

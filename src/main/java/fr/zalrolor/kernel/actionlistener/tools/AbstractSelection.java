@@ -2,13 +2,12 @@ package fr.zalrolor.kernel.actionlistener.tools;
 
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
-import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
-import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 
 import java.awt.Rectangle;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -36,7 +35,7 @@ public abstract class AbstractSelection extends DrawableActionListener {
     }
 
     /**
-     * Select the element under the point clicked, the last drawn on top.
+     * Select the element under the last click, or nothing.
      */
     @Override
     public void treat() {
@@ -45,14 +44,10 @@ public abstract class AbstractSelection extends DrawableActionListener {
         if (view == null || points.isEmpty()) {
             return;
         }
-        final Point2D point = points.get(points.size() - 1);
+        final AbstractElementDesign<?> element = view.getElementNear(points.get(points.size() - 1));
         reboot();
-        final AbstractElementDesign<?> element = getElement(point);
-        final SelectedLineDesignList selection = view.getSelectedList();
-        selection.clear();
-        if (element != null) {
-            selection.add(element);
-        }
+        view.getSelectedList().setList(element == null ? Collections.emptyList()
+                : Collections.singletonList(element));
         view.repaintClient();
     }
 
@@ -64,17 +59,7 @@ public abstract class AbstractSelection extends DrawableActionListener {
      */
     @Override
     protected void dragged(final Rectangle rectangle, final AbstractDocView view) {
-        final SelectedLineDesignList selection = view.getSelectedList();
-        selection.clear();
-        final RectangleClip2D window = view.getDocVisuInfo().getRecClip2D(0, rectangle);
-        if (window != null) {
-            for (final AbstractElementDesign<?> element : view.getDoc().getListElement()) {
-                final RectangleClip2D box = element.getClipping();
-                if (box != null && window.contains(box.getPointTopLeft()) && window.contains(box.getPointBottomRight())) {
-                    selection.add(element);
-                }
-            }
-        }
+        view.getSelectedList().setList(view.getElementsIn(rectangle));
         view.repaintClient();
     }
 }

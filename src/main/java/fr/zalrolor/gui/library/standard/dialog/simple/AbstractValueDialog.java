@@ -53,6 +53,10 @@ abstract class AbstractValueDialog extends AbstractDialog {
      */
     private final List<JTextField> integers = new ArrayList<>();
     /**
+     * The text fields which hold a whole number above zero.
+     */
+    private final List<JTextField> positives = new ArrayList<>();
+    /**
      * The panel of the rows.
      */
     private final JPanel valuePanel = new JPanel(new GridBagLayout());
@@ -121,6 +125,17 @@ abstract class AbstractValueDialog extends AbstractDialog {
      */
     protected final JTextField addCount(final String label) {
         return addField(label, null, true);
+    }
+
+    /**
+     * Adds a row of a whole number above zero.
+     * @param label the label (translated here)
+     * @return the text field, read with {@link #getInt(JTextField)}
+     */
+    protected final JTextField addPositiveCount(final String label) {
+        final JTextField field = addCount(label);
+        positives.add(field);
+        return field;
     }
 
     /**
@@ -193,7 +208,8 @@ abstract class AbstractValueDialog extends AbstractDialog {
             final JTextField field = entry.getKey();
             if (!isValid(field)) {
                 final List<String> lines = new ArrayList<>();
-                lines.add(entry.getValue() + " : " + tr(integers.contains(field)
+                lines.add(entry.getValue() + " : " + tr(positives.contains(field)
+                        ? "la valeur doit être un nombre entier supérieur à zéro." : integers.contains(field)
                         ? "la valeur doit être un nombre entier." : "la valeur doit être un nombre."));
                 new MessageDialog((Frame) getOwner(), getTitle(), lines, JOptionPane.DEFAULT_OPTION,
                         JOptionPane.ERROR_MESSAGE).setVisible(true);
@@ -213,8 +229,7 @@ abstract class AbstractValueDialog extends AbstractDialog {
     private boolean isValid(final JTextField field) {
         try {
             if (integers.contains(field)) {
-                getInt(field);
-                return true;
+                return getInt(field) > 0 || !positives.contains(field);
             }
             return Double.isFinite(getDouble(field));
         } catch (NumberFormatException e) {

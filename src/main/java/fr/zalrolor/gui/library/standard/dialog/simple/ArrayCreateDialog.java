@@ -29,8 +29,8 @@ public final class ArrayCreateDialog extends AbstractValueDialog {
      */
     public ArrayCreateDialog(final Frame frame, final String unit) {
         super(frame, "Création d’un tableau", unit);
-        nbrColumn = addCount("Nombre de colonnes");
-        nbrLine = addCount("Nombre de lignes");
+        nbrColumn = addPositiveCount("Nombre de colonnes");
+        nbrLine = addPositiveCount("Nombre de lignes");
         init();
     }
 
