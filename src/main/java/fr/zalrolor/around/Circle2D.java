@@ -148,7 +148,9 @@ public final class Circle2D extends AbstractCloseLine<Circle2D> {
         final double along = (this.radius * this.radius - circle.radius * circle.radius + dist * dist) / (2 * dist);
         final double half = Math.sqrt(Math.max(0.0, this.radius * this.radius - along * along));
         final Point2D foot = this.center.translation(along * ux, along * uy);
-        if (half <= Utils.EPSILON) {
+        if (dist >= this.radius + circle.radius - Utils.EPSILON
+                || dist <= Math.abs(this.radius - circle.radius) + Utils.EPSILON) {
+            // touching circles (within the tolerance)
             result.add(foot);
         } else {
             result.add(foot.translation(-half * uy, half * ux));

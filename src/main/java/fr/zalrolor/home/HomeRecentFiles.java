@@ -186,10 +186,12 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
    */
   public void addFile(final File oFile) throws LoadXmlFileException {
 
-    // A file type that no filter accepts returns null, and then no listener is attached.
+    // A file type that no filter accepts returns null, and then no listener is attached. A file
+    // already shown keeps the listeners it has.
+    final boolean shown = homePreview.getFiles().contains(oFile.getAbsolutePath());
     final HomePreviewPicture picture = openFile(oFile);
 
-    if (picture != null) {
+    if (picture != null && !shown) {
       // The open listener is whatever setOpenListener stored at this moment. A later
       // setOpenListener does not reach pictures added before it.
       picture.addPictureOpenListener(homeDialog);
@@ -295,7 +297,7 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
 
     // The builders themselves are the cell values of the second column. changeFile updates the
     // table by mutating them.
-    final Object[][] data = { { "Date de cr\uFFFDation", builderCreate }, { "Date de modification", builderModified }, { "Date du dernier acc\uFFFDs", builderAccess }, { "Taille en Ko", builderSize },
+    final Object[][] data = { { "Date de cr\u00e9ation", builderCreate }, { "Date de modification", builderModified }, { "Date du dernier acc\u00e8s", builderAccess }, { "Taille en Ko", builderSize },
 
     };
     this.table = new JTable(data, TITLE_COLUMNS);

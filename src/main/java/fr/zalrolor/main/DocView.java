@@ -1,5 +1,27 @@
 package fr.zalrolor.main;
 
+import fr.zalrolor.action.array.PopupArrayCellBorderAllActionListener;
+import fr.zalrolor.action.array.PopupArrayCellBorderAroundActionListener;
+import fr.zalrolor.action.array.PopupArrayCellBorderBottomActionListener;
+import fr.zalrolor.action.array.PopupArrayCellBorderLeftActionListener;
+import fr.zalrolor.action.array.PopupArrayCellBorderNoneActionListener;
+import fr.zalrolor.action.array.PopupArrayCellBorderRightActionListener;
+import fr.zalrolor.action.array.PopupArrayCellBorderTopActionListener;
+import fr.zalrolor.action.array.PopupArrayCellFusionActionListener;
+import fr.zalrolor.action.array.PopupArrayCellTextBoldActionListener;
+import fr.zalrolor.action.array.PopupArrayCellTextCenterActionListener;
+import fr.zalrolor.action.array.PopupArrayCellTextItalicActionListener;
+import fr.zalrolor.action.array.PopupArrayCellTextJustifyActionListener;
+import fr.zalrolor.action.array.PopupArrayCellTextLeftActionListener;
+import fr.zalrolor.action.array.PopupArrayCellTextRightActionListener;
+import fr.zalrolor.action.array.PopupArrayColumnAddActionListener;
+import fr.zalrolor.action.array.PopupArrayColumnDeleteActionListener;
+import fr.zalrolor.action.array.PopupArrayLineAddActionListener;
+import fr.zalrolor.action.array.PopupArrayLineDeleteActionListener;
+import fr.zalrolor.action.cartouche.PopupCartoucheColumnAddActionListener;
+import fr.zalrolor.action.cartouche.PopupCartoucheColumnDeleteActionListener;
+import fr.zalrolor.action.cartouche.PopupCartoucheLineAddActionListener;
+import fr.zalrolor.action.cartouche.PopupCartoucheLineDeleteActionListener;
 import fr.zalrolor.action.dimension.PopupDimStraightAlignCenterListener;
 import fr.zalrolor.action.dimension.PopupDimStraightAlignCenterLeftListener;
 import fr.zalrolor.action.dimension.PopupDimStraightAlignCenterRightListener;
@@ -20,22 +42,34 @@ import fr.zalrolor.action.dimension.PopupDimStraightValueNominalListener;
 import fr.zalrolor.action.dimension.PopupDimStraightValueToleranceListener;
 import fr.zalrolor.action.document.PopupDegrouperActionListener;
 import fr.zalrolor.action.document.PopupGrouperActionListener;
+import fr.zalrolor.action.actions.PopupRotationActionListener;
+import fr.zalrolor.action.actions.PopupRotationLeftActionListener;
+import fr.zalrolor.action.actions.PopupRotationRightActionListener;
+import fr.zalrolor.action.actions.PopupSymetryHorActionListener;
+import fr.zalrolor.action.actions.PopupSymetryVerActionListener;
+import fr.zalrolor.action.actions.PopupTranslationActionListener;
+import fr.zalrolor.action.speed.PopupDecalerActionListener;
 import fr.zalrolor.action.speed.PopupDeleteActionListener;
 import fr.zalrolor.action.straightline.PopupDistanceActionListener;
 import fr.zalrolor.action.straightline.PopupMediatorActionListener;
 import fr.zalrolor.action.straightline.PopupOrthogonalLeftActionListener;
 import fr.zalrolor.action.straightline.PopupOrthogonalRightActionListener;
 import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.kernel.array.Array2DDesign;
+import fr.zalrolor.kernel.array.ArrayCell2DDesign;
+import fr.zalrolor.kernel.cartouche.Cartouche2DDesign;
 import fr.zalrolor.kernel.clipping.Clipping;
 import fr.zalrolor.kernel.data.GridView;
 import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.document.Document;
 import fr.zalrolor.kernel.familly.AbstractExtremityLineDesign;
+import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.familly.IsBuildOrthogonal;
 import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.popup.PopupObject;
 import fr.zalrolor.kernel.selection.IsSelectedDesign;
+import fr.zalrolor.kernel.textbox.Text2DDesign;
 import fr.zalrolor.kernel.translation.AbstractTranslation;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.kernel.view.DocClient;
@@ -44,6 +78,12 @@ import fr.zalrolor.kernel.view.DocMiddle;
 import fr.zalrolor.kernel.view.IsClientListener;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
+import fr.zalrolor.text.PopupTextBoldActionListener;
+import fr.zalrolor.text.PopupTextCenterActionListener;
+import fr.zalrolor.text.PopupTextItalicActionListener;
+import fr.zalrolor.text.PopupTextJustifyActionListener;
+import fr.zalrolor.text.PopupTextLeftActionListener;
+import fr.zalrolor.text.PopupTextRightActionListener;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -276,6 +316,18 @@ public class DocView extends AbstractDocView implements Printable {
      */
     private static void popupLines(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
             final PopupObject popup) {
+        if (popup.getObj() instanceof AbstractLineDesign) {
+            addItem(menu, "D\u00e9caler", new PopupDecalerActionListener(frame, docCtrl, popup));
+            menu.add(subMenu("Transformation", new javax.swing.Action[] {
+                new PopupRotationActionListener(frame, docCtrl, popup),
+                new PopupRotationLeftActionListener(frame, docCtrl, popup),
+                new PopupRotationRightActionListener(frame, docCtrl, popup),
+                new PopupSymetryHorActionListener(frame, docCtrl, popup),
+                new PopupSymetryVerActionListener(frame, docCtrl, popup),
+                new PopupTranslationActionListener(frame, docCtrl, popup)},
+                "Rotation", "Rotation \u00e0 gauche", "Rotation \u00e0 droite", "Sym\u00e9trie horizontale",
+                "Sym\u00e9trie verticale", "Translation"));
+        }
         if (popup.getObj() instanceof IsStraightDesign) {
             addItem(menu, "Distance", new PopupDistanceActionListener(frame, docCtrl, popup));
         }
@@ -286,7 +338,6 @@ public class DocView extends AbstractDocView implements Printable {
                 addItem(menu, "Orthogonale droite", new PopupOrthogonalRightActionListener(frame, docCtrl, popup));
             }
         }
-        // Rempli par l'issue des lignes.
     }
 
     /**
@@ -312,7 +363,42 @@ public class DocView extends AbstractDocView implements Printable {
      */
     private static void popupText(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
             final PopupObject popup) {
-        // Rempli par l'issue des textes.
+        if (popup.getObj() instanceof Text2DDesign) {
+            menu.add(textMenu(new PopupTextBoldActionListener(frame, docCtrl, popup),
+                    new PopupTextItalicActionListener(frame, docCtrl, popup),
+                    new PopupTextLeftActionListener(frame, docCtrl, popup),
+                    new PopupTextCenterActionListener(frame, docCtrl, popup),
+                    new PopupTextRightActionListener(frame, docCtrl, popup),
+                    new PopupTextJustifyActionListener(frame, docCtrl, popup)));
+        }
+    }
+
+    /**
+     * Sous-menu du style d'un texte.
+     *
+     * @param actions les actions gras, italique, à gauche, centré, à droite et justifié.
+     * @return le sous-menu.
+     */
+    private static JMenu textMenu(final javax.swing.Action... actions) {
+        return subMenu("Texte", actions, "Gras", "Italique", "Align\u00e9 \u00e0 gauche", "Centr\u00e9",
+                "Align\u00e9 \u00e0 droite", "Justifi\u00e9");
+    }
+
+    /**
+     * Sous-menu d'actions.
+     *
+     * @param title le titre, traduit ici.
+     * @param actions les actions.
+     * @param texts les textes des articles, traduits ici.
+     * @return le sous-menu.
+     */
+    private static JMenu subMenu(final String title, final javax.swing.Action[] actions, final String... texts) {
+        final AbstractTranslation tr = AbstractTranslation.getInstance();
+        final JMenu sub = new JMenu(tr.translateStr(title));
+        for (int i = 0; i < actions.length; i++) {
+            sub.add(actions[i]).setText(tr.translateStr(texts[i]));
+        }
+        return sub;
     }
 
     /**
@@ -325,7 +411,43 @@ public class DocView extends AbstractDocView implements Printable {
      */
     private static void popupArrayCells(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
             final PopupObject popup) {
-        // Rempli par l'issue des tableaux.
+        if (!(popup.getObj() instanceof Array2DDesign) || popup.getObj() instanceof Cartouche2DDesign) {
+            return;
+        }
+        final Array2DDesign table = (Array2DDesign) popup.getObj();
+        final ArrayCell2DDesign cell = table.getCellInside(popup.getPointMouse());
+        if (cell == null) {
+            return;
+        }
+        if (!cell.isSelected()) {
+            // Le clic hors des cellules choisies choisit sa cellule seule.
+            table.selectCells(cell.getClipping());
+        }
+        final PopupObject cellPopup = new PopupObject(menu, cell, popup.getPointMouse());
+        menu.add(subMenu("Bordures", new javax.swing.Action[] {
+            new PopupArrayCellBorderAllActionListener(frame, docCtrl, cellPopup),
+            new PopupArrayCellBorderAroundActionListener(frame, docCtrl, cellPopup),
+            new PopupArrayCellBorderTopActionListener(frame, docCtrl, cellPopup),
+            new PopupArrayCellBorderBottomActionListener(frame, docCtrl, cellPopup),
+            new PopupArrayCellBorderLeftActionListener(frame, docCtrl, cellPopup),
+            new PopupArrayCellBorderRightActionListener(frame, docCtrl, cellPopup),
+            new PopupArrayCellBorderNoneActionListener(frame, docCtrl, cellPopup)},
+            "Toutes", "Autour", "En haut", "En bas", "\u00c0 gauche", "\u00c0 droite", "Aucune"));
+        addItem(menu, "Fusionner les cellules", new PopupArrayCellFusionActionListener(frame, docCtrl, cellPopup));
+        menu.add(textMenu(new PopupArrayCellTextBoldActionListener(frame, docCtrl, cellPopup),
+                new PopupArrayCellTextItalicActionListener(frame, docCtrl, cellPopup),
+                new PopupArrayCellTextLeftActionListener(frame, docCtrl, cellPopup),
+                new PopupArrayCellTextCenterActionListener(frame, docCtrl, cellPopup),
+                new PopupArrayCellTextRightActionListener(frame, docCtrl, cellPopup),
+                new PopupArrayCellTextJustifyActionListener(frame, docCtrl, cellPopup)));
+        menu.add(subMenu("Lignes", new javax.swing.Action[] {
+            new PopupArrayLineAddActionListener(frame, docCtrl, popup),
+            new PopupArrayLineDeleteActionListener(frame, docCtrl, popup)}, "Ins\u00e9rer une ligne",
+            "Supprimer la ligne"));
+        menu.add(subMenu("Colonnes", new javax.swing.Action[] {
+            new PopupArrayColumnAddActionListener(frame, docCtrl, popup),
+            new PopupArrayColumnDeleteActionListener(frame, docCtrl, popup)}, "Ins\u00e9rer une colonne",
+            "Supprimer la colonne"));
     }
 
     /**
@@ -338,7 +460,14 @@ public class DocView extends AbstractDocView implements Printable {
      */
     private static void popupCartouche(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
             final PopupObject popup) {
-        // Rempli par l'issue du cartouche.
+        if (popup.getObj() instanceof Cartouche2DDesign) {
+            menu.add(subMenu("Cartouche", new javax.swing.Action[] {
+                new PopupCartoucheLineAddActionListener(frame, docCtrl, popup),
+                new PopupCartoucheLineDeleteActionListener(frame, docCtrl, popup),
+                new PopupCartoucheColumnAddActionListener(frame, docCtrl, popup),
+                new PopupCartoucheColumnDeleteActionListener(frame, docCtrl, popup)}, "Ins\u00e9rer une ligne",
+                "Supprimer la ligne", "Ins\u00e9rer une colonne", "Supprimer la colonne"));
+        }
     }
 
     /**

@@ -64,6 +64,9 @@ class Circle2DTest {
         points = c(0, 0, 5).getIntersections(c(2, 0, 3));
         assertEquals(1, points.size());
         assertPoint(5, 0, points.get(0));
+        // touching within the tolerance (3e-7): still one point
+        assertEquals(1, c(0, 0, 5).getIntersections(c(10, 0, 5 + 3e-7)).size());
+        assertEquals(1, c(0, 0, 5).getIntersections(c(2, 0, 3 + 3e-7)).size());
         // apart, one inside the other, concentric
         assertEquals(0, c(0, 0, 5).getIntersections(c(11, 0, 5)).size());
         assertEquals(0, c(0, 0, 5).getIntersections(c(1, 0, 2)).size());
@@ -146,22 +149,22 @@ class Circle2DTest {
         assertTrue(moved.contains(p(-3, 1)));
         assertFalse(moved.contains(p(-3, 3)));
         // a circle: its area, its box, its image by a similarity
-        final Circle2D circle = c(1, 1, 2);
-        assertTrue(circle.contains(p(2.4, 2.4)));
-        assertFalse(circle.contains(p(2.5, 2.5)));
+        final Circle2D circle = c(1, 2, 2);
+        assertTrue(circle.contains(p(2.4, 3.4)));
+        assertFalse(circle.contains(p(2.5, 3.5)));
         final RectangleClip2D box = circle.getClipping();
         assertEquals(-1, box.getLeft(), 1e-9);
-        assertEquals(3, box.getTop(), 1e-9);
-        assertEquals(4, box.getWidth(), 1e-9);
+        assertEquals(4, box.getTop(), 1e-9);
+        assertEquals(0, box.getBottom(), 1e-9);
         final Circle2D image = circle.transform(Utils.getHomothety(p(0, 1), -3));
-        assertPoint(-3, 1, image.getCenter());
+        assertPoint(-3, -2, image.getCenter());
         assertEquals(6, image.getRadius(), 1e-9);
         assertPoint(1, 3, c(3, 1, 1).transform(Utils.getSymmetry(new StraightLine2D(p(5, 5), new Vector2D(-2, -2))))
                 .getCenter());
     }
 
     @Test
-    void arcsRunFromTheirStartBySignedExtent() {
+    void arcsRunFromTheirStartBySignedExtent() throws Exception {
         // a quarter from (3, 1) to (1, 3) anticlockwise: its outline stays in that quarter
         final Arc2D quarter = new Arc2D(p(1, 1), 2, 0, Math.PI / 2);
         assertPoint(3, 1, quarter.getFirstPoint());

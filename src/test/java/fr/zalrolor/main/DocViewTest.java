@@ -14,6 +14,7 @@ import fr.zalrolor.action.zoom.ZoomActionListener;
 import fr.zalrolor.action.zoom.ZoomLessActionListener;
 import fr.zalrolor.action.zoom.ZoomMoreActionListener;
 import fr.zalrolor.document.DocCtrl;
+import fr.zalrolor.gui.library.standard.combobox.ComboBoxFormat;
 import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.gui.library.standard.dialog.specific.GridDialog;
 import fr.zalrolor.kernel.document.DocVisuInfo;
@@ -23,7 +24,10 @@ import fr.zalrolor.tools.GridActionListener;
 import fr.zalrolor.tools.NewViewActionListener;
 import fr.zalrolor.tools.PointActionListener;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
@@ -90,11 +94,14 @@ class DocViewTest {
         edt(() -> new CenterActionListener(frame, ctrl, view).actionPerformed(null));
         assertEquals(0, center().distance(new Point2D(0, 0)), 0.5);
         edt(() -> new FullScreenActionListener(frame, ctrl, view).actionPerformed(null));
-        // The whole A4 landscape sheet (297 x 210 mm) fits in the client, centred.
+        // The whole sheet fits in the client, centred, and fills it in one direction.
         final DocVisuInfo info = view.getDocVisuInfo();
         final DocClient client = view.getDocMiddle().getDocClient();
-        assertTrue(edt(() -> info.getPoints(0, 297) <= client.getWidth() && info.getPoints(0, 210) <= client.getHeight()));
-        assertTrue(edt(() -> info.getPoints(0, 297) > 0.9 * client.getWidth() || info.getPoints(0, 210) > 0.9 * client.getHeight()));
+        final int width = edt(() -> info.getPoints(0, info.getDocDef().getWidth()));
+        final int height = edt(() -> info.getPoints(0, info.getDocDef().getHeight()));
+        assertTrue(width <= client.getWidth() && height <= client.getHeight());
+        assertTrue(width > 0.9 * client.getWidth() || height > 0.9 * client.getHeight());
+        assertEquals(0, center().distance(info.getDocDef().getCenter()), 0.5);
     }
 
     @Test
@@ -142,6 +149,19 @@ class DocViewTest {
         assertTrue(view.getGrid().isVisible());
         assertEquals(5.0, view.getGrid().getValue(), 1e-9);
         assertEquals(5.0, ZalroLorSingleton.getInstance().getGridValue(), 1e-9);
+        // The grid is drawn: a point every 5 mm from the centre of the sheet, none between.
+        final DocClient client = view.getDocMiddle().getDocClient();
+        final BufferedImage image = edt(() -> {
+            final BufferedImage img = new BufferedImage(client.getWidth(), client.getHeight(), BufferedImage.TYPE_INT_RGB);
+            final Graphics2D g = img.createGraphics();
+            client.paint(g);
+            g.dispose();
+            return img;
+        });
+        final Point on = Fixture.screen(view, 50, 45);
+        final Point off = Fixture.screen(view, 52.5, 45);
+        assertEquals(new Color(160, 160, 160).getRGB(), image.getRGB(on.x, on.y));
+        assertEquals(Color.WHITE.getRGB(), image.getRGB(off.x, off.y));
     }
 
     @Test
@@ -159,5 +179,19 @@ class DocViewTest {
         assertEquals(!shown, view.isDrawPoints());
         edt(() -> new PointActionListener(frame, ctrl, view).actionPerformed(null));
         assertEquals(shown, view.isDrawPoints());
+    }
+
+    @Test
+    void formatComboChangesTheSheet() throws Exception {
+        final ComboBoxFormat combo = edt(() -> Gui.find(frame.getContentPane(), ComboBoxFormat.class, c -> true));
+        edt(() -> {
+            for (int i = 0; i < combo.getItemCount(); i++) {
+                if ("A3".equals(combo.getItemAt(i).getName())) {
+                    combo.setSelectedIndex(i);
+                }
+            }
+        });
+        assertEquals("A3", edt(() -> ctrl.getDocActif().getDocFormat().getSelectedFormat().getName()));
+        assertEquals(420, edt(() -> view.getDocVisuInfo().getDocDef().getWidth()), 1e-6);
     }
 }

@@ -119,7 +119,7 @@ public final class PrintDocumentActionListener extends AbstractPrintDocument {
                     mediaSize = MediaSizeName.ISO_A3;
                 } else {
                     List<String> messages = new ArrayList<String>();
-                    messages.add("Ce format de papier n'est pas g\ufffdrer.");
+                    messages.add("Ce format de papier n'est pas g\u00e9rer.");
                     MessageDialog messageDialog = new MessageDialog(getFrame(), "Impression", messages, 3, 1);
                     messageDialog.setVisible(true);
                     getDocCtrl().cancelMessage();

@@ -1,5 +1,6 @@
 package fr.zalrolor.file.viewer;
 
+import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.data.NewHatching;
 import fr.zalrolor.kernel.data.NewLine;
@@ -22,9 +23,12 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 /**
- * The preview of an image file (BMP, GIF, JPEG, PNG...), for the file chooser. The image is shown
+ * The preview of an image file (BMP, GIF, JPEG, PNG...), for the file chooser (as its accessory,
+ * it previews the file selected). The image is shown
  * as the sheet of the preview, one pixel for a point at 96 points per inch, so the zoom of the
  * preview applies to it.
  */
@@ -38,6 +42,9 @@ public class ViewerImagePanel extends AbstractViewerPanel {
 
     /** The image shown, or <code>null</code>. */
     private transient BufferedImage image;
+
+    /** <code>true</code> once the panel previews the selection of its file chooser. */
+    private boolean previewing;
 
     /**
      * Creates the preview, empty until a file is viewed.
@@ -95,6 +102,40 @@ public class ViewerImagePanel extends AbstractViewerPanel {
         image = read;
         setDoc(new Document(format, new NewLine(), new NewHatching()));
         return getDocVisuInfo().getZoomValue();
+    }
+
+    /**
+     * Set as the accessory of a file chooser, the panel previews each file selected in it.
+     */
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        final JFileChooser chooser = (JFileChooser) SwingUtilities.getAncestorOfClass(JFileChooser.class, this);
+        if (chooser != null && chooser.getAccessory() == this && !previewing) {
+            previewing = true;
+            chooser.addPropertyChangeListener(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY,
+                    e -> preview((File) e.getNewValue()));
+        }
+    }
+
+    /**
+     * Shows a file fitted in the panel; a file that is not an image leaves the panel as it was.
+     * @param file the file selected, or <code>null</code>.
+     */
+    private void preview(final File file) {
+        if (file == null || !file.isFile()) {
+            return;
+        }
+        try {
+            view(file);
+            getDocVisuInfo().setWindowInPoints(getWidth(), getHeight());
+            getDocVisuInfo().fullScreen();
+            initDocumentHorScrollBar();
+            initDocumentVerScrollBar();
+            repaint();
+        } catch (final InterruptedException | LoadXmlFileException | NullRectangle2DException e) {
+            // Nothing to show.
+        }
     }
 
     /**

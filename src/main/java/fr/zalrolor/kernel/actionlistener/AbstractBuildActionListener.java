@@ -308,6 +308,9 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
      * @param elements the elements
      */
     protected void add(final List<AbstractElementDesign<?>> elements) {
+        if (elements.isEmpty()) {
+            return;
+        }
         final List<Point2DDesign> points = new ArrayList<>();
         final List<AbstractElementDesign<?>> others = new ArrayList<>();
         for (final AbstractElementDesign<?> element : elements) {
@@ -316,9 +319,6 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
             } else {
                 others.add(element);
             }
-        }
-        if (elements.isEmpty()) {
-            return;
         }
         final ErrorList errors = new ErrorList();
         cancelled();
@@ -332,8 +332,8 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
     }
 
     /**
-     * A click was added: it is caught on a point or picks a line, and the action treats once it
-     * has all its clicks.
+     * A click was added: it is caught on a point, picks a line when it has to, and the action
+     * treats once it has all its clicks.
      *
      * @param view the view of the click
      */
@@ -349,10 +349,10 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
         }
         final double tolerance = view.getDocVisuInfo().getMillimeters(0, CATCH);
         final Class<?> kind = getCatch(index);
-        if (kind == null) {
-            points.set(index, catchPoint(points.get(index), tolerance));
-        } else {
-            final AbstractLineDesign<?> line = catchLine(kind, points.get(index), tolerance);
+        final Point2D click = points.get(index);
+        points.set(index, catchPoint(click, tolerance));
+        if (kind != null) {
+            final AbstractLineDesign<?> line = catchLine(kind, click, tolerance);
             if (line == null) {
                 points.remove(index);
                 getDocCtrl().log(tr("Aucune ligne de ce type sous la souris."), "error");

@@ -174,13 +174,16 @@ public class Array2DDesign extends AbstractElementDesign<Point2D> implements Clo
     }
 
     /**
-     * Selects the cells that an area meets, and only them.
+     * Selects the cells that an area overlaps (a cell only touched by the area is not), and only
+     * them; they stay selected, shown while the table is selected, until the next choice.
      *
      * @param area The area, in document coordinates.
      */
     public void selectCells(final RectangleClip2D area) {
         for (final ArrayCell2DDesign cell : this.cells) {
-            cell.setSelected(area.intersects(cell.getClipping()) ? 1 : 0);
+            final RectangleClip2D box = cell.getClipping();
+            cell.setSelected(area.getLeft() < box.getRight() && area.getRight() > box.getLeft()
+                    && area.getBottom() < box.getTop() && area.getTop() > box.getBottom() ? 1 : 0);
         }
     }
 
@@ -253,19 +256,6 @@ public class Array2DDesign extends AbstractElementDesign<Point2D> implements Clo
         this.cells.sort(Comparator.comparingInt(ArrayCell2DDesign::getStart));
     }
 
-    /**
-     * Selects or unselects the table; unselected, it has no selected cell.
-     */
-    @Override
-    public void setSelected(final int state) {
-        super.setSelected(state);
-        if (state == 0) {
-            for (final ArrayCell2DDesign cell : this.cells) {
-                cell.setSelected(0);
-            }
-        }
-    }
-
     /** {@inheritDoc} */
     @Override
     public RectangleClip2D getClipping() {
@@ -273,7 +263,8 @@ public class Array2DDesign extends AbstractElementDesign<Point2D> implements Clo
     }
 
     /**
-     * Draws the borders and the texts of the cells, and fills the selected cells.
+     * Draws the borders and the texts of the cells, and fills the selected cells of a selected
+     * table.
      */
     @Override
     public void draw(final Graphics2D g, final int state, final Color color, final RectangleClip2D clip,
@@ -288,7 +279,7 @@ public class Array2DDesign extends AbstractElementDesign<Point2D> implements Clo
         final Path2D borders = new Path2D.Double();
         for (final ArrayCell2DDesign cell : this.cells) {
             final RectangleClip2D rect = cell.getClipping();
-            if (cell.isSelected()) {
+            if (state != 0 && cell.isSelected()) {
                 g.fill(info.getTransform().createTransformedShape(new Rectangle2D.Double(rect.getLeft(),
                         rect.getBottom(), rect.getWidth(), rect.getHeight())));
             }

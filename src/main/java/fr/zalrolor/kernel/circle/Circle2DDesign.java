@@ -12,6 +12,7 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.NeverHappendException;
 
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -43,6 +44,16 @@ public class Circle2DDesign extends AbstractLineDesign<Circle2D> {
     public Circle2DDesign translation(final double dX, final double dY) {
         try {
             return new Circle2DDesign(getObj().translation(dX, dY), getDefLine());
+        } catch (final ElementBadDefinedtException e) {
+            throw new NeverHappendException(e);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Circle2DDesign transform(final AffineTransform at) {
+        try {
+            return new Circle2DDesign(getObj().transform(at), getDefLine());
         } catch (final ElementBadDefinedtException e) {
             throw new NeverHappendException(e);
         }

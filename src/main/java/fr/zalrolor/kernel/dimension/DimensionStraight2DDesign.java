@@ -105,7 +105,7 @@ public class DimensionStraight2DDesign extends AbstractElementDesign<Segment2D> 
     /**
      * The half width of an arrow, in millimetres.
      */
-    private static final double ARROW_HALF = 0.5;
+    private static final double ARROW_HALF = 0.8;
 
     /**
      * The radius of a point decoration, in millimetres.

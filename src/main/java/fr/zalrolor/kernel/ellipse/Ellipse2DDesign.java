@@ -12,6 +12,7 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.NeverHappendException;
 
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -43,6 +44,16 @@ public class Ellipse2DDesign extends AbstractLineDesign<Ellipse2D> {
     public Ellipse2DDesign translation(final double dX, final double dY) {
         try {
             return new Ellipse2DDesign(getObj().translation(dX, dY), getDefLine());
+        } catch (final ElementBadDefinedtException e) {
+            throw new NeverHappendException(e);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Ellipse2DDesign transform(final AffineTransform at) {
+        try {
+            return new Ellipse2DDesign(getObj().transform(at), getDefLine());
         } catch (final ElementBadDefinedtException e) {
             throw new NeverHappendException(e);
         }

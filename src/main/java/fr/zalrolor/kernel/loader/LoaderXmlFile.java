@@ -119,6 +119,9 @@ public class LoaderXmlFile {
         if (points != null) {
             final List<Point2DDesign> list = new ArrayList<>();
             for (final AbstractElementDesign<?> point : loadElements(points)) {
+                if (!(point instanceof Point2DDesign)) {
+                    throw new LoadXmlFileException(trans.translateStr("Erreur de traitement de la balise [points]"));
+                }
                 list.add((Point2DDesign) point);
             }
             loaded.addPointList(list, errors);

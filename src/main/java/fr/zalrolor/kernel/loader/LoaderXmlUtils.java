@@ -1,7 +1,9 @@
 package fr.zalrolor.kernel.loader;
 
+import fr.zalrolor.around.Arc2D;
 import fr.zalrolor.around.Circle2D;
 import fr.zalrolor.around.CloseLine2D;
+import fr.zalrolor.around.Ellipse2D;
 import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
@@ -181,8 +183,8 @@ public final class LoaderXmlUtils {
     }
 
     /**
-     * Writes a closed geometric line: a <code>circle</code>, or a <code>closeLine</code> holding
-     * its extremity lines in order.
+     * Writes a closed geometric line: a <code>circle</code>, an <code>ellipse</code>, or a
+     * <code>closeLine</code> holding its extremity lines in order.
      * @param xml the XML document.
      * @param line the closed line.
      * @return the XML element.
@@ -192,6 +194,15 @@ public final class LoaderXmlUtils {
             final Element elt = xml.createElement("circle");
             savePoint(elt, "", ((Circle2D) line).getCenter());
             elt.setAttribute("radius", Double.toString(((Circle2D) line).getRadius()));
+            return elt;
+        }
+        if (line instanceof Ellipse2D) {
+            final Ellipse2D ellipse = (Ellipse2D) line;
+            final Element elt = xml.createElement("ellipse");
+            savePoint(elt, "", ellipse.getCenter());
+            elt.setAttribute("a", Double.toString(ellipse.getAxisA()));
+            elt.setAttribute("b", Double.toString(ellipse.getAxisB()));
+            elt.setAttribute("angle", Double.toString(ellipse.getAngle()));
             return elt;
         }
         final Element elt = xml.createElement("closeLine");
@@ -211,6 +222,10 @@ public final class LoaderXmlUtils {
         if ("circle".equals(elt.getNodeName())) {
             return new Circle2D(loadPoint(elt, ""), loadDouble(elt, "radius", null));
         }
+        if ("ellipse".equals(elt.getNodeName())) {
+            return new Ellipse2D(loadPoint(elt, ""), loadDouble(elt, "a", null), loadDouble(elt, "b", null),
+                    loadDouble(elt, "angle", null));
+        }
         if (!"closeLine".equals(elt.getNodeName())) {
             throw badTag(elt);
         }
@@ -224,12 +239,22 @@ public final class LoaderXmlUtils {
     }
 
     /**
-     * Writes a geometric line with two ends: a <code>segment</code> from (x1, y1) to (x2, y2).
+     * Writes a geometric line with two ends: an <code>arc</code> (centre, radius, start and extent
+     * angles) or a <code>segment</code> from (x1, y1) to (x2, y2).
      * @param xml the XML document.
      * @param line the line.
      * @return the XML element.
      */
     public static Element saveExtremityLine(final Document xml, final AbstractExtremityLine<?> line) {
+        if (line instanceof Arc2D) {
+            final Arc2D arc = (Arc2D) line;
+            final Element elt = xml.createElement("arc");
+            savePoint(elt, "", arc.getCenter());
+            elt.setAttribute("radius", Double.toString(arc.getRadius()));
+            elt.setAttribute("start", Double.toString(arc.getStart()));
+            elt.setAttribute("extent", Double.toString(arc.getExtent()));
+            return elt;
+        }
         final Element elt = xml.createElement("segment");
         savePoint(elt, "1", line.getFirstPoint());
         savePoint(elt, "2", line.getSecondPoint());
@@ -243,6 +268,10 @@ public final class LoaderXmlUtils {
      * @throws LoadXmlFileException if the element is not a line or is wrong.
      */
     public static AbstractExtremityLine<?> loadExtremityLine(final Element elt) throws LoadXmlFileException {
+        if ("arc".equals(elt.getNodeName())) {
+            return new Arc2D(loadPoint(elt, ""), loadDouble(elt, "radius", null), loadDouble(elt, "start", null),
+                    loadDouble(elt, "extent", null));
+        }
         if (!"segment".equals(elt.getNodeName())) {
             throw badTag(elt);
         }

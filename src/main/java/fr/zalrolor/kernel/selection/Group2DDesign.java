@@ -10,6 +10,7 @@ import fr.zalrolor.obj.RectangleClip2D;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.util.List;
 
 import org.w3c.dom.Document;
@@ -91,6 +92,20 @@ public class Group2DDesign extends AbstractElementDesign<ElementDesignList> {
         final ElementDesignList moved = new ElementDesignList();
         for (final AbstractElementDesign<?> element : getObj()) {
             moved.add(element.translation(dX, dY));
+        }
+        return new Group2DDesign(moved);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Group2DDesign transform(final AffineTransform at) {
+        final ElementDesignList moved = new ElementDesignList();
+        for (final AbstractElementDesign<?> element : getObj()) {
+            final AbstractElementDesign<?> copy = element.transform(at);
+            if (copy == null) {
+                return null;
+            }
+            moved.add(copy);
         }
         return new Group2DDesign(moved);
     }

@@ -9,6 +9,7 @@ import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.kernel.action.AbstractAction;
 import fr.zalrolor.kernel.actionlistener.AbstractActionListener;
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.cartouche.Cartouche2DDesign;
 import fr.zalrolor.kernel.clipping.Clipping;
 import fr.zalrolor.kernel.document.DocVisuInfo;
@@ -658,9 +659,10 @@ public abstract class AbstractDocView extends JPanel {
         if (obj instanceof StraightLine2D) {
             return ((StraightLine2D) obj).distance(point) <= tolerance;
         }
-        if (obj instanceof Point2D) {
-            return ((Point2D) obj).distance(point) <= tolerance;
+        if (obj instanceof Point2D && ((Point2D) obj).distance(point) <= tolerance) {
+            return true;
         }
+        // Un élément tenu par un point (texte, tableau) : près de sa zone.
         final RectangleClip2D box = element.getClipping();
         return box != null && point.getAbscisse() >= box.getLeft() - tolerance
                 && point.getAbscisse() <= box.getRight() + tolerance
@@ -809,8 +811,19 @@ public abstract class AbstractDocView extends JPanel {
             final Point2D point = getListPoint().get(getListPoint().size() - 1);
             final Point pixel = getPointClick();
             reset();
+            AbstractElementDesign<?> element = getElementNear(point);
+            if (element != null && getSelectedList().size() > 1 && getSelectedList().contains(element)) {
+                // Sur un élément d'une sélection de plusieurs, le menu est celui de la sélection.
+                final SelectedLineDesignList selection = new SelectedLineDesignList();
+                selection.addAll(getSelectedList());
+                showPopup(selection, point, pixel);
+                return;
+            }
             clearSelection();
-            final AbstractElementDesign<?> element = getElementNear(point);
+            final Cartouche2DDesign cartouche = getDoc().getCartouche();
+            if (element == null && isDrawCartouche() && cartouche != null && cartouche.getClipping().contains(point)) {
+                element = cartouche;
+            }
             if (element != null) {
                 select(element);
             }
@@ -826,6 +839,16 @@ public abstract class AbstractDocView extends JPanel {
             clearSelection();
             for (final AbstractElementDesign<?> element : getElementsIn(rectangle)) {
                 select(element);
+            }
+            // Dans un tableau, la fenêtre choisit les cellules qu'elle touche.
+            final RectangleClip2D window = getDocVisuInfo().getRecClip2D(0, rectangle);
+            for (final AbstractElementDesign<?> element : getDoc().getListElement()) {
+                if (element instanceof Array2DDesign && window != null && window.intersects(element.getClipping())) {
+                    ((Array2DDesign) element).selectCells(window);
+                    if (!getSelectedList().contains(element)) {
+                        select(element);
+                    }
+                }
             }
             repaintClient();
         }

@@ -32,8 +32,12 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.tools.SelectionActionListener;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -142,6 +146,14 @@ class DimStraightTest {
         });
     }
 
+    /** Whether a message pane under the component, shown or not, holds the text. */
+    private static boolean logged(final Component c, final String text) {
+        if (c instanceof StyleTextPane) {
+            return ((StyleTextPane) c).getText().contains(text);
+        }
+        return c instanceof Container && Arrays.stream(((Container) c).getComponents()).anyMatch(k -> logged(k, text));
+    }
+
     @Test
     void segmentClickedIsDimensionedInOneUndoStep() throws Exception {
         final Segment2DDesign segment = new Segment2DDesign(new Segment2D(new Point2D(20, 100), new Point2D(80, 140)),
@@ -222,8 +234,7 @@ class DimStraightTest {
         Fixture.click(view, 40, 60);
         Fixture.click(view, 40, 100);
         assertEquals(0, dims().size());
-        waitUntil(() -> Gui.find(ZalroLorSingleton.getInstance().getFrame(), StyleTextPane.class,
-                p -> p.getText().contains("Cote nulle")) != null);
+        assertTrue(edt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> logged(w, "Cote nulle"))));
     }
 
     @Test

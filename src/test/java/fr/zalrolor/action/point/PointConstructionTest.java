@@ -13,6 +13,7 @@ import fr.zalrolor.gui.library.standard.dialog.simple.PointKeyboardDialog;
 import fr.zalrolor.gui.library.standard.dialog.simple.PointPolaireDialog;
 import fr.zalrolor.gui.library.standard.dialog.simple.PointRelativeDialog;
 import fr.zalrolor.gui.library.standard.dialog.simple.PointSplitDialog;
+import fr.zalrolor.gui.library.standard.styledtextpane.StyleTextPane;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.definition.line.DefLineContinuous;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
@@ -39,9 +40,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The points built with the mouse, typed values, on existing points and lines; their undo.
+ * The points built with the mouse, typed values, on existing points and lines; their undo. Its
+ * static helpers serve the other construction tests.
  */
-class PointConstructionTest {
+public class PointConstructionTest {
 
     private static DocCtrl ctrl;
 
@@ -63,8 +65,14 @@ class PointConstructionTest {
 
     @BeforeEach
     void clear() throws Exception {
+        empty();
+    }
+
+    /** Ends the running action and empties the document. */
+    public static void empty() throws Exception {
+        final DocCtrl ctrl = ZalroLorSingleton.getInstance().getDocCtrl();
         edt(() -> {
-            view.reset();
+            Fixture.view().reset();
             ctrl.deleteList(new ArrayList<>(ctrl.getDocActif().getListElement()));
             ctrl.getDocActif().getListPoint().clear();
         });
@@ -81,24 +89,57 @@ class PointConstructionTest {
         });
     }
 
-    private static void assertPoint(final double x, final double y, final Point2D p) {
-        assertEquals(x, p.getAbscisse(), 1e-6);
-        assertEquals(y, p.getOrdonnee(), 1e-6);
+    /** The point, to a millionth of millimetre, or to a pixel for a free click. */
+    private static void assertPoint(final double x, final double y, final Point2D p, final double... tolerance) {
+        assertEquals(x, p.getAbscisse(), tolerance.length == 0 ? 1e-6 : tolerance[0]);
+        assertEquals(y, p.getOrdonnee(), tolerance.length == 0 ? 1e-6 : tolerance[0]);
     }
 
-    /** Draws a segment in the document. */
-    private static void segment(final double x1, final double y1, final double x2, final double y2) throws Exception {
+    /** Puts points in the document (each pair x, y), for the clicks to catch. */
+    public static void mark(final double... xy) throws Exception {
+        final DocCtrl ctrl = ZalroLorSingleton.getInstance().getDocCtrl();
         edt(() -> {
-            final List<AbstractElementDesign<?>> list = new ArrayList<>();
-            list.add(new Segment2DDesign(new Segment2D(new Point2D(x1, y1), new Point2D(x2, y2)),
-                    DefLineContinuous.LINE_070));
-            ctrl.addList(list, new ErrorList(), true);
+            final List<Point2DDesign> list = new ArrayList<>();
+            for (int i = 0; i + 1 < xy.length; i += 2) {
+                list.add(new Point2DDesign(new Point2D(xy[i], xy[i + 1])));
+            }
+            ctrl.addPointList(list, new ErrorList());
             return null;
         });
     }
 
+    /** Draws a segment in the document. */
+    public static void segment(final double x1, final double y1, final double x2, final double y2) throws Exception {
+        draw(new Segment2DDesign(new Segment2D(new Point2D(x1, y1), new Point2D(x2, y2)), DefLineContinuous.LINE_070));
+    }
+
+    /** Adds an element to the active document. */
+    public static void draw(final AbstractElementDesign<?> element) throws Exception {
+        edt(() -> {
+            final List<AbstractElementDesign<?>> list = new ArrayList<>();
+            list.add(element);
+            ZalroLorSingleton.getInstance().getDocCtrl().addList(list, new ErrorList(), true);
+        });
+    }
+
+    /** The text of the messages window (read on the event thread). */
+    public static String log() throws Exception {
+        return SwingUtilities.isEventDispatchThread() ? log(ZalroLorSingleton.getInstance().getMessages().getContentPane())
+                : edt(() -> log());
+    }
+
+    private static String log(final java.awt.Container root) {
+        final StringBuilder text = new StringBuilder();
+        for (final java.awt.Component c : root.getComponents()) {
+            text.append(c instanceof StyleTextPane ? ((StyleTextPane) c).getText()
+                    : c instanceof java.awt.Container ? log((java.awt.Container) c) : "");
+        }
+        return text.toString();
+    }
+
     /** A click whose treatment opens a modal dialog: it is given from another thread. */
-    private static void clickLater(final double x, final double y) {
+    public static void clickLater(final double x, final double y) {
+        final DocView view = Fixture.view();
         new Thread(() -> {
             try {
                 Fixture.click(view, x, y);
@@ -109,7 +150,7 @@ class PointConstructionTest {
     }
 
     /** Types the values in the text fields of the dialog, in order, then presses OK. */
-    static void answer(final Class<? extends Window> type, final String... values) throws Exception {
+    public static void answer(final Class<? extends Window> type, final String... values) throws Exception {
         final Window dialog = Gui.waitWindow(type);
         edt(() -> {
             for (int i = 0; i < values.length; i++) {
@@ -128,7 +169,7 @@ class PointConstructionTest {
         Fixture.click(view, 40.3, 40.2);
         Fixture.click(view, 70, 80);
         assertPoint(40, 40, points().get(0));
-        assertPoint(70, 80, points().get(1));
+        assertPoint(70, 80, points().get(1), 0.5);
         edt(() -> ctrl.cancel());
         assertEquals(1, points().size());
     }
@@ -159,41 +200,45 @@ class PointConstructionTest {
 
     @Test
     void polarPointIsAtTheAngleAndRadiusFromTheClick() throws Exception {
+        mark(50, 50);
         edt(() -> new PointPolaireActionListener(frame, ctrl).actionPerformed(null));
         clickLater(50, 50);
         answer(PointPolaireDialog.class, "30", "20");
-        waitUntil(() -> ctrl.getDocActif().getListPoint().size() == 1);
-        assertPoint(50 + 20 * Math.cos(Math.PI / 6), 60, points().get(0));
+        waitUntil(() -> ctrl.getDocActif().getListPoint().size() == 2);
+        assertPoint(50 + 20 * Math.cos(Math.PI / 6), 60, points().get(1));
     }
 
     @Test
     void relativePointIsAtTheOffsetFromTheClick() throws Exception {
+        mark(50, 50);
         edt(() -> new PointRelativeActionListener(frame, ctrl).actionPerformed(null));
         clickLater(50, 50);
         answer(PointRelativeDialog.class, "10", "-5");
-        waitUntil(() -> ctrl.getDocActif().getListPoint().size() == 1);
-        assertPoint(60, 45, points().get(0));
+        waitUntil(() -> ctrl.getDocActif().getListPoint().size() == 2);
+        assertPoint(60, 45, points().get(1));
     }
 
     @Test
     void middleOfTwoPoints() throws Exception {
+        mark(40, 40, 80, 60);
         edt(() -> new PointMiddleActionListener(frame, ctrl).actionPerformed(null));
         Fixture.click(view, 40, 40);
         Fixture.click(view, 80, 60);
-        assertPoint(60, 50, points().get(0));
+        assertPoint(60, 50, points().get(2));
     }
 
     @Test
     void splitGivesTheEquidistantPointsBetweenTwoPoints() throws Exception {
+        mark(40, 40, 100, 40);
         edt(() -> new PointSplitActionListener(frame, ctrl).actionPerformed(null));
         Fixture.click(view, 40, 40);
         clickLater(100, 40);
         answer(PointSplitDialog.class, "3");
-        waitUntil(() -> ctrl.getDocActif().getListPoint().size() == 2);
-        assertPoint(60, 40, points().get(0));
-        assertPoint(80, 40, points().get(1));
+        waitUntil(() -> ctrl.getDocActif().getListPoint().size() == 4);
+        assertPoint(60, 40, points().get(2));
+        assertPoint(80, 40, points().get(3));
         edt(() -> ctrl.cancel());
-        assertTrue(points().isEmpty());
+        assertEquals(2, points().size());
     }
 
     @Test

@@ -20,6 +20,8 @@ import fr.zalrolor.main.ZalroLorSingleton;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.tools.SelectionActionListener;
+import fr.zalrolor.tools.SelectionToKeepActionListener;
+import fr.zalrolor.kernel.loader.LoaderXmlFile;
 import fr.zalrolor.action.document.GroupDegrouperActionListener;
 import fr.zalrolor.action.document.GroupGrouperActionListener;
 import fr.zalrolor.action.document.OrderDownActionListener;
@@ -114,6 +116,13 @@ class DocEditTest {
         assertEquals(3, elements().size());
         edt(() -> new RestoreActionListener(ZalroLorSingleton.getInstance().getFrame(), ctrl).actionPerformed(null));
         assertEquals(1, elements().size());
+        // With nothing selected, the delete tool deletes the element clicked; a click on nothing deletes nothing.
+        final AbstractElementDesign<?> last = elements().get(0);
+        edt(() -> new DeleteActionListener(ZalroLorSingleton.getInstance().getFrame(), ctrl).actionPerformed(null));
+        Fixture.click(view, 100, 130);
+        assertEquals(List.of(last), elements());
+        Fixture.click(view, 100, 100);
+        assertTrue(elements().isEmpty());
     }
 
     @Test
@@ -245,5 +254,53 @@ class DocEditTest {
         final StyleTextPane log = edt(() -> (StyleTextPane) ((StyleTextScrollPane) ZalroLorSingleton.getInstance()
                 .getMessages().getContentPane().getComponent(0)).getViewport().getView());
         assertTrue(edt(() -> log.getText().trim().endsWith("Impossible d\u2019annuler davantage d\u2019actions.")));
+    }
+
+    @Test
+    void groupFromThePopupSavedReopenedAndUngrouped() throws Exception {
+        final DocView view = Fixture.view();
+        final List<AbstractElementDesign<?>> drawn = elements();
+        run(new SelectionActionListener(frame(), ctrl));
+        Fixture.drag(view, MouseEvent.BUTTON1, 40, 150, 160, 110);
+        // The popup menu opened on an element of a selection of several groups the selection.
+        Fixture.click(view, MouseEvent.BUTTON3, 100, 120);
+        final JPopupMenu selectionMenu = popup();
+        edt(() -> Gui.find(selectionMenu, JMenuItem.class, b -> "Grouper".equals(b.getText())).doClick());
+        assertEquals(2, elements().size());
+        final LoaderXmlFile loader = new LoaderXmlFile();
+        loader.load(edt(() -> ctrl.getDocActif().save()));
+        final List<AbstractElementDesign<?>> loaded = loader.getDoc().getListElement();
+        assertEquals(2, loaded.size());
+        final Group2DDesign group = (Group2DDesign) loaded.get(1);
+        assertEquals(2, group.getObj().size());
+        assertEquals(((Segment2D) drawn.get(2).getObj()).getFirstPoint(),
+                ((Segment2D) group.getObj().get(1).getObj()).getFirstPoint());
+        // The popup menu of the group: common items, and its ungroup item separates it.
+        Fixture.click(view, MouseEvent.BUTTON3, 100, 140);
+        final JPopupMenu menu = popup();
+        final List<String> items = edt(() -> {
+            final List<String> texts = new java.util.ArrayList<>();
+            for (final java.awt.Component c : menu.getComponents()) {
+                texts.add(((JMenuItem) c).getText());
+            }
+            return texts;
+        });
+        assertEquals(List.of("Supprimer", "Grouper", "D\u00e9grouper", "Dupliquer"), items.subList(0, 4));
+        edt(() -> Gui.find(menu, JMenuItem.class, b -> "D\u00e9grouper".equals(b.getText())).doClick());
+        assertEquals(List.of(drawn.get(0), drawn.get(1), drawn.get(2)), elements());
+    }
+
+    @Test
+    void selectionToKeepReplacesTheSelectionAndLeavesTheAction() throws Exception {
+        final DocView view = Fixture.view();
+        final SelectionActionListener selection = new SelectionActionListener(frame(), ctrl);
+        run(selection);
+        Fixture.click(view, 100, 100);
+        final SelectionToKeepActionListener keep = new SelectionToKeepActionListener(frame(), ctrl);
+        run(keep);
+        final AbstractElementDesign<?> third = elements().get(2);
+        edt(() -> keep.initList(List.of(third)));
+        assertEquals(List.of(third), view.getSelectedList());
+        assertEquals(selection, view.getCurrentAction().getActionListener());
     }
 }

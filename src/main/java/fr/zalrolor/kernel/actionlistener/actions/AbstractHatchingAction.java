@@ -128,7 +128,8 @@ public abstract class AbstractHatchingAction extends DrawableActionListener {
      * Hatch the selection with the fill selected in the active document, its pattern anchored on
      * the point clicked: each selected closed line gives a surface, and the selected lines with two
      * ends, chained end to end, give one closed outline. Lines that do not close are refused with
-     * a message. The document is changed on the event thread, in one undo step.
+     * a message. The surfaces are put below the other elements, on the event thread, in one undo
+     * step.
      */
     protected void treatBase() {
         if (SwingUtilities.isEventDispatchThread()) {
@@ -183,9 +184,12 @@ public abstract class AbstractHatchingAction extends DrawableActionListener {
         for (final AbstractCloseLine<?> outline : outlines) {
             hatchings.add(fill.getNewObject2D(anchor, new Surface2D(outline), 1.));
         }
+        // The surfaces go below the other elements, so that their outlines stay seen.
         cancelled();
-        getDocCtrl().addList(hatchings, new ErrorList(), true);
+        getDocCtrl().addList(hatchings, new ErrorList(), false);
+        getDocCtrl().getDocActif().moveList(hatchings, false);
         cancelledEnd();
+        getDocCtrl().repaint();
     }
 
     /**
@@ -195,7 +199,7 @@ public abstract class AbstractHatchingAction extends DrawableActionListener {
      * @return the outline, or null when the lines do not make one closed chain
      */
     @Nullable
-    static CloseLine2D chain(final List<AbstractExtremityLine<?>> lines) {
+    private static CloseLine2D chain(final List<AbstractExtremityLine<?>> lines) {
         final List<AbstractExtremityLine<?>> left = new ArrayList<>(lines);
         final CloseLine2D outline = new CloseLine2D();
         final Point2D start = left.get(0).getFirstPoint();

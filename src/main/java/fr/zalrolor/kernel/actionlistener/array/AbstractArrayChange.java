@@ -46,6 +46,10 @@ public abstract class AbstractArrayChange extends DrawableActionListener {
      */
     @Override
     public void treat() {
+        if (getDocCtrl().getDocActif() == null) {
+            // No document open yet (the welcome page).
+            return;
+        }
         cancelled();
         final List<Array2DDesign> done = new ArrayList<>();
         for (final IsSelectedDesign selected : new ArrayList<>(getSelectedTreat())) {

@@ -159,6 +159,11 @@ public abstract class AbstractExportDocument extends DrawableActionListener {
             final VectorGraphics graphics = format.create(file, size);
             graphics.startExport();
             view.imagView(graphics, docVisuInfo);
+            if (graphics instanceof PSGraphics2D) {
+                // The PostScript graphics end the page without showing it: a line after a comment
+                // shows it, for the printers and viewers.
+                ((PSGraphics2D) graphics).writeComment("\nshowpage");
+            }
             graphics.endExport();
         } catch (final IOException e) {
             throw new NotPossibleException(e.getMessage());

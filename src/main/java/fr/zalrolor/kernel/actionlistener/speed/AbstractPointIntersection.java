@@ -54,6 +54,7 @@ public abstract class AbstractPointIntersection extends AbstractBuildActionListe
     /**
      * Both clicks pick a line.
      *
+     * @param index the index of the click
      * @return the line designs
      */
     @Override

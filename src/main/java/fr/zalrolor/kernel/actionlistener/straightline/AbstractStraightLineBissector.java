@@ -47,6 +47,7 @@ public abstract class AbstractStraightLineBissector extends AbstractBuildActionL
     /**
      * Both clicks pick a straight line or a segment.
      *
+     * @param index the index of the click
      * @return the straight designs
      */
     @Override

@@ -94,6 +94,11 @@ public abstract class AbstractTextCreate extends DrawableActionListener {
         if (this.point == null) {
             return;
         }
+        if (isReplaced()) {
+            // Another action replaced the text typed: its typing ends.
+            endText();
+            return;
+        }
         final AbstractElementDesign<?> copy;
         if (this.target instanceof Array2DDesign) {
             final Array2DDesign table = ((Array2DDesign) this.target).clone();
@@ -126,6 +131,16 @@ public abstract class AbstractTextCreate extends DrawableActionListener {
     @Override
     protected AbstractAction createAction() {
         return new TypeAction(this);
+    }
+
+    /**
+     * @return <code>true</code> when the text box or table typed into is no longer in the document
+     *         (a new text box is not there before its first character)
+     */
+    private boolean isReplaced() {
+        final boolean there = getDocCtrl().getDocActif().getListElement().contains(this.target)
+                || this.target == getDocCtrl().getDocActif().getCartouche();
+        return !there && (this.target instanceof Array2DDesign || !((Text2DDesign) this.target).getText().isEmpty());
     }
 
     /**

@@ -49,6 +49,10 @@ public abstract class AbstractTextStyle extends DrawableActionListener {
      */
     @Override
     public void treat() {
+        if (getDocCtrl().getDocActif() == null) {
+            // No document open yet (the welcome page).
+            return;
+        }
         cancelled();
         final List<IsSelectedDesign> done = new ArrayList<>();
         for (final IsSelectedDesign selected : new ArrayList<>(getSelectedTreat())) {

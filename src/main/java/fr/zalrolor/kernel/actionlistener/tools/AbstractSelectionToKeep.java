@@ -1,10 +1,10 @@
 package fr.zalrolor.kernel.actionlistener.tools;
 
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
-import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -44,11 +44,11 @@ public abstract class AbstractSelectionToKeep extends DrawableActionListener {
      * @param list the lines
      */
     public void initList(final List<?> list) {
-        final SelectedLineDesignList selected = getDocCtrl().getSelectedList();
-        selected.clear();
+        final List<IsSelectedDesign> kept = new ArrayList<>();
         for (final Object line : list) {
-            selected.add((IsSelectedDesign) line);
+            kept.add((IsSelectedDesign) line);
         }
+        getDocCtrl().getSelectedList().setList(kept);
         getDocCtrl().repaint();
     }
 
