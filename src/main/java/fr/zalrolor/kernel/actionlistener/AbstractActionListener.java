@@ -208,6 +208,17 @@ public abstract class AbstractActionListener extends javax.swing.AbstractAction 
     public abstract void treat();
 
     /**
+     * Convert a length typed in the unit of the active document into millimetres.
+     *
+     * @param value the length in the document unit (mm, cm or m)
+     * @return the length in millimetres
+     */
+    protected double toMillimetres(final double value) {
+        final String unit = this.docCtrl.getUnit();
+        return "cm".equals(unit) ? value * 10 : "m".equals(unit) ? value * 1000 : value;
+    }
+
+    /**
      * Tell the user an error, in the log of the view.
      *
      * @param message the message, in French (translated here)

@@ -115,8 +115,8 @@ class ModificationTest {
     }
 
     private static String point(final Point2D p) {
-        return String.format(Locale.ROOT, "(%.1f;%.1f)", p.getAbscisse() + 0.0, p.getOrdonnee() + 0.0)
-                .replace("-0.0", "0.0");
+        return String.format(Locale.ROOT, "(%.0f;%.0f)", p.getAbscisse() + 0.0, p.getOrdonnee() + 0.0)
+                .replace("-0", "0");
     }
 
     /** The arcs of the document. */
@@ -194,8 +194,15 @@ class ModificationTest {
         return text.toString();
     }
 
-    /** Waits until the segments of the document are these. */
-    private static void expect(final String expected) throws Exception {
+    /** Waits until the segments of the document, to the millimetre, are these (x1, y1, x2, y2 each). */
+    private static void expect(final double... xy) throws Exception {
+        final TreeSet<String> set = new TreeSet<>();
+        for (int i = 0; i + 3 < xy.length; i += 4) {
+            final String a = point(new Point2D(xy[i], xy[i + 1]));
+            final String b = point(new Point2D(xy[i + 2], xy[i + 3]));
+            set.add(a.compareTo(b) < 0 ? a + b : b + a);
+        }
+        final String expected = String.join(" ", set);
         try {
             waitUntil(() -> expected.equals(segmentsNow()));
         } catch (final AssertionError e) {
@@ -241,9 +248,9 @@ class ModificationTest {
         edt(() -> new RotationActionListener(frame, ctrl).actionPerformed(null));
         clickLater(50, 50);
         answer(Dialog.class, "OK", "90");
-        expect("(40.0;50.0)(40.0;70.0) (50.0;50.0)(50.0;80.0)");
+        expect(40, 50, 40, 70, 50, 50, 50, 80);
         edt(() -> ctrl.cancel());
-        expect("(50.0;50.0)(80.0;50.0) (50.0;60.0)(70.0;60.0)");
+        expect(50, 50, 80, 50, 50, 60, 70, 60);
     }
 
     @Test
@@ -259,7 +266,7 @@ class ModificationTest {
         Gui.click(message, "OK");
         assertTrue(edt(dialog::isShowing));
         Gui.click(dialog, "Annuler");
-        expect("(50.0;50.0)(80.0;50.0)");
+        expect(50, 50, 80, 50);
     }
 
     @Test
@@ -269,26 +276,32 @@ class ModificationTest {
         edt(() -> new SymetryPointActionListener(frame, ctrl).actionPerformed(null));
         clickLater(90, 60);
         answer(MessageDialog.class, "OK");
-        expect("(100.0;20.0)(100.0;120.0) (100.0;70.0)(130.0;70.0) (50.0;50.0)(80.0;50.0)");
+        expect(100, 20, 100, 120, 100, 70, 130, 70, 50, 50, 80, 50);
         edt(() -> ctrl.cancel());
         select(40, 70, 90, 40);
         edt(() -> new SymetryStraightActionListener(frame, ctrl).actionPerformed(null));
         clickLater(100, 100);
         answer(MessageDialog.class, "Annuler");
-        expect("(100.0;20.0)(100.0;120.0) (120.0;50.0)(150.0;50.0)");
+        expect(100, 20, 100, 120, 120, 50, 150, 50);
     }
 
     @Test
     void translationAndHomothetyOfTheSelection() throws Exception {
         lines(50, 50, 60, 50);
         select(40, 70, 90, 40);
-        run(new TranslationActionListener(frame, ctrl));
-        answer(Dialog.class, "OK", "10", "20");
-        expect("(60.0;70.0)(70.0;70.0)");
+        // The lengths typed are in the unit of the document: here centimetres.
+        edt(() -> ctrl.getDocActif().getDocFormat().setUnit("cm"));
+        try {
+            run(new TranslationActionListener(frame, ctrl));
+            answer(Dialog.class, "OK", "1", "2");
+            expect(60, 70, 70, 70);
+        } finally {
+            edt(() -> ctrl.getDocActif().getDocFormat().setUnit("mm"));
+        }
         edt(() -> new HomothetyActionListener(frame, ctrl).actionPerformed(null));
         clickLater(60, 70);
         answer(Dialog.class, "OK", "2");
-        expect("(60.0;70.0)(80.0;70.0)");
+        expect(60, 70, 80, 70);
     }
 
     @Test
@@ -299,7 +312,7 @@ class ModificationTest {
         clickLater(50, 50);
         answer(Dialog.class, "OK", "0");
         waitUntil(() -> log().contains("Le rapport de l\u2019homoth\u00e9tie ne peut pas \u00eatre nul."));
-        expect("(50.0;50.0)(60.0;50.0)");
+        expect(50, 50, 60, 50);
     }
 
     @Test
@@ -308,8 +321,7 @@ class ModificationTest {
         select(40, 70, 90, 40);
         run(new ReseauCartesienActionListener(frame, ctrl));
         answer(Dialog.class, "OK", "20", "10", "3", "2");
-        expect("(50.0;50.0)(60.0;50.0) (50.0;60.0)(60.0;60.0) (70.0;50.0)(80.0;50.0) (70.0;60.0)(80.0;60.0)"
-                + " (90.0;50.0)(100.0;50.0) (90.0;60.0)(100.0;60.0)");
+        expect(50, 50, 60, 50, 50, 60, 60, 60, 70, 50, 80, 50, 70, 60, 80, 60, 90, 50, 100, 50, 90, 60, 100, 60);
         edt(() -> ctrl.cancel());
         final Point2D o = edt(() -> view.getRepere().getCenter());
         select(40, 70, 90, 40);
@@ -335,13 +347,25 @@ class ModificationTest {
         Fixture.click(view, 70, 50);
         clickLater(50, 70);
         answer(Dialog.class, "OK", "5");
-        expect("(50.0;55.0)(50.0;80.0) (55.0;50.0)(80.0;50.0)");
+        expect(50, 55, 50, 80, 55, 50, 80, 50);
         final Arc2D arc = arcs().get(0);
-        assertEquals("(55.0;55.0)", point(arc.getCenter()));
+        assertEquals(point(new Point2D(55, 55)), point(arc.getCenter()));
         assertEquals(5.0, arc.getRadius(), 1e-9);
         assertEquals(Math.PI / 2, Math.abs(arc.getExtent()), 1e-9);
+        // The arc is written with the document and read back the same.
+        final Arc2D read = edt(() -> {
+            final org.w3c.dom.Element layer = (org.w3c.dom.Element) ctrl.getDocActif().save()
+                    .getElementsByTagName("layer").item(0);
+            for (final AbstractElementDesign<?> e : fr.zalrolor.kernel.loader.LoaderXmlFile.loadElements(layer)) {
+                if (e instanceof Arc2DDesign) {
+                    return ((Arc2DDesign) e).getObj();
+                }
+            }
+            return null;
+        });
+        assertEquals(arc.toString(), read.toString());
         edt(() -> ctrl.cancel());
-        expect("(50.0;50.0)(50.0;80.0) (50.0;50.0)(80.0;50.0)");
+        expect(50, 50, 50, 80, 50, 50, 80, 50);
         assertTrue(arcs().isEmpty());
     }
 
@@ -358,8 +382,8 @@ class ModificationTest {
         Fixture.click(view, 70, 50);
         clickLater(40, 80);
         answer(Dialog.class, "OK", "5");
-        expect("(40.0;55.0)(40.0;90.0) (45.0;50.0)(80.0;50.0)");
-        assertEquals("(45.0;55.0)", point(arcs().get(0).getCenter()));
+        expect(40, 55, 40, 90, 45, 50, 80, 50);
+        assertEquals(point(new Point2D(45, 55)), point(arcs().get(0).getCenter()));
         edt(() -> view.reset());
         edt(() -> new CornerActionListener(frame, ctrl).actionPerformed(null));
         Fixture.click(view, 70, 50);
@@ -375,19 +399,19 @@ class ModificationTest {
         Fixture.click(view, 70, 50);
         clickLater(50, 70);
         answer(Dialog.class, "OK", "5");
-        expect("(50.0;55.0)(50.0;80.0) (50.0;55.0)(55.0;50.0) (55.0;50.0)(80.0;50.0)");
+        expect(50, 55, 50, 80, 50, 55, 55, 50, 55, 50, 80, 50);
         edt(() -> ctrl.deleteList(new ArrayList<>(ctrl.getDocActif().getListElement())));
         // Two crossing segments joined keep the parts clicked.
         lines(40, 60, 80, 60, 60, 40, 60, 80);
         edt(() -> new JoindreActionListener(frame, ctrl).actionPerformed(null));
         Fixture.click(view, 45, 60);
         Fixture.click(view, 60, 75);
-        expect("(40.0;60.0)(60.0;60.0) (60.0;60.0)(60.0;80.0)");
+        expect(40, 60, 60, 60, 60, 60, 60, 80);
         edt(() -> new ProlongerActionListener(frame, ctrl).actionPerformed(null));
         lines(100, 20, 100, 120);
         Fixture.click(view, 55, 60);
         Fixture.click(view, 100, 100);
-        expect("(100.0;20.0)(100.0;120.0) (40.0;60.0)(100.0;60.0) (60.0;60.0)(60.0;80.0)");
+        expect(100, 20, 100, 120, 40, 60, 100, 60, 60, 60, 60, 80);
     }
 
     @Test
@@ -397,13 +421,13 @@ class ModificationTest {
         Fixture.click(view, 60, 50);
         clickLater(60, 40);
         answer(Dialog.class, "OK", "10");
-        expect("(50.0;40.0)(80.0;40.0) (50.0;50.0)(80.0;50.0)");
+        expect(50, 40, 80, 40, 50, 50, 80, 50);
         // The new line is kept selected: one click gives the side of the next offset.
         clickLater(60, 30);
         answer(Dialog.class, "OK", "10");
-        expect("(50.0;30.0)(80.0;30.0) (50.0;40.0)(80.0;40.0) (50.0;50.0)(80.0;50.0)");
+        expect(50, 30, 80, 30, 50, 40, 80, 40, 50, 50, 80, 50);
         edt(() -> ctrl.cancel());
-        expect("(50.0;40.0)(80.0;40.0) (50.0;50.0)(80.0;50.0)");
+        expect(50, 40, 80, 40, 50, 50, 80, 50);
     }
 
     @Test
@@ -411,23 +435,23 @@ class ModificationTest {
         edt(() -> new CrossActionListener(frame, ctrl).actionPerformed(null));
         clickLater(60, 60);
         answer(Dialog.class, "OK", "40", "20");
-        expect("(40.0;60.0)(80.0;60.0) (60.0;50.0)(60.0;70.0)");
+        expect(40, 60, 80, 60, 60, 50, 60, 70);
         edt(() -> new SplitActionListener(frame, ctrl).actionPerformed(null));
         Fixture.click(view, 45, 60);
-        expect("(40.0;60.0)(60.0;60.0) (60.0;50.0)(60.0;60.0) (60.0;60.0)(60.0;70.0) (60.0;60.0)(80.0;60.0)");
+        expect(40, 60, 60, 60, 60, 50, 60, 60, 60, 60, 60, 70, 60, 60, 80, 60);
     }
 
     @Test
     void popupItemsTurnMirrorOffsetAndDuplicateTheElement() throws Exception {
         lines(50, 50, 70, 50);
         popup(60, 50, false, "Transformation", "Rotation \u00e0 gauche");
-        expect("(60.0;40.0)(60.0;60.0)");
+        expect(60, 40, 60, 60);
         popup(60, 55, true, "Transformation", "Sym\u00e9trie verticale");
-        expect("(60.0;40.0)(60.0;60.0)");
+        expect(60, 40, 60, 60);
         waitUntil(() -> ctrl.getDocActif().getListElement().size() == 2);
         popup(60, 45, false, "D\u00e9caler");
         answer(Dialog.class, "OK", "-10");
-        waitUntil(() -> segmentsNow().contains("(70.0;40.0)(70.0;60.0)"));
+        waitUntil(() -> segmentsNow().contains("(70;40)(70;60)"));
     }
 
     @Test

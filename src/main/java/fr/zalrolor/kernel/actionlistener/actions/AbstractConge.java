@@ -34,10 +34,10 @@ public abstract class AbstractConge extends AbstractJoindre {
     /**
      * Set the radius of the fillet, in millimetres.
      *
-     * @param radius the radius, in millimetres
+     * @param radius the radius, in the document unit
      */
     protected void setRadius(final double radius) {
-        this.radius = radius;
+        this.radius = toMillimetres(radius);
     }
 
     /**

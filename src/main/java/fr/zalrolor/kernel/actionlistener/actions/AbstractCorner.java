@@ -34,10 +34,10 @@ public abstract class AbstractCorner extends AbstractJoindre {
     /**
      * Set the length of the chamfer, in millimetres.
      *
-     * @param value the length, in millimetres
+     * @param value the length, in the document unit
      */
     protected void setValue(final double value) {
-        this.value = value;
+        this.value = toMillimetres(value);
     }
 
     /**

@@ -54,19 +54,19 @@ public abstract class AbstractCross extends DrawableActionListener {
     /**
      * Set the width of the cross, in millimetres.
      *
-     * @param width the width, in millimetres
+     * @param width the width, in the document unit
      */
     protected void setWidth(final double width) {
-        this.width = width;
+        this.width = toMillimetres(width);
     }
 
     /**
      * Set the height of the cross, in millimetres.
      *
-     * @param height the height, in millimetres
+     * @param height the height, in the document unit
      */
     protected void setHeight(final double height) {
-        this.height = height;
+        this.height = toMillimetres(height);
     }
 
     /**

@@ -62,12 +62,12 @@ public abstract class AbstractReseauCartesien extends AbstractTransformation {
     /**
      * Set the steps of the grid.
      *
-     * @param valueX the step along the abscissa, in millimetres
-     * @param valueY the step along the ordinate, in millimetres
+     * @param valueX the step along the abscissa, in the document unit
+     * @param valueY the step along the ordinate, in the document unit
      */
     protected void setValue(final double valueX, final double valueY) {
-        this.valueX = valueX;
-        this.valueY = valueY;
+        this.valueX = toMillimetres(valueX);
+        this.valueY = toMillimetres(valueY);
     }
 
     /**

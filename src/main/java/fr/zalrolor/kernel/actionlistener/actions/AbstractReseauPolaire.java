@@ -73,12 +73,12 @@ public abstract class AbstractReseauPolaire extends AbstractTransformation {
      *
      * @param angleStart the angle of the first ray
      * @param angleStep the angle between two rays
-     * @param radiusStep the radius between two arcs, in millimetres
+     * @param radiusStep the radius between two arcs, in the document unit
      */
     protected void setValue(final double angleStart, final double angleStep, final double radiusStep) {
         this.angleStart = angleStart;
         this.angleStep = angleStep;
-        this.radiusStep = radiusStep;
+        this.radiusStep = toMillimetres(radiusStep);
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class AbstractRotation extends AbstractTransformation {
     /**
      * Set the angle of the rotation.
      *
-     * @param angle the angle
+     * @param angle the angle, in radians
      */
     protected void setAngle(final double angle) {
         this.angle = angle;

@@ -38,12 +38,12 @@ public abstract class AbstractRepereDecaler extends DrawableActionListener {
     /**
      * Set the offset of the mark.
      *
-     * @param valueX the offset along the abscissa, in millimetres
-     * @param valueY the offset along the ordinate, in millimetres
+     * @param valueX the offset along the abscissa, in the document unit
+     * @param valueY the offset along the ordinate, in the document unit
      */
     protected void setValue(final double valueX, final double valueY) {
-        this.valueX = valueX;
-        this.valueY = valueY;
+        this.valueX = toMillimetres(valueX);
+        this.valueY = toMillimetres(valueY);
     }
 
     /**

@@ -53,10 +53,10 @@ public abstract class AbstractDecaler extends DrawableActionListener {
     /**
      * Set the distance of the new line, in millimetres.
      *
-     * @param distance the distance, in millimetres
+     * @param distance the distance, in the document unit
      */
     protected void setDistance(final double distance) {
-        this.distance = distance;
+        this.distance = toMillimetres(distance);
     }
 
     /**

@@ -33,10 +33,10 @@ public abstract class AbstractRaccorder extends AbstractJoindre {
     /**
      * Set the radius of the arc, in millimetres.
      *
-     * @param radius the radius, in millimetres
+     * @param radius the radius, in the document unit
      */
     protected void setRadius(final double radius) {
-        this.radius = radius;
+        this.radius = toMillimetres(radius);
     }
 
     /**
