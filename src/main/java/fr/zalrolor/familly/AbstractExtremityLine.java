@@ -3,7 +3,6 @@ package fr.zalrolor.familly;
 import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
-import fr.zalrolor.straightline.StraightLine2D;
 import fr.zalrolor.utils.NeverHappendException;
 import fr.zalrolor.utils.Utils;
 
@@ -83,58 +82,5 @@ public abstract class AbstractExtremityLine<T extends AbstractExtremityLine<T>> 
         } catch (final NullRectangle2DException e) {
             throw new NeverHappendException(e);
         }
-    }
-
-    /**
-     * Translated line.
-     *
-     * @param dX The shift along x.
-     * @param dY The shift along y.
-     * @return The new line.
-     */
-    public T translation(final double dX, final double dY) {
-        return transform(AffineTransform.getTranslateInstance(dX, dY));
-    }
-
-    /**
-     * Rotated line.
-     *
-     * @param center The center.
-     * @param angle The angle in radians, counterclockwise.
-     * @return The new line.
-     */
-    public T rotation(final Point2D center, final double angle) {
-        return transform(Utils.getRotation(center, angle));
-    }
-
-    /**
-     * Image by a homothety.
-     *
-     * @param center The center.
-     * @param ratio The ratio (not 0).
-     * @return The new line.
-     */
-    public T homothety(final Point2D center, final double ratio) {
-        return transform(Utils.getHomothety(center, ratio));
-    }
-
-    /**
-     * Symmetric line around a center.
-     *
-     * @param center The center.
-     * @return The new line.
-     */
-    public T symmetry(final Point2D center) {
-        return homothety(center, -1.0);
-    }
-
-    /**
-     * Symmetric line about an axis.
-     *
-     * @param axis The axis.
-     * @return The new line.
-     */
-    public T symmetry(final StraightLine2D axis) {
-        return transform(Utils.getSymmetry(axis));
     }
 }

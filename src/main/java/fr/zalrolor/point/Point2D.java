@@ -1,8 +1,5 @@
 package fr.zalrolor.point;
 
-import fr.zalrolor.straightline.StraightLine2D;
-import fr.zalrolor.utils.Utils;
-
 import java.awt.geom.AffineTransform;
 
 /**
@@ -77,49 +74,6 @@ public final class Point2D {
      */
     public Point2D translation(final double dX, final double dY) {
         return new Point2D(this.abscisse + dX, this.ordonnee + dY);
-    }
-
-    /**
-     * Rotated point, counterclockwise for a positive angle.
-     *
-     * @param center The center of the rotation.
-     * @param angle The angle in radians.
-     * @return The new point.
-     */
-    public Point2D rotation(final Point2D center, final double angle) {
-        return transform(Utils.getRotation(center, angle));
-    }
-
-    /**
-     * Image by a homothety.
-     *
-     * @param center The center.
-     * @param ratio The ratio.
-     * @return The new point.
-     */
-    public Point2D homothety(final Point2D center, final double ratio) {
-        return new Point2D(center.abscisse + ratio * (this.abscisse - center.abscisse),
-                center.ordonnee + ratio * (this.ordonnee - center.ordonnee));
-    }
-
-    /**
-     * Symmetric point around a center.
-     *
-     * @param center The center of symmetry.
-     * @return The new point.
-     */
-    public Point2D symmetry(final Point2D center) {
-        return homothety(center, -1.0);
-    }
-
-    /**
-     * Symmetric point about a straight line.
-     *
-     * @param axis The axis.
-     * @return The new point.
-     */
-    public Point2D symmetry(final StraightLine2D axis) {
-        return symmetry(axis.projection(this));
     }
 
     /** {@inheritDoc} */

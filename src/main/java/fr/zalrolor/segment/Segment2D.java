@@ -5,7 +5,6 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.familly.AbstractExtremityLine;
-import fr.zalrolor.makers.Point2DMaker;
 import fr.zalrolor.obj.Vector2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.straightline.StraightLine2D;
@@ -73,15 +72,6 @@ public final class Segment2D extends AbstractExtremityLine<Segment2D> {
      */
     public StraightLine2D getStraightLine() {
         return new StraightLine2D(this.firstPoint, getVector());
-    }
-
-    /**
-     * @return The mediator: the straight line through the middle, orthogonal to the segment,
-     *         directed by the vector of the segment turned by +90 degrees.
-     */
-    public StraightLine2D getMediator() {
-        return new StraightLine2D(Point2DMaker.makeMiddlePoint(this.firstPoint, this.secondPoint),
-                getVector().getOrthogonal());
     }
 
     /** {@inheritDoc} */

@@ -162,26 +162,6 @@ public final class StraightLine2D {
     }
 
     /**
-     * Bisector of the angle from this line to another: through their intersection, between their
-     * two directions.
-     *
-     * @param line The other line.
-     * @return The bisector, directed by the sum of the two unit directions.
-     * @throws NotPossibleException If the lines are parallel.
-     */
-    public StraightLine2D getBisector(final StraightLine2D line) throws NotPossibleException {
-        final Point2D top = getIntersection(line);
-        final Vector2D u = this.vector.getUnit();
-        final Vector2D v = line.vector.getUnit();
-        try {
-            return new StraightLine2D(top, new Vector2D(u.getAbscisse() + v.getAbscisse(),
-                    u.getOrdonnee() + v.getOrdonnee()));
-        } catch (final NullVector2DException e) {
-            throw new NeverHappendException(e);
-        }
-    }
-
-    /**
      * Intersection with another line.
      *
      * @param line The other line.
@@ -266,59 +246,6 @@ public final class StraightLine2D {
      */
     public StraightLine2D transform(final AffineTransform at) {
         return new StraightLine2D(this.point.transform(at), this.vector.transform(at));
-    }
-
-    /**
-     * Translated line.
-     *
-     * @param dX The shift along x.
-     * @param dY The shift along y.
-     * @return The new line.
-     */
-    public StraightLine2D translation(final double dX, final double dY) {
-        return new StraightLine2D(this.point.translation(dX, dY), this.vector);
-    }
-
-    /**
-     * Rotated line.
-     *
-     * @param center The center.
-     * @param angle The angle in radians, counterclockwise.
-     * @return The new line.
-     */
-    public StraightLine2D rotation(final Point2D center, final double angle) {
-        return transform(Utils.getRotation(center, angle));
-    }
-
-    /**
-     * Image by a homothety.
-     *
-     * @param center The center.
-     * @param ratio The ratio (not 0).
-     * @return The new line.
-     */
-    public StraightLine2D homothety(final Point2D center, final double ratio) {
-        return transform(Utils.getHomothety(center, ratio));
-    }
-
-    /**
-     * Symmetric line around a center.
-     *
-     * @param center The center.
-     * @return The new line.
-     */
-    public StraightLine2D symmetry(final Point2D center) {
-        return homothety(center, -1.0);
-    }
-
-    /**
-     * Symmetric line about an axis.
-     *
-     * @param axis The axis.
-     * @return The new line.
-     */
-    public StraightLine2D symmetry(final StraightLine2D axis) {
-        return transform(Utils.getSymmetry(axis));
     }
 
     /** {@inheritDoc} */

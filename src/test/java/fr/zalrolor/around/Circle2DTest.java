@@ -2,11 +2,8 @@ package fr.zalrolor.around;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import fr.zalrolor.exception.NotPossibleException;
-import fr.zalrolor.makers.Point2DMaker;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Vector2D;
 import fr.zalrolor.point.Point2D;
@@ -21,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Circles and closed outlines: circle intersections, tangents through a point and common to two
- * circles, the circle through three points, and what a closed outline holds. Expected values
+ * circles, arcs, ellipses, and what a closed outline holds. Expected values
  * worked out by hand.
  */
 class Circle2DTest {
@@ -122,13 +119,6 @@ class Circle2DTest {
         assertEquals(2, c(0, 0, 1).getTangents(c(2, 0, 1)).size());
         assertEquals(2, c(0, 0, 1).getTangents(c(1, 0, 1)).size());
         assertEquals(0, c(0, 0, 5).getTangents(c(1, 0, 1)).size());
-    }
-
-    @Test
-    void circleThroughThreePoints() throws Exception {
-        assertPoint(3, 1, Point2DMaker.makeCenter(p(0, 0), p(6, 0), p(2, 4)));
-        assertPoint(2, 1, Point2DMaker.makeCenter(p(4, 0), p(0, 2), p(0, 0)));
-        assertThrows(NotPossibleException.class, () -> Point2DMaker.makeCenter(p(0, 0), p(1, 2), p(3, 6)));
     }
 
     @Test

@@ -2,7 +2,6 @@ package fr.zalrolor.main;
 
 import static fr.zalrolor.Gui.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
@@ -13,9 +12,7 @@ import fr.zalrolor.action.zoom.ScaleOneActionListener;
 import fr.zalrolor.action.zoom.ZoomActionListener;
 import fr.zalrolor.action.zoom.ZoomLessActionListener;
 import fr.zalrolor.action.zoom.ZoomMoreActionListener;
-import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFormat;
-import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.gui.library.standard.dialog.specific.GridDialog;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.view.DocClient;
@@ -25,48 +22,23 @@ import fr.zalrolor.tools.NewViewActionListener;
 import fr.zalrolor.tools.PointActionListener;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 
-import javax.swing.JLabel;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The view of a drawing: zooms, the wheel, moving the sheet, the grid, a second view, the points.
  */
-class DocViewTest {
-
-    private static DocCtrl ctrl;
-
-    private static ZalroLorApp frame;
-
-    private static DocView view;
-
-    @BeforeAll
-    static void start() throws Exception {
-        ctrl = Fixture.start();
-        frame = ZalroLorSingleton.getInstance().getFrame();
-        view = Fixture.view();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        Fixture.stop();
-    }
+class DocViewTest extends Fixture {
 
     @BeforeEach
     void scaleOne() throws Exception {
-        edt(() -> new ScaleOneActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new ScaleOneActionListener(frame, ctrl, view));
     }
 
     private static double zoom() throws Exception {
@@ -83,17 +55,17 @@ class DocViewTest {
 
     @Test
     void zoomMoreLessScaleOneCenterFullScreen() throws Exception {
-        edt(() -> new ZoomMoreActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new ZoomMoreActionListener(frame, ctrl, view));
         assertEquals(1.25, zoom(), 1e-9);
-        edt(() -> new ZoomLessActionListener(frame, ctrl, view).actionPerformed(null));
-        edt(() -> new ZoomLessActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new ZoomLessActionListener(frame, ctrl, view));
+        run(new ZoomLessActionListener(frame, ctrl, view));
         assertEquals(0.8, zoom(), 1e-9);
-        edt(() -> new ScaleOneActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new ScaleOneActionListener(frame, ctrl, view));
         assertEquals(1.0, zoom(), 1e-9);
         edt(() -> view.getDocVisuInfo().moveTo(30, -20));
-        edt(() -> new CenterActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new CenterActionListener(frame, ctrl, view));
         assertEquals(0, center().distance(new Point2D(0, 0)), 0.5);
-        edt(() -> new FullScreenActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new FullScreenActionListener(frame, ctrl, view));
         // The whole sheet fits in the client, centred, and fills it in one direction.
         final DocVisuInfo info = view.getDocVisuInfo();
         final DocClient client = view.getDocMiddle().getDocClient();
@@ -106,8 +78,8 @@ class DocViewTest {
 
     @Test
     void zoomWindow() throws Exception {
-        edt(() -> new ZoomActionListener(frame, ctrl, view).actionPerformed(null));
-        Fixture.drag(view, MouseEvent.BUTTON1, 10, 30, 50, 10);
+        run(new ZoomActionListener(frame, ctrl, view));
+        drag(view, MouseEvent.BUTTON1, 10, 30, 50, 10);
         assertTrue(zoom() > 3, "zoom " + zoom());
         assertEquals(0, center().distance(new Point2D(30, 20)), 1);
     }
@@ -118,12 +90,12 @@ class DocViewTest {
         edt(() -> client.dispatchEvent(new MouseWheelEvent(client, MouseEvent.MOUSE_WHEEL, System.currentTimeMillis(),
                 0, 100, 100, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, -1)));
         Gui.waitUntil(() -> Math.abs(view.getDocVisuInfo().getZoomValue() - 1.25) < 1e-9);
-        edt(() -> new ScaleOneActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new ScaleOneActionListener(frame, ctrl, view));
         final Point2D before = center();
         edt(() -> client.dispatchEvent(new KeyEvent(client, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
                 KeyEvent.VK_SPACE, ' ')));
         // The sheet follows the mouse: dragged 40 mm to the right, the view shows what was 40 mm left.
-        Fixture.drag(view, MouseEvent.BUTTON1, 0, 0, 40, 0);
+        drag(view, MouseEvent.BUTTON1, 0, 0, 40, 0);
         edt(() -> client.dispatchEvent(new KeyEvent(client, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
                 KeyEvent.VK_SPACE, ' ')));
         assertEquals(before.getAbscisse() - 40, center().getAbscisse(), 0.5);
@@ -132,34 +104,19 @@ class DocViewTest {
 
     @Test
     void gridWithTypedStepAndEmptyStepRefused() throws Exception {
-        SwingUtilities.invokeLater(() -> new GridActionListener(frame, ctrl, view).actionPerformed(null));
-        final GridDialog dialog = Gui.waitWindow(GridDialog.class);
-        final JTextField step = edt(() -> Gui.find(dialog.getContentPane(), JTextField.class, f -> true));
-        edt(() -> step.setText(""));
-        SwingUtilities.invokeLater(() -> Gui.find(dialog.getContentPane(), javax.swing.AbstractButton.class,
-                b -> "OK".equals(b.getText())).doClick());
-        final MessageDialog message = Gui.waitWindow(MessageDialog.class);
-        assertNotNull(edt(() -> Gui.find(message.getContentPane(), JLabel.class,
-                l -> "Le pas de la grille doit être un nombre supérieur à zéro.".equals(l.getText()))));
-        Gui.click(message.getContentPane(), "OK");
-        Gui.click(dialog.getContentPane(), "Afficher la grille");
-        edt(() -> step.setText("5"));
-        Gui.click(dialog.getContentPane(), "OK");
+        runLater(new GridActionListener(frame, ctrl, view));
+        final GridDialog dialog = Gui.answer(GridDialog.class, "OK", "");
+        assertEquals("Le pas de la grille doit être un nombre supérieur à zéro.", Gui.message());
+        Gui.click(dialog, "Afficher la grille");
+        Gui.answer(GridDialog.class, "OK", "5");
         Gui.waitUntil(() -> !dialog.isShowing());
         assertTrue(view.getGrid().isVisible());
         assertEquals(5.0, view.getGrid().getValue(), 1e-9);
         assertEquals(5.0, ZalroLorSingleton.getInstance().getGridValue(), 1e-9);
         // The grid is drawn: a point every 5 mm from the centre of the sheet, none between.
-        final DocClient client = view.getDocMiddle().getDocClient();
-        final BufferedImage image = edt(() -> {
-            final BufferedImage img = new BufferedImage(client.getWidth(), client.getHeight(), BufferedImage.TYPE_INT_RGB);
-            final Graphics2D g = img.createGraphics();
-            client.paint(g);
-            g.dispose();
-            return img;
-        });
-        final Point on = Fixture.screen(view, 50, 45);
-        final Point off = Fixture.screen(view, 52.5, 45);
+        final BufferedImage image = Gui.paint(view.getDocMiddle().getDocClient());
+        final Point on = screen(view, 50, 45);
+        final Point off = screen(view, 52.5, 45);
         assertEquals(new Color(160, 160, 160).getRGB(), image.getRGB(on.x, on.y));
         assertEquals(Color.WHITE.getRGB(), image.getRGB(off.x, off.y));
     }
@@ -167,7 +124,7 @@ class DocViewTest {
     @Test
     void newViewShowsTheSameDrawing() throws Exception {
         final int before = edt(() -> ctrl.getListView(ctrl.getDocActif()).size());
-        edt(() -> new NewViewActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new NewViewActionListener(frame, ctrl, view));
         Gui.waitUntil(() -> ctrl.getListView(view.getDoc()).size() == before + 1);
         assertTrue(edt(() -> ctrl.getListView(view.getDoc()).stream().allMatch(v -> v.getDoc() == view.getDoc())));
     }
@@ -175,9 +132,9 @@ class DocViewTest {
     @Test
     void pointToolShowsAndHidesPoints() throws Exception {
         final boolean shown = view.isDrawPoints();
-        edt(() -> new PointActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new PointActionListener(frame, ctrl, view));
         assertEquals(!shown, view.isDrawPoints());
-        edt(() -> new PointActionListener(frame, ctrl, view).actionPerformed(null));
+        run(new PointActionListener(frame, ctrl, view));
         assertEquals(shown, view.isDrawPoints());
     }
 

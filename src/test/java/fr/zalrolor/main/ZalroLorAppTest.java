@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
+import fr.zalrolor.Gui;
 import fr.zalrolor.config.TreatConfigXML;
 import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.data.SizeDocument;
@@ -54,19 +55,11 @@ class ZalroLorAppTest {
             click(dialog.getContentPane(), "Suivant >");
             click(dialog.getContentPane(), "Terminer");
         }
-        waitUntil(() -> ZalroLorSingleton.getInstance() != null && ZalroLorSingleton.getInstance().getFrame() != null
-                && ZalroLorSingleton.getInstance().getFrame().isShowing());
-        final ZalroLorApp frame = ZalroLorSingleton.getInstance().getFrame();
-        // Without a window manager nothing maximizes the frame: it is given a screen's size.
-        edt(() -> {
-            frame.setSize(1280, 900);
-            frame.validate();
-        });
-        return frame;
+        return Fixture.shown().getFrame();
     }
 
     @Test
-    void firstStartCalibratesTheScreenAndTheNextReadsTheConfig() throws Exception {
+    void firstStartCalibratesTheScreenAndTheNextReadsTheConfigAndShowsTheSheet() throws Exception {
         Files.deleteIfExists(CONFIG.toPath());
         final ZalroLorApp frame = start(true);
         assertEquals("[Document, Construction, Rapide, Action, Texte, Tableau]", edt(() -> {
@@ -84,29 +77,15 @@ class ZalroLorAppTest {
         closeWindows();
         start(false);
         assertEquals(resolution, ScreenResolution.getInstance().getResolution(), 1e-9);
-    }
-
-    @Test
-    void aConfigWithoutResolutionCountsAsNone() throws Exception {
-        CONFIG.getParentFile().mkdirs();
-        Files.writeString(CONFIG.toPath(), "<config><current-path value=\".\"/></config>");
-        start(true);
-        assertTrue(new TreatConfigXML(LoaderXml.getParseDocFileXML(CONFIG)).getResolution() > 0);
-    }
-
-    @Test
-    void closingTheWelcomeShowsTheUntitledLandscapeA4Sheet() throws Exception {
-        Fixture.start();
-        final ZalroLorSingleton singleton = ZalroLorSingleton.getInstance();
-        final Document doc = singleton.getDocCtrl().getDocActif();
+        // Closing the welcome tab shows the untitled landscape A4 sheet.
+        final Document doc = Fixture.sheet().getDocActif();
         assertEquals(SizeDocument.FORMAT_A4, doc.getDocFormat().getSelectedFormat());
         assertEquals(2, doc.getDocFormat().getOrientation());
         assertNotNull(doc.getCartouche());
         // The sheet is painted: white paper with the black lines of its title block.
         final JComponent client = Fixture.view().getDocMiddle().getDocClient();
         waitUntil(() -> {
-            final BufferedImage img = new BufferedImage(client.getWidth(), client.getHeight(), BufferedImage.TYPE_INT_RGB);
-            client.paint(img.getGraphics());
+            final BufferedImage img = Gui.paint(client);
             boolean black = false;
             boolean white = false;
             for (int x = 0; x < img.getWidth(); x++) {
@@ -117,5 +96,13 @@ class ZalroLorAppTest {
             }
             return black && white;
         });
+    }
+
+    @Test
+    void aConfigWithoutResolutionCountsAsNone() throws Exception {
+        CONFIG.getParentFile().mkdirs();
+        Files.writeString(CONFIG.toPath(), "<config><current-path value=\".\"/></config>");
+        start(true);
+        assertTrue(new TreatConfigXML(LoaderXml.getParseDocFileXML(CONFIG)).getResolution() > 0);
     }
 }

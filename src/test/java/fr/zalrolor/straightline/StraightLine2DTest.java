@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Straight lines and segments: their intersections, the lines built from them (parallel, offset,
- * orthogonal, bisector, mediator) and their clipping to a rectangle. Expected values worked out by
+ * orthogonal) and their clipping to a rectangle. Expected values worked out by
  * hand.
  */
 class StraightLine2DTest {
@@ -90,23 +90,13 @@ class StraightLine2DTest {
     }
 
     @Test
-    void orthogonalBisectorAndMediator() throws Exception {
+    void orthogonalThroughAPoint() throws Exception {
         // the orthogonal to y = x / 2 through (5, 0) meets it at the foot (4, 2)
         final StraightLine2D base = line(0, 0, 2, 1);
         final StraightLine2D orthogonal = base.getOrthogonal(p(5, 0));
         assertPoint(4, 2, orthogonal.getIntersection(base));
         assertPoint(4, 2, base.projection(p(5, 0)));
         assertEquals(0, orthogonal.getVector().scalarProduct(base.getVector()), 1e-9);
-        // y = 0 and x = 1 directed downwards: the bisector goes through (1, 0) and (3, -2)
-        final StraightLine2D bisector = line(-3, 0, 2, 0).getBisector(line(1, 5, 0, -1));
-        assertPoint(1, 0, bisector.getPoint());
-        assertEquals(0, bisector.distance(p(3, -2)), 1e-9);
-        assertEquals(Math.PI / 6, line(0, 0, 1, 0).getBisector(line(0, 0, 1, Math.sqrt(3))).getAngle(), 1e-9);
-        assertThrows(NotPossibleException.class, () -> line(0, 0, 1, 1).getBisector(line(0, 1, -2, -2)));
-        // every point of the mediator of (1, 1) (5, 3) is as far from both ends: (1, 6) at 5 from each
-        final StraightLine2D mediator = new Segment2D(p(1, 1), p(5, 3)).getMediator();
-        assertEquals(0, mediator.distance(p(3, 2)), 1e-9);
-        assertEquals(0, mediator.distance(p(1, 6)), 1e-9);
     }
 
     @Test

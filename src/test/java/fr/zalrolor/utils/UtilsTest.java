@@ -69,7 +69,8 @@ class UtilsTest {
     void translationAndHomothety() throws Exception {
         assertPoint(4, 1, p(1, 2).translation(3, -1));
         assertSegment(4, 1, 0, 0, s(1, 2, -3, 1).transform(AffineTransform.getTranslateInstance(3, -1)));
-        assertEquals(0, new StraightLine2D(p(0, 0), new Vector2D(1, 1)).translation(0, 2).distance(p(1, 3)), 1e-9);
+        assertEquals(0, new StraightLine2D(p(0, 0), new Vector2D(1, 1))
+                .transform(AffineTransform.getTranslateInstance(0, 2)).distance(p(1, 3)), 1e-9);
         assertPoint(7, 10, p(3, 4).transform(Utils.getHomothety(p(1, 1), 3)));
         assertPoint(0, -0.5, p(3, 4).transform(Utils.getHomothety(p(1, 1), -0.5)));
         final Segment2D scaled = s(1, 1, 4, 5).transform(Utils.getHomothety(p(0, 0), 2));

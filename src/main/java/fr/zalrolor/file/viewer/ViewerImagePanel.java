@@ -10,13 +10,8 @@ import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.document.Document;
 import fr.zalrolor.kernel.loader.LoadXmlFileException;
 import fr.zalrolor.kernel.translation.AbstractTranslation;
-import fr.zalrolor.kernel.view.AbstractViewerPanel;
-import fr.zalrolor.kernel.view.DocClient;
-import fr.zalrolor.kernel.view.DocClientSizeDefaultListener;
-import fr.zalrolor.kernel.view.DocMiddle;
 import fr.zalrolor.point.Point2D;
 
-import java.awt.BorderLayout;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -30,9 +25,9 @@ import javax.swing.SwingUtilities;
  * The preview of an image file (BMP, GIF, JPEG, PNG...), for the file chooser (as its accessory,
  * it previews the file selected). The image is shown
  * as the sheet of the preview, one pixel for a point at 96 points per inch, so the zoom of the
- * preview applies to it.
+ * preview applies to it. It is laid out as the preview of a drawing.
  */
-public class ViewerImagePanel extends AbstractViewerPanel {
+public class ViewerImagePanel extends ViewerDDFPanel {
 
     /** The serial version UID. */
     private static final long serialVersionUID = 1L;
@@ -50,28 +45,7 @@ public class ViewerImagePanel extends AbstractViewerPanel {
      * Creates the preview, empty until a file is viewed.
      */
     public ViewerImagePanel() {
-        super(new Document(new DocFormat(), new NewLine(), new NewHatching()),
-                ScreenResolution.getInstance().getResolution(), null);
-        setDocMiddle(new DocMiddle(new DocClient(null, new DocClientSizeDefaultListener())));
-        getDocMiddle().getDocClient().enableDisplay();
-        getDocMiddle().setScrollVisible(false);
-        setDrawRepere(false);
-        setDrawPoints(false);
-        setLayout(new BorderLayout());
-        add(getDocMiddle(), BorderLayout.CENTER);
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public void printAction(final String aString) {
-        // Nothing to show in a preview.
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public void updateZoom(final double aZoom) {
-        getDocVisuInfo().setZoom(aZoom);
-        repaint();
+        super(ScreenResolution.getInstance().getResolution(), null);
     }
 
     /**

@@ -1,25 +1,17 @@
 package fr.zalrolor.file.viewer;
 
 import fr.zalrolor.kernel.clipping.Clipping;
-import fr.zalrolor.kernel.data.NewHatching;
-import fr.zalrolor.kernel.data.NewLine;
-import fr.zalrolor.kernel.document.DocFormat;
-import fr.zalrolor.kernel.document.Document;
 import fr.zalrolor.kernel.loader.LoadXmlFileException;
 import fr.zalrolor.kernel.loader.LoaderXml;
 import fr.zalrolor.kernel.loader.LoaderXmlFile;
-import fr.zalrolor.kernel.view.AbstractViewerPanel;
-import fr.zalrolor.kernel.view.DocClient;
-import fr.zalrolor.kernel.view.DocClientSizeDefaultListener;
-import fr.zalrolor.kernel.view.DocMiddle;
 
-import java.awt.BorderLayout;
 import java.io.File;
 
 /**
- * The preview of a drawing saved as plain XML (.xml), for the file chooser and the recent files.
+ * The preview of a drawing saved as plain XML (.xml), for the file chooser and the recent files;
+ * it is shown as the preview of a .ddf drawing.
  */
-public class ViewerXMLPanel extends AbstractViewerPanel {
+public class ViewerXMLPanel extends ViewerDDFPanel {
 
     /** The serial version UID. */
     private static final long serialVersionUID = 1L;
@@ -30,27 +22,7 @@ public class ViewerXMLPanel extends AbstractViewerPanel {
      * @param aClipping the area of the document shown, or <code>null</code>.
      */
     public ViewerXMLPanel(final double aZoom, final Clipping aClipping) {
-        super(new Document(new DocFormat(), new NewLine(), new NewHatching()), aZoom, aClipping);
-        setDocMiddle(new DocMiddle(new DocClient(null, new DocClientSizeDefaultListener())));
-        getDocMiddle().getDocClient().enableDisplay();
-        getDocMiddle().setScrollVisible(false);
-        setDrawRepere(false);
-        setDrawPoints(false);
-        setLayout(new BorderLayout());
-        add(getDocMiddle(), BorderLayout.CENTER);
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public void printAction(final String aString) {
-        // Nothing to show in a preview.
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public void updateZoom(final double aZoom) {
-        getDocVisuInfo().setZoom(aZoom);
-        repaint();
+        super(aZoom, aClipping);
     }
 
     /**

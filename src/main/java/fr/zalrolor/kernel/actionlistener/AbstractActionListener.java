@@ -261,6 +261,17 @@ public abstract class AbstractActionListener extends javax.swing.AbstractAction 
     }
 
     /**
+     * Return the last point clicked in the current run.
+     *
+     * @return the point, in document millimetres, or null before any click
+     */
+    @Nullable
+    protected Point2D getLastPoint() {
+        final List<Point2D> points = getListPoint();
+        return points.isEmpty() ? null : points.get(points.size() - 1);
+    }
+
+    /**
      * Return the number of points the action waits for before it treats.
      *
      * @return one point
@@ -320,7 +331,7 @@ public abstract class AbstractActionListener extends javax.swing.AbstractAction 
     /**
      * The action collecting points: the listener treats once it has enough of them.
      */
-    private static final class ClickAction extends AbstractAction {
+    static class ClickAction extends AbstractAction {
 
         /**
          * Build the action.

@@ -16,6 +16,7 @@ import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.familly.AbstractLineDesign;
 import fr.zalrolor.kernel.familly.IsGraphicDesign;
+import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.circle.Circle2DDesign;
 import fr.zalrolor.kernel.ellipse.Ellipse2DDesign;
 import fr.zalrolor.kernel.point.Point2DDesign;
@@ -33,7 +34,6 @@ import fr.zalrolor.utils.NeverHappendException;
 import fr.zalrolor.utils.Utils;
 
 import java.awt.Graphics2D;
-import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -61,13 +61,58 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
     private static final int CATCH = 5;
 
     /**
+     * The number of clicks the action waits for.
+     */
+    private final int nbrPoints;
+
+    /**
+     * Whether the element being built follows the mouse.
+     */
+    private final boolean ghost;
+
+    /**
+     * The kinds of line the first clicks pick, by index; the other clicks give points.
+     */
+    private final Class<?>[] catches;
+
+    /**
+     * Build the action on the active view; the element being built follows the mouse.
+     *
+     * @param frame the main window
+     * @param docCtrl the document controller
+     * @param nbrPoints the number of clicks the action waits for
+     */
+    protected AbstractBuildActionListener(final JFrame frame, final AbstractDocCtrl docCtrl, final int nbrPoints) {
+        this(frame, docCtrl, nbrPoints, true);
+    }
+
+    /**
      * Build the action on the active view.
      *
      * @param frame the main window
      * @param docCtrl the document controller
+     * @param nbrPoints the number of clicks the action waits for
+     * @param ghost whether the element being built follows the mouse: false for the actions asking a
+     *            value in a dialog after the clicks, which show nothing
+     * @param catches the classes of the line designs the first clicks pick, by index (null for a
+     *            click giving a point); the other clicks give points
      */
-    protected AbstractBuildActionListener(final JFrame frame, final AbstractDocCtrl docCtrl) {
+    protected AbstractBuildActionListener(final JFrame frame, final AbstractDocCtrl docCtrl, final int nbrPoints,
+            final boolean ghost, final Class<?>... catches) {
         super(frame, docCtrl);
+        this.nbrPoints = nbrPoints;
+        this.ghost = ghost;
+        this.catches = catches;
+    }
+
+    /**
+     * Return the number of clicks the action waits for before it builds.
+     *
+     * @return the number given to the constructor
+     */
+    @Override
+    protected int getNbrPoints() {
+        return this.nbrPoints;
     }
 
     /**
@@ -94,24 +139,24 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
     protected abstract List<AbstractElementDesign<?>> build() throws NotPossibleException;
 
     /**
-     * Return the kind of line a click picks.
+     * Return the kind of line a click picks, given to the constructor.
      *
      * @param index the index of the click in the run
      * @return the class of the line design, or null when the click gives a point
      */
     @Nullable
     protected Class<?> getCatch(final int index) {
-        return null;
+        return index < this.catches.length ? this.catches[index] : null;
     }
 
     /**
      * Tell whether the element being built follows the mouse; the actions asking a value in a
      * dialog after the clicks show nothing.
      *
-     * @return true
+     * @return the choice given to the constructor
      */
     protected boolean hasGhost() {
-        return true;
+        return this.ghost;
     }
 
     /**
@@ -131,23 +176,6 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
      */
     protected AbstractDefLine getDefLine() {
         return getDocCtrl().getDocActif().getLineSelected();
-    }
-
-    /**
-     * Convert a length typed in the document unit into millimetres.
-     *
-     * @param value the length in the document unit (mm, cm or m)
-     * @return the length in millimetres
-     */
-    protected double toMillimetres(final double value) {
-        switch (getDocCtrl().getUnit()) {
-            case "cm":
-                return value * 10;
-            case "m":
-                return value * 1000;
-            default:
-                return value;
-        }
     }
 
     /**
@@ -236,6 +264,22 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
     }
 
     /**
+     * Return the bissector of the angle between the two straight lines picked, on the sides where
+     * they were clicked: through the top of the angle, along the sum of the unit vectors of the sides.
+     *
+     * @return the bissector
+     * @throws NotPossibleException when the lines do not meet
+     */
+    protected StraightLine2D getBissector() throws NotPossibleException {
+        final StraightLine2D first = ((IsStraightDesign<?>) getLines().get(0)).getStraightLine();
+        final StraightLine2D second = ((IsStraightDesign<?>) getLines().get(1)).getStraightLine();
+        final Point2D top = first.getIntersection(second);
+        final Vector2D u = towards(first, top, getPoint(0));
+        final Vector2D v = towards(second, top, getPoint(1));
+        return line(top, top.translation(u.getAbscisse() + v.getAbscisse(), u.getOrdonnee() + v.getOrdonnee()));
+    }
+
+    /**
      * Return the unit vector of a straight line from a point of it towards the side of a point.
      *
      * @param line the straight line
@@ -243,7 +287,7 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
      * @param side the point giving the side, projected on the line
      * @return the unit vector
      */
-    protected static Vector2D towards(final StraightLine2D line, final Point2D top, final Point2D side) {
+    private static Vector2D towards(final StraightLine2D line, final Point2D top, final Point2D side) {
         final Vector2D unit = line.getVector().getUnit();
         return line.getParameter(side) >= line.getParameter(top) ? unit : unit.rotation(Math.PI);
     }
@@ -483,7 +527,7 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
     /**
      * The action catching the clicks for the listener and drawing what it builds.
      */
-    private static final class BuildAction extends AbstractAction {
+    private static final class BuildAction extends ClickAction {
 
         /**
          * Build the action.
@@ -505,16 +549,6 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
         protected void clicked(final AbstractDocView view) {
             ((AbstractBuildActionListener) getActionListener()).caught(view);
             view.repaint();
-        }
-
-        @Override
-        protected void dragged(final Rectangle rectangle, final AbstractDocView view) {
-            getActionListener().dragged(rectangle, view);
-        }
-
-        @Override
-        protected void moved(final AbstractDocView view) {
-            getActionListener().moved(view);
         }
     }
 }

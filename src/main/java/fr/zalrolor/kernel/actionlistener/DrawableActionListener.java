@@ -70,22 +70,27 @@ public abstract class DrawableActionListener extends AbstractActionListener {
     }
 
     /**
-     * Give the lines this action is building, to be drawn with the document.
+     * Give the lines this action is building, to be drawn with the document; none by default.
      *
      * @param closeLineList the closed lines to fill
      * @param extremityLineList the lines with two ends to fill
      */
-    public abstract void draw(CloseLineList<AbstractCloseLine<?>> closeLineList,
-            List<AbstractExtremityLine<?>> extremityLineList);
+    public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
+            final List<AbstractExtremityLine<?>> extremityLineList) {
+        // Nothing to give.
+    }
 
     /**
-     * Draw over the document of a view.
+     * Draw over the document of a view; nothing by default.
      *
      * @param graphics2D the graphics of the view
      * @param docView the view
      * @param rectangleClip2D the part drawn, in document millimetres
      */
-    public abstract void draw(Graphics2D graphics2D, AbstractDocView docView, RectangleClip2D rectangleClip2D);
+    public void draw(final Graphics2D graphics2D, final AbstractDocView docView,
+            final RectangleClip2D rectangleClip2D) {
+        // Nothing to draw.
+    }
 
     /**
      * Return the element of the active document under a point: the last drawn, on top, whose box
@@ -175,9 +180,11 @@ public abstract class DrawableActionListener extends AbstractActionListener {
     }
 
     /**
-     * Follow the mouse: update what the action draws for the point under it.
+     * Follow the mouse: update what the action draws for the point under it; nothing by default.
      */
-    public abstract void moveTreat();
+    public void moveTreat() {
+        // Nothing to follow.
+    }
 
     /**
      * Return the selected objects to treat instead of the document's selection.

@@ -60,17 +60,7 @@ public class Arc2DDesign extends AbstractExtremityLineDesign<Arc2D> {
 
     /** {@inheritDoc} */
     @Override
-    public Arc2DDesign translation(final double dX, final double dY) {
-        return transform(AffineTransform.getTranslateInstance(dX, dY));
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public Arc2DDesign transform(final AffineTransform at) {
-        try {
-            return new Arc2DDesign(getObj().transform(at), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
+    protected Arc2DDesign create(final AffineTransform at) throws ElementBadDefinedtException {
+        return new Arc2DDesign(getObj().transform(at), getDefLine());
     }
 }

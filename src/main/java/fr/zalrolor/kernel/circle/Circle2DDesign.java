@@ -41,22 +41,8 @@ public class Circle2DDesign extends AbstractLineDesign<Circle2D> {
 
     /** {@inheritDoc} */
     @Override
-    public Circle2DDesign translation(final double dX, final double dY) {
-        try {
-            return new Circle2DDesign(getObj().translation(dX, dY), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public Circle2DDesign transform(final AffineTransform at) {
-        try {
-            return new Circle2DDesign(getObj().transform(at), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
+    protected Circle2DDesign create(final AffineTransform at) throws ElementBadDefinedtException {
+        return new Circle2DDesign(getObj().transform(at), getDefLine());
     }
 
     /**

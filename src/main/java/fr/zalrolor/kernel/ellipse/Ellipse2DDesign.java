@@ -41,22 +41,8 @@ public class Ellipse2DDesign extends AbstractLineDesign<Ellipse2D> {
 
     /** {@inheritDoc} */
     @Override
-    public Ellipse2DDesign translation(final double dX, final double dY) {
-        try {
-            return new Ellipse2DDesign(getObj().translation(dX, dY), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public Ellipse2DDesign transform(final AffineTransform at) {
-        try {
-            return new Ellipse2DDesign(getObj().transform(at), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
+    protected Ellipse2DDesign create(final AffineTransform at) throws ElementBadDefinedtException {
+        return new Ellipse2DDesign(getObj().transform(at), getDefLine());
     }
 
     /**

@@ -6,10 +6,12 @@ import fr.zalrolor.kernel.exception.ElementBadDefinedtException;
 import fr.zalrolor.kernel.loader.LoaderXmlFile;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
+import fr.zalrolor.utils.NeverHappendException;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 
 /**
  * A line of a document (segment, straight line...): a geometry drawn with a line style.
@@ -61,6 +63,29 @@ public abstract class AbstractLineDesign<T> extends AbstractElementDesign<T> {
             }
         }
     }
+
+    /** {@inheritDoc} */
+    @Override
+    public AbstractLineDesign<T> translation(final double dX, final double dY) {
+        return transform(AffineTransform.getTranslateInstance(dX, dY));
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public AbstractLineDesign<T> transform(final AffineTransform at) {
+        try {
+            return create(at);
+        } catch (final ElementBadDefinedtException e) {
+            throw new NeverHappendException(e);
+        }
+    }
+
+    /**
+     * @param at The transformation of the document, in millimetres.
+     * @return The transformed copy: a line of the same kind with the same line style.
+     * @throws ElementBadDefinedtException Never: the geometry and the line style are set.
+     */
+    protected abstract AbstractLineDesign<T> create(AffineTransform at) throws ElementBadDefinedtException;
 
     /**
      * La même ligne avec un autre trait.

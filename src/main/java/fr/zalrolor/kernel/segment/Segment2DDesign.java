@@ -73,21 +73,7 @@ public class Segment2DDesign extends AbstractExtremityLineDesign<Segment2D>
 
     /** {@inheritDoc} */
     @Override
-    public Segment2DDesign translation(final double dX, final double dY) {
-        try {
-            return new Segment2DDesign(getObj().translation(dX, dY), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public Segment2DDesign transform(final AffineTransform at) {
-        try {
-            return new Segment2DDesign(getObj().transform(at), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
+    protected Segment2DDesign create(final AffineTransform at) throws ElementBadDefinedtException {
+        return new Segment2DDesign(getObj().transform(at), getDefLine());
     }
 }

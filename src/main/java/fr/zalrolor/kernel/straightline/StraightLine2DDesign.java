@@ -95,22 +95,8 @@ public class StraightLine2DDesign extends AbstractLineDesign<StraightLine2D>
 
     /** {@inheritDoc} */
     @Override
-    public StraightLine2DDesign translation(final double dX, final double dY) {
-        try {
-            return new StraightLine2DDesign(getObj().translation(dX, dY), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
-    }
-
-    /** {@inheritDoc} */
-    @Override
-    public StraightLine2DDesign transform(final AffineTransform at) {
-        try {
-            return new StraightLine2DDesign(getObj().transform(at), getDefLine());
-        } catch (final ElementBadDefinedtException e) {
-            throw new NeverHappendException(e);
-        }
+    protected StraightLine2DDesign create(final AffineTransform at) throws ElementBadDefinedtException {
+        return new StraightLine2DDesign(getObj().transform(at), getDefLine());
     }
 
     /**

@@ -6,23 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
-import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.kernel.cartouche.Cartouche2DDesign;
-import fr.zalrolor.main.DocView;
-import fr.zalrolor.main.ZalroLorSingleton;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.text.TextCreateActionListener;
-import fr.zalrolor.text.TextTest;
 import fr.zalrolor.tools.CartoucheActionListener;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.JFrame;
-import javax.swing.JMenuItem;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -30,23 +21,7 @@ import org.junit.jupiter.api.Test;
  * added and deleted from its popup menu, typed in, saved and reopened. A new title block has 3
  * columns of 60 mm and 4 lines of 8 mm, 10 mm from the bottom-right corner of the sheet.
  */
-class CartoucheTest {
-
-    private static DocCtrl ctrl;
-    private static JFrame frame;
-    private static DocView view;
-
-    @BeforeAll
-    static void start() throws Exception {
-        ctrl = Fixture.start();
-        frame = ZalroLorSingleton.getInstance().getFrame();
-        view = Fixture.view();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        Fixture.stop();
-    }
+class CartoucheTest extends Fixture {
 
     private static Cartouche2DDesign cartouche() throws Exception {
         return edt(() -> ctrl.getDocActif().getCartouche());
@@ -55,23 +30,22 @@ class CartoucheTest {
     /** Shows the title block when it is hidden. */
     private static void show() throws Exception {
         if (!edt(() -> view.isDrawCartouche())) {
-            edt(() -> new CartoucheActionListener(frame, ctrl).actionPerformed(null));
+            run(new CartoucheActionListener(frame, ctrl));
         }
     }
 
     /** Clicks an item of the popup menu of the title block, opened on its first cell. */
     private static void popup(final String item) throws Exception {
         final RectangleClip2D box = cartouche().getClipping();
-        final JMenuItem menuItem = TextTest.popupItem(view, box.getLeft() + 30, box.getTop() - 4, "Cartouche", item);
-        edt(() -> menuItem.doClick());
+        popup(box.getLeft() + 30, box.getTop() - 4, "Cartouche", item);
     }
 
     @Test
     void toolShowsAndHidesTheTitleBlockInTheCornerOfTheSheet() throws Exception {
         final boolean shown = edt(() -> view.isDrawCartouche());
-        edt(() -> new CartoucheActionListener(frame, ctrl).actionPerformed(null));
+        run(new CartoucheActionListener(frame, ctrl));
         assertNotEquals(shown, edt(() -> view.isDrawCartouche()));
-        edt(() -> new CartoucheActionListener(frame, ctrl).actionPerformed(null));
+        run(new CartoucheActionListener(frame, ctrl));
         assertEquals(shown, edt(() -> view.isDrawCartouche()));
         final RectangleClip2D box = cartouche().getClipping();
         assertEquals(new Point2D(138.5, -95), box.getPointBottomRight());
@@ -101,13 +75,13 @@ class CartoucheTest {
     void titleBlockWithALineAddedAndTypedInIsSavedAndReopenedTheSame() throws Exception {
         show();
         popup("Ins\u00e9rer une ligne");
-        edt(() -> new TextCreateActionListener(frame, ctrl).actionPerformed(null));
+        run(new TextCreateActionListener(frame, ctrl));
         final RectangleClip2D box = cartouche().getClipping();
-        Fixture.click(view, box.getLeft() + 90, box.getTop() - 4);
-        TextTest.type(view, "Plan 12");
-        Fixture.key(view, KeyEvent.VK_ESCAPE);
+        click(view, box.getLeft() + 90, box.getTop() - 4);
+        type(view, "Plan 12");
+        key(view, KeyEvent.VK_ESCAPE);
         assertEquals("Plan 12", cartouche().getCells().get(1).getText().getText());
-        final Cartouche2DDesign loaded = TextTest.reopen(ctrl).getCartouche();
+        final Cartouche2DDesign loaded = reopen().getCartouche();
         final org.w3c.dom.Document xml = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .newDocument();
         assertTrue(cartouche().save(xml).isEqualNode(loaded.save(xml)));

@@ -2,77 +2,32 @@ package fr.zalrolor.action.circle;
 
 import static fr.zalrolor.Gui.edt;
 import static fr.zalrolor.Gui.waitUntil;
-import static fr.zalrolor.action.point.PointConstructionTest.answer;
-import static fr.zalrolor.action.point.PointConstructionTest.clickLater;
-import static fr.zalrolor.action.point.PointConstructionTest.mark;
-import static fr.zalrolor.action.point.PointConstructionTest.segment;
+import static fr.zalrolor.Gui.answer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
-import fr.zalrolor.action.point.PointConstructionTest;
 import fr.zalrolor.action.speed.CircleActionListener;
 import fr.zalrolor.action.speed.EllipseActionListener;
 import fr.zalrolor.action.speed.RectangleActionListener;
 import fr.zalrolor.action.speed.SegmentActionListener;
 import fr.zalrolor.around.Circle2D;
 import fr.zalrolor.around.Ellipse2D;
-import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.gui.library.standard.dialog.simple.CircleRadiusDialog;
 import fr.zalrolor.gui.library.standard.dialog.simple.TwoTangentDialog;
-import fr.zalrolor.kernel.loader.LoaderXmlFile;
-import fr.zalrolor.main.DocView;
-import fr.zalrolor.main.ZalroLorSingleton;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 
 import java.awt.event.KeyEvent;
 import java.util.List;
 
-import javax.swing.JFrame;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The circles built on points and lines picked or with a typed radius, the segment, the rectangle
  * and the ellipse, and their drawing saved and reopened.
  */
-class CircleConstructionTest {
-
-    private static DocCtrl ctrl;
-
-    private static DocView view;
-
-    private static JFrame frame;
-
-    @BeforeAll
-    static void start() throws Exception {
-        ctrl = Fixture.start();
-        view = Fixture.view();
-        frame = ZalroLorSingleton.getInstance().getFrame();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        Fixture.stop();
-    }
-
-    @BeforeEach
-    void clear() throws Exception {
-        PointConstructionTest.empty();
-    }
-
-    private static void run(final javax.swing.Action listener) throws Exception {
-        edt(() -> listener.actionPerformed(null));
-    }
-
-    /** The geometry of the elements of the document. */
-    private static List<Object> built() throws Exception {
-        return edt(() -> ctrl.getDocActif().getListElement().stream().map(e -> (Object) e.getObj()).toList());
-    }
+class CircleConstructionTest extends Fixture {
 
     /** The last circle of the document has this centre and radius. */
     private static void assertCircle(final double x, final double y, final double radius) throws Exception {
@@ -87,12 +42,10 @@ class CircleConstructionTest {
     void circleFromItsCentreAndAPoint() throws Exception {
         mark(60, 60, 60, 75);
         run(new CircleCenterPointListener(frame, ctrl));
-        Fixture.click(view, 60, 60);
-        Fixture.click(view, 60, 75);
+        clicks(60, 60, 60, 75);
         assertCircle(60, 60, 15);
         run(new CircleActionListener(frame, ctrl));
-        Fixture.click(view, 60, 75);
-        Fixture.click(view, 60, 60);
+        clicks(60, 75, 60, 60);
         assertCircle(60, 75, 15);
     }
 
@@ -101,12 +54,12 @@ class CircleConstructionTest {
         mark(60, 60);
         run(new CircleCenterRadiusListener(frame, ctrl));
         clickLater(60, 60);
-        answer(CircleRadiusDialog.class, "12.5");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 1);
+        answer(CircleRadiusDialog.class, "OK", "12.5");
+        waitElements(1);
         assertCircle(60, 60, 12.5);
         clickLater(60, 60);
-        answer(CircleRadiusDialog.class, "-3");
-        waitUntil(() -> PointConstructionTest.log().contains("Le rayon du cercle doit \u00eatre positif."));
+        answer(CircleRadiusDialog.class, "OK", "-3");
+        waitUntil(() -> log().contains("Le rayon du cercle doit \u00eatre positif."));
         assertEquals(1, built().size());
     }
 
@@ -114,8 +67,7 @@ class CircleConstructionTest {
     void circleOfADiameter() throws Exception {
         mark(40, 60, 80, 60);
         run(new CircleDiameterListener(frame, ctrl));
-        Fixture.click(view, 40, 60);
-        Fixture.click(view, 80, 60);
+        clicks(40, 60, 80, 60);
         assertCircle(60, 60, 20);
     }
 
@@ -123,36 +75,30 @@ class CircleConstructionTest {
     void circleThroughThreePointsHasTheirCircumcentreAndAlignedPointsAreRefused() throws Exception {
         mark(40, 40, 80, 40, 40, 80, 120, 40);
         run(new CircleThreePointsListener(frame, ctrl));
-        Fixture.click(view, 40, 40);
-        Fixture.click(view, 80, 40);
-        Fixture.click(view, 40, 80);
+        clicks(40, 40, 80, 40, 40, 80);
         assertCircle(60, 60, Math.sqrt(800));
-        Fixture.click(view, 40, 40);
-        Fixture.click(view, 80, 40);
-        Fixture.click(view, 120, 40);
+        clicks(40, 40, 80, 40, 120, 40);
         assertEquals(1, built().size());
-        assertTrue(PointConstructionTest.log().contains("Les trois points sont align\u00e9s."));
+        assertTrue(log().contains("Les trois points sont align\u00e9s."));
     }
 
     @Test
     void circleTangentToASegmentWherePickedThroughAPoint() throws Exception {
-        segment(40, 40, 100, 40);
+        segments(40, 40, 100, 40);
         mark(70, 40, 70, 60);
         run(new CircleOneTangentListener(frame, ctrl));
-        Fixture.click(view, 70, 40);
-        Fixture.click(view, 70, 60);
+        clicks(70, 40, 70, 60);
         assertCircle(70, 50, 10);
     }
 
     @Test
     void circleOfARadiusTangentToTwoSegments() throws Exception {
-        segment(40, 40, 100, 40);
-        segment(40, 40, 40, 100);
+        segments(40, 40, 100, 40, 40, 40, 40, 100);
         run(new CircleTwoTangentListener(frame, ctrl));
-        Fixture.click(view, 80, 40);
+        click(view, 80, 40);
         clickLater(40, 80);
-        answer(TwoTangentDialog.class, "10");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 3);
+        answer(TwoTangentDialog.class, "OK", "10");
+        waitElements(3);
         assertCircle(50, 50, 10);
     }
 
@@ -160,14 +106,12 @@ class CircleConstructionTest {
     void segmentAfterEscapeAndRectangleUndoneInOneStep() throws Exception {
         mark(40, 40, 80, 60);
         run(new SegmentActionListener(frame, ctrl));
-        Fixture.click(view, 80, 60);
-        Fixture.key(view, KeyEvent.VK_ESCAPE);
-        Fixture.click(view, 40, 40);
-        Fixture.click(view, 80, 60);
+        click(view, 80, 60);
+        key(view, KeyEvent.VK_ESCAPE);
+        clicks(40, 40, 80, 60);
         assertEquals(new Segment2D(new Point2D(40, 40), new Point2D(80, 60)).toString(), built().get(0).toString());
         run(new RectangleActionListener(frame, ctrl));
-        Fixture.click(view, 40, 40);
-        Fixture.click(view, 80, 60);
+        clicks(40, 40, 80, 60);
         assertEquals(5, built().size());
         assertEquals(new Segment2D(new Point2D(80, 40), new Point2D(80, 60)).toString(), built().get(2).toString());
         edt(() -> ctrl.cancel());
@@ -178,9 +122,7 @@ class CircleConstructionTest {
     void ellipseFromItsCentreAndAxes() throws Exception {
         mark(60, 60, 90, 60, 70, 70);
         run(new EllipseActionListener(frame, ctrl));
-        Fixture.click(view, 60, 60);
-        Fixture.click(view, 90, 60);
-        Fixture.click(view, 70, 70);
+        clicks(60, 60, 90, 60, 70, 70);
         final Ellipse2D ellipse = (Ellipse2D) built().get(0);
         assertEquals(30, ellipse.getAxisA(), 1e-6);
         assertEquals(10, ellipse.getAxisB(), 1e-6);
@@ -191,15 +133,10 @@ class CircleConstructionTest {
     void circleAndEllipseSavedReopenTheSame() throws Exception {
         mark(60, 60, 90, 60, 70, 70);
         run(new CircleCenterPointListener(frame, ctrl));
-        Fixture.click(view, 60, 60);
-        Fixture.click(view, 90, 60);
+        clicks(60, 60, 90, 60);
         run(new EllipseActionListener(frame, ctrl));
-        Fixture.click(view, 60, 60);
-        Fixture.click(view, 90, 60);
-        Fixture.click(view, 70, 70);
-        final LoaderXmlFile loader = new LoaderXmlFile();
-        loader.load(edt(() -> ctrl.getDocActif().save()));
-        final List<Object> reopened = loader.getDoc().getListElement().stream().map(e -> (Object) e.getObj()).toList();
+        clicks(60, 60, 90, 60, 70, 70);
+        final List<Object> reopened = reopen().getListElement().stream().map(e -> (Object) e.getObj()).toList();
         assertEquals(built().toString(), reopened.toString());
     }
 }

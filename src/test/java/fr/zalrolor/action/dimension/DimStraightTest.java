@@ -9,10 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
 import fr.zalrolor.Gui;
-import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.gui.library.standard.dialog.specific.SelectDimTypeDialog;
-import fr.zalrolor.gui.library.standard.styledtextpane.StyleTextPane;
-import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.definition.line.DefLineContinuous;
 import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
 import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign.Align;
@@ -23,69 +20,24 @@ import fr.zalrolor.kernel.dimension.TypeDim;
 import fr.zalrolor.kernel.dimension.Value;
 import fr.zalrolor.kernel.document.DocFormat;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
-import fr.zalrolor.kernel.loader.LoaderXmlFile;
-import fr.zalrolor.kernel.point.Point2DDesign;
-import fr.zalrolor.kernel.segment.Segment2DDesign;
-import fr.zalrolor.main.DocView;
-import fr.zalrolor.main.ZalroLorSingleton;
 import fr.zalrolor.point.Point2D;
-import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.tools.SelectionActionListener;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
-import javax.swing.MenuSelectionManager;
-import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Straight dimensions: built from the ribbon's button and its type dialog, on a segment or
  * between two points, then changed by the items of their popup menu, saved and reopened.
  */
-class DimStraightTest {
-
-    private static DocCtrl ctrl;
-
-    private static DocView view;
-
-    @BeforeAll
-    static void start() throws Exception {
-        ctrl = Fixture.start();
-        view = Fixture.view();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        Fixture.stop();
-    }
-
-    @BeforeEach
-    void clear() throws Exception {
-        edt(() -> {
-            ctrl.deleteList(new ArrayList<>(ctrl.getDocActif().getListElement()));
-            ctrl.getDocActif().getListPoint().clear();
-            view.reset();
-        });
-    }
+class DimStraightTest extends Fixture {
 
     /** Runs the ribbon's button and answers its dialog with these choices. */
     private static void add(final String button, final String... choices) throws Exception {
-        SwingUtilities.invokeLater(() -> new DimStraightAddListener(ZalroLorSingleton.getInstance().getFrame(), ctrl)
-                .actionPerformed(null));
+        runLater(new DimStraightAddListener(frame(), ctrl));
         final SelectDimTypeDialog dialog = Gui.waitWindow(SelectDimTypeDialog.class);
         for (final String choice : choices) {
             Gui.click(dialog, choice);
@@ -94,73 +46,29 @@ class DimStraightTest {
         waitUntil(() -> !dialog.isShowing());
     }
 
-    /** Puts points in the document (each pair x, y). */
-    private static void points(final double... xy) throws Exception {
-        edt(() -> {
-            final List<Point2DDesign> list = new ArrayList<>();
-            for (int i = 0; i + 1 < xy.length; i += 2) {
-                list.add(new Point2DDesign(new Point2D(xy[i], xy[i + 1])));
-            }
-            ctrl.addPointList(list, new ErrorList());
-        });
-    }
-
     /** The dimensions of the document. */
     private static List<DimensionStraight2DDesign> dims() throws Exception {
-        return edt(() -> {
-            final List<DimensionStraight2DDesign> found = new ArrayList<>();
-            for (final AbstractElementDesign<?> e : ctrl.getDocActif().getListElement()) {
-                if (e instanceof DimensionStraight2DDesign) {
-                    found.add((DimensionStraight2DDesign) e);
-                }
-            }
-            return found;
-        });
+        return elements(DimensionStraight2DDesign.class);
     }
 
     /** The one dimension of the document. */
     private static DimensionStraight2DDesign dim() throws Exception {
-        final List<DimensionStraight2DDesign> dims = dims();
-        assertEquals(1, dims.size());
-        return dims.get(0);
+        return only(DimensionStraight2DDesign.class);
     }
 
     /** A horizontal dimension, above, from (20, 100) to (80, 100): its line is at y = 110. */
     private static DimensionStraight2DDesign horizontal() throws Exception {
-        points(20, 100, 80, 100);
+        mark(20, 100, 80, 100);
         add("OK");
-        Fixture.click(view, 20, 100);
-        Fixture.click(view, 80, 100);
+        clicks(20, 100, 80, 100);
         return dim();
-    }
-
-    /** A right click at a point of the dimension, then a click on an item of one of its submenus. */
-    private static void popup(final double x, final double y, final String menu, final String item)
-            throws Exception {
-        Fixture.click(view, MouseEvent.BUTTON3, x, y);
-        waitUntil(() -> MenuSelectionManager.defaultManager().getSelectedPath().length > 0);
-        edt(() -> {
-            final JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
-            final JMenu sub = Gui.find(popup, JMenu.class, m -> menu.equals(m.getText()));
-            Gui.find(sub.getPopupMenu(), JMenuItem.class, i -> item.equals(i.getText())).doClick();
-        });
-    }
-
-    /** Whether a message pane under the component, shown or not, holds the text. */
-    private static boolean logged(final Component c, final String text) {
-        if (c instanceof StyleTextPane) {
-            return ((StyleTextPane) c).getText().contains(text);
-        }
-        return c instanceof Container && Arrays.stream(((Container) c).getComponents()).anyMatch(k -> logged(k, text));
     }
 
     @Test
     void segmentClickedIsDimensionedInOneUndoStep() throws Exception {
-        final Segment2DDesign segment = new Segment2DDesign(new Segment2D(new Point2D(20, 100), new Point2D(80, 140)),
-                DefLineContinuous.LINE_070);
-        edt(() -> ctrl.addList(Collections.singletonList(segment), new ErrorList(), true));
+        segments(20, 100, 80, 140);
         add("OK", "Horizontale", "Nominale", "Direct (\u00e0 gauche, au-dessus)");
-        Fixture.click(view, 50, 120);
+        click(view, 50, 120);
         final DimensionStraight2DDesign dim = dim();
         assertEquals("60", dim.getText());
         // above the higher end of the segment, at the standard height
@@ -173,24 +81,21 @@ class DimStraightTest {
 
     @Test
     void twoPointsOfEachTypeOfTheDialog() throws Exception {
-        points(20, 60, 50, 100, 100, 60);
+        mark(20, 60, 50, 100, 100, 60);
         final String[][] cases = {{"Horizontale", "30"}, {"Verticale", "40"}, {"Align\u00e9e sur les points", "50"}};
         for (final String[] c : cases) {
             add("OK", c[0]);
             // clicks a little off the points take them
-            Fixture.click(view, 20.3, 60.2);
-            Fixture.click(view, 49.8, 100.3);
+            clicks(20.3, 60.2, 49.8, 100.3);
             assertEquals(c[1], dims().get(dims().size() - 1).getText(), c[0]);
         }
         // the action goes on with the next dimension; a click away from any point takes itself
-        Fixture.click(view, 100, 60);
-        Fixture.click(view, 130, 60);
+        clicks(100, 60, 130, 60);
         assertEquals(4, dims().size());
         assertEquals(30, Double.parseDouble(dims().get(3).getText().replace(',', '.')), 0.5);
         // indirect: the dimension line is on the right of the points, measured from first to second
         add("OK", "Verticale", "Indirect (\u00e0 droite, en dessous)");
-        Fixture.click(view, 20, 60);
-        Fixture.click(view, 50, 100);
+        clicks(20, 60, 50, 100);
         assertEquals(60, dims().get(4).getObj().getFirstPoint().getAbscisse(), 1e-9);
     }
 
@@ -203,10 +108,9 @@ class DimStraightTest {
                 format.setScaleNum(1);
                 format.setScaleDen(2);
             });
-            points(20, 60, 32, 76);
+            mark(20, 60, 32, 76);
             add("OK", "Align\u00e9e sur les points", "Avec tol\u00e9rance");
-            Fixture.click(view, 20, 60);
-            Fixture.click(view, 32, 76);
+            clicks(20, 60, 32, 76);
             // 20 mm of paper are 40 mm at 1:2, 4 cm; the general tolerance of 40 mm is 0.3 mm
             assertEquals("4 \u00b10,03", dim().getText());
         } finally {
@@ -219,22 +123,20 @@ class DimStraightTest {
 
     @Test
     void cancellingTheTypeDialogAddsNothing() throws Exception {
-        points(20, 60, 50, 100);
+        mark(20, 60, 50, 100);
         add("Annuler");
-        Fixture.click(view, 20, 60);
-        Fixture.click(view, 50, 100);
+        clicks(20, 60, 50, 100);
         assertEquals(0, dims().size());
         assertTrue(edt(() -> view.getCurrentAction().getActionListener()) instanceof SelectionActionListener);
     }
 
     @Test
     void nullDistanceIsRefused() throws Exception {
-        points(40, 60, 40, 100);
+        mark(40, 60, 40, 100);
         add("OK", "Horizontale");
-        Fixture.click(view, 40, 60);
-        Fixture.click(view, 40, 100);
+        clicks(40, 60, 40, 100);
         assertEquals(0, dims().size());
-        assertTrue(edt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> logged(w, "Cote nulle"))));
+        assertTrue(log().contains("Cote nulle"));
     }
 
     @Test
@@ -301,10 +203,9 @@ class DimStraightTest {
 
     @Test
     void automaticLayoutPutsTheArrowsOutsideAShortDimension() throws Exception {
-        points(20, 100, 24, 100);
+        mark(20, 100, 24, 100);
         add("OK");
-        Fixture.click(view, 20, 100);
-        Fixture.click(view, 24, 100);
+        clicks(20, 100, 24, 100);
         popup(22, 110, "Disposition de la cote", "Automatique");
         assertTrue(dim().isDecoOut());
         assertEquals(Align.RIGHT, dim().getAlign());
@@ -330,11 +231,9 @@ class DimStraightTest {
         dim.setDecoLeft(Deco.POINT);
         dim.setField(Field.BEFORE);
         dim.setDecoOut(true);
-        edt(() -> ctrl.addList(Collections.singletonList(dim), new ErrorList(), true));
-        final org.w3c.dom.Document xml = edt(() -> ctrl.getDocActif().save());
-        final LoaderXmlFile loader = new LoaderXmlFile();
-        loader.load(xml);
-        final List<AbstractElementDesign<?>> elements = loader.getDoc().getListElement();
+        draw(List.of(dim));
+        final List<AbstractElementDesign<?>> elements = reopen().getListElement();
+        final org.w3c.dom.Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         assertEquals(1, elements.size());
         final DimensionStraight2DDesign read = (DimensionStraight2DDesign) elements.get(0);
         assertEquals("8 \u00b10,03", read.getText());

@@ -1,6 +1,5 @@
 package fr.zalrolor.action.document;
 
-import static fr.zalrolor.Gui.click;
 import static fr.zalrolor.Gui.edt;
 import static fr.zalrolor.Gui.find;
 import static fr.zalrolor.Gui.waitUntil;
@@ -9,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
+import fr.zalrolor.Gui;
 import fr.zalrolor.around.Arc2D;
 import fr.zalrolor.around.Circle2D;
 import fr.zalrolor.around.CloseLine2D;
@@ -26,11 +26,9 @@ import fr.zalrolor.file.filter.FileFilterTiff;
 import fr.zalrolor.file.filter.FileFilterXML;
 import fr.zalrolor.file.viewer.PreviewPanel;
 import fr.zalrolor.file.viewer.ViewerDDFPanel;
-import fr.zalrolor.file.viewer.ViewerImagePanel;
 import fr.zalrolor.file.viewer.ViewerXMLPanel;
 import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFormat;
-import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.gui.library.standard.dialog.specific.NewDialog;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.data.SizeDocument;
@@ -41,9 +39,7 @@ import fr.zalrolor.kernel.dimension.TypeDim;
 import fr.zalrolor.kernel.dimension.Value;
 import fr.zalrolor.kernel.document.DocFormat;
 import fr.zalrolor.kernel.document.Document;
-import fr.zalrolor.action.actions.HatchingParametersActionListener;
 import fr.zalrolor.home.HomeRecentFiles;
-import fr.zalrolor.wizard.fill.FillWizard;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.fill.FillColorGradient;
 import fr.zalrolor.kernel.fill.FillHatching;
@@ -66,7 +62,6 @@ import fr.zalrolor.utils.Utils;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -74,7 +69,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,21 +87,14 @@ import javax.print.StreamPrintService;
 import javax.print.StreamPrintServiceFactory;
 import javax.print.attribute.AttributeSet;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
-import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.freehep.graphicsio.emf.EMFInputStream;
 import org.freehep.graphicsio.emf.EMFRenderer;
@@ -122,50 +109,26 @@ import org.junit.jupiter.api.TestMethodOrder;
  * The document files: new, open, save, export, print and the recent files.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class DocumentFilesTest {
+class DocumentFilesTest extends Fixture {
 
-    private static DocCtrl ctrl;
-    private static JFrame frame;
     private static File dir;
 
     @BeforeAll
-    static void start() throws Exception {
-        ctrl = Fixture.start();
-        frame = ZalroLorSingleton.getInstance().getFrame();
+    static void makeDir() throws Exception {
         dir = Files.createTempDirectory("zalrolor").toFile();
     }
 
     @AfterAll
-    static void stop() throws Exception {
-        Fixture.stop();
+    static void deleteDir() throws Exception {
         for (final File file : dir.listFiles()) {
             Files.delete(file.toPath());
         }
         Files.delete(dir.toPath());
     }
 
-    /** Runs a listener as the ribbon does, later on the event thread (it opens a modal dialog). */
-    private static void run(final javax.swing.Action listener) {
-        SwingUtilities.invokeLater(() -> listener.actionPerformed(null));
-    }
-
-    /** Waits for a file chooser to show. */
-    private static JFileChooser chooser() throws Exception {
-        final List<JFileChooser> found = new ArrayList<>();
-        waitUntil(() -> {
-            for (final Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof JDialog) {
-                    find(((JDialog) window).getContentPane(), JFileChooser.class, found::add);
-                }
-            }
-            return !found.isEmpty();
-        });
-        return found.get(0);
-    }
-
     /** Answers the file chooser that shows: the filter of this type, the file, then approve. */
     private static void choose(final Class<? extends FileFilter> type, final File file) throws Exception {
-        final JFileChooser chooser = chooser();
+        final JFileChooser chooser = Gui.chooser();
         edt(() -> {
             for (final FileFilter filter : chooser.getChoosableFileFilters()) {
                 if (type.isInstance(filter)) {
@@ -179,9 +142,7 @@ class DocumentFilesTest {
 
     /** The XML of a document, as a text. */
     private static String xml(final Document doc) throws Exception {
-        final StringWriter out = new StringWriter();
-        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc.save()), new StreamResult(out));
-        return out.toString();
+        return text(doc.save());
     }
 
     /** A drawing of every kind of element, in the active document. */
@@ -224,7 +185,7 @@ class DocumentFilesTest {
     private static void saveAs(final Class<? extends FileFilter> type, final File file) throws Exception {
         final Document doc = ctrl.getDocActif();
         edt(() -> doc.setFileName(""));
-        run(new SaveDocumentActionListener(frame, ctrl));
+        runLater(new SaveDocumentActionListener(frame, ctrl));
         choose(type, file);
         waitUntil(() -> file.isFile() && doc.getFileName().equals(file.getName()));
     }
@@ -232,7 +193,7 @@ class DocumentFilesTest {
     /** Opens a file through the open dialog; gives the document opened, now the active one. */
     private static Document open(final Class<? extends FileFilter> type, final File file) throws Exception {
         final Document before = ctrl.getDocActif();
-        run(new OpenDocumentActionListener(frame, ctrl));
+        runLater(new OpenDocumentActionListener(frame, ctrl));
         choose(type, file);
         waitUntil(() -> ctrl.getDocActif() != before && file.getName().equals(ctrl.getDocActif().getFileName()));
         return ctrl.getDocActif();
@@ -248,14 +209,14 @@ class DocumentFilesTest {
         assertEquals(drawn, xml(opened));
         // A document with a name is saved in its file, with no dialog.
         edt(() -> ctrl.addPointList(List.of(new Point2DDesign(new Point2D(1, 2))), new ErrorList()));
-        edt(() -> new SaveDocumentActionListener(frame, ctrl).actionPerformed(null));
+        run(new SaveDocumentActionListener(frame, ctrl));
         assertEquals(xml(opened), xml(open(FileFilterXML.class, file)));
     }
 
     /** Creates a new portrait document through the dialog of the ribbon's "Nouveau". */
     private static void newDocument(final SizeDocument size, final String unit, final String scaleDen) throws Exception {
         final Document before = ctrl.getDocActif();
-        run(new NewDocumentActionListener(frame, ctrl));
+        runLater(new NewDocumentActionListener(frame, ctrl));
         final NewDialog dialog = waitWindow(NewDialog.class);
         final List<JTextField> fields = new ArrayList<>();
         edt(() -> {
@@ -266,7 +227,7 @@ class DocumentFilesTest {
             fields.removeIf(f -> !"1".equals(f.getText()));
             fields.get(1).setText(scaleDen);
         });
-        click(dialog.getContentPane(), "OK");
+        Gui.click(dialog.getContentPane(), "OK");
         waitUntil(() -> ctrl.getDocActif() != before);
     }
 
@@ -309,7 +270,7 @@ class DocumentFilesTest {
         formats.put(FileFilterPS.class, ".ps");
         for (final Map.Entry<Class<? extends FileFilter>, String> format : formats.entrySet()) {
             final File file = new File(dir, "export" + format.getValue());
-            run(new ExportActionListener(frame, ctrl));
+            runLater(new ExportActionListener(frame, ctrl));
             choose(format.getKey(), file);
             waitUntil(() -> file.isFile());
             final BufferedImage image;
@@ -371,7 +332,7 @@ class DocumentFilesTest {
         });
         newDocument(SizeDocument.FORMAT_A4, "mm", "1");
         draw();
-        run(new PrintDocumentActionListener(frame, ctrl));
+        runLater(new PrintDocumentActionListener(frame, ctrl));
         final JDialog dialog = waitWindow(JDialog.class);
         edt(() -> dialog.getRootPane().getDefaultButton().doClick());
         waitUntil(() -> Files.readString(file.toPath()).contains("%%EOF"));
@@ -392,8 +353,8 @@ class DocumentFilesTest {
             zip.putNextEntry(new ZipEntry("plan.v2.ddf"));
             zip.write(Files.readAllBytes(xmlFile.toPath()));
         }
-        run(new OpenDocumentActionListener(frame, ctrl));
-        final JFileChooser chooser = chooser();
+        runLater(new OpenDocumentActionListener(frame, ctrl));
+        final JFileChooser chooser = Gui.chooser();
         final PreviewPanel preview = (PreviewPanel) chooser.getAccessory();
         for (final File file : List.of(xmlFile, ddfFile)) {
             edt(() -> {
@@ -429,7 +390,7 @@ class DocumentFilesTest {
             final ByteArrayOutputStream printed = new ByteArrayOutputStream();
             System.setErr(new PrintStream(printed, true, "UTF-8"));
             try {
-                run(new OpenDocumentActionListener(frame, ctrl));
+                runLater(new OpenDocumentActionListener(frame, ctrl));
                 choose(entry.getKey().endsWith(".xml") ? FileFilterXML.class : FileFilterDDF.class, file);
                 waitUntil(() -> printed.size() > 0);
             } finally {
@@ -463,9 +424,9 @@ class DocumentFilesTest {
         saveAs(FileFilterDDF.class, second);
         final List<String> recent = edt(() -> ZalroLorSingleton.getInstance().getRecentFiles().getFiles());
         assertEquals(List.of(second.getPath(), first.getPath()), recent.subList(0, 2));
-        waitUntil(() -> new TreatConfigXML(LoaderXml.getParseDocFileXML(Fixture.CONFIG)).getRecentlyFile().equals(recent));
+        waitUntil(() -> new TreatConfigXML(LoaderXml.getParseDocFileXML(CONFIG)).getRecentlyFile().equals(recent));
 
-        Fixture.stop();
+        stop();
         ZalroLorAppMain.main(new String[0]);
         waitUntil(() -> ZalroLorSingleton.getInstance() != null && ZalroLorSingleton.getInstance().getWelcome() != null);
         final HomeRecentFiles home = ZalroLorSingleton.getInstance().getRecentFiles();
@@ -480,7 +441,7 @@ class DocumentFilesTest {
         waitUntil(() -> picture.getWidth() > 0);
         mouse(picture, MouseEvent.MOUSE_CLICKED, picture.getWidth() - 20, 20);
         assertEquals(recent.subList(1, recent.size()), edt(() -> home.getFiles()));
-        waitUntil(() -> new TreatConfigXML(LoaderXml.getParseDocFileXML(Fixture.CONFIG)).getRecentlyFile()
+        waitUntil(() -> new TreatConfigXML(LoaderXml.getParseDocFileXML(CONFIG)).getRecentlyFile()
                 .equals(recent.subList(1, recent.size())));
         // A click on a picture opens its document.
         mouse(edt(() -> pictures(home).get(0)), MouseEvent.MOUSE_CLICKED, 5, 40);
@@ -490,36 +451,10 @@ class DocumentFilesTest {
                 .filter(doc -> first.getName().equals(doc.getFileName())).count()));
     }
 
-    /** The .png files are previewed where they are chosen: the chooser of the textures. */
-    @Test
-    void textureChooserPreviewsTheImageSelected() throws Exception {
-        final File png = new File(dir, "brique.png");
-        final BufferedImage brick = new BufferedImage(96, 48, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(brick, "png", png);
-        run(new HatchingParametersActionListener(frame, ctrl));
-        final FillWizard wizard = waitWindow(FillWizard.class);
-        edt(() -> find(wizard, JRadioButton.class, b -> "Textures".equals(b.getText())).doClick());
-        click(wizard.getContentPane(), "Suivant >");
-        SwingUtilities.invokeLater(() -> find(wizard, JButton.class,
-                b -> "S\u00e9lection d\u2019une texture".equals(b.getText())).doClick());
-        final JFileChooser chooser = chooser();
-        edt(() -> chooser.setSelectedFile(png));
-        final ViewerImagePanel viewer = (ViewerImagePanel) chooser.getAccessory();
-        // The image of 96 by 48 pixels, at 96 per inch, is the sheet of the preview: 25.4 by 12.7 mm.
-        assertEquals(List.of("brique.png", 25.4, 12.7), edt(() -> List.of(viewer.getDoc().getDocFormat().getSelectedFormat().getName(),
-                viewer.getDoc().getDocFormat().getSelectedFormat().getWidth(),
-                viewer.getDoc().getDocFormat().getSelectedFormat().getHeight())));
-        edt(() -> chooser.cancelSelection());
-        click(wizard.getContentPane(), "Annuler");
-    }
-
     @Test
     void printOfASheetNeitherA4NorA3TellsItsFormatIsNotHandled() throws Exception {
         newDocument(SizeDocument.FORMAT_A5, "mm", "1");
-        run(new PrintDocumentActionListener(frame, ctrl));
-        final MessageDialog dialog = waitWindow(MessageDialog.class);
-        assertEquals(List.of("Ce format de papier n'est pas g\u00e9rer."),
-                edt(() -> Arrays.asList((Object[]) ((JOptionPane) dialog.getContentPane()).getMessage())));
-        click(dialog.getContentPane(), "OK");
+        runLater(new PrintDocumentActionListener(frame, ctrl));
+        assertEquals("Ce format de papier n'est pas g\u00e9rer.", Gui.message());
     }
 }

@@ -1,17 +1,11 @@
 package fr.zalrolor.action.straightline;
 
 import static fr.zalrolor.Gui.edt;
-import static fr.zalrolor.Gui.waitUntil;
-import static fr.zalrolor.action.point.PointConstructionTest.answer;
-import static fr.zalrolor.action.point.PointConstructionTest.clickLater;
-import static fr.zalrolor.action.point.PointConstructionTest.draw;
-import static fr.zalrolor.action.point.PointConstructionTest.mark;
-import static fr.zalrolor.action.point.PointConstructionTest.segment;
+import static fr.zalrolor.Gui.answer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.zalrolor.Fixture;
-import fr.zalrolor.action.point.PointConstructionTest;
 import fr.zalrolor.action.speed.SegmentTangentActionListener;
 import fr.zalrolor.action.speed.StraightLineActionListener;
 import fr.zalrolor.action.speed.StraightLineHorizontalActionListener;
@@ -19,69 +13,23 @@ import fr.zalrolor.action.speed.StraightLineTangentActionListener;
 import fr.zalrolor.action.speed.StraightLineTangentCirclesActionListener;
 import fr.zalrolor.action.speed.StraightLineVerticalActionListener;
 import fr.zalrolor.around.Circle2D;
-import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.gui.library.standard.dialog.simple.StraightLineAngleDialog;
 import fr.zalrolor.gui.library.standard.dialog.simple.StraightLineDistanceDialog;
 import fr.zalrolor.kernel.circle.Circle2DDesign;
 import fr.zalrolor.kernel.definition.line.DefLineContinuous;
-import fr.zalrolor.kernel.familly.AbstractElementDesign;
-import fr.zalrolor.main.DocView;
-import fr.zalrolor.main.ZalroLorSingleton;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.straightline.StraightLine2D;
 
-import java.awt.event.MouseEvent;
 import java.util.List;
 
-import javax.swing.JFrame;
-import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
-import javax.swing.MenuSelectionManager;
-import javax.swing.SwingUtilities;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The straight lines built on points and lines picked, with typed angle and distance, the quick
  * lines, the tangents and the lines of a segment's popup menu.
  */
-class StraightLineConstructionTest {
-
-    private static DocCtrl ctrl;
-
-    private static DocView view;
-
-    private static JFrame frame;
-
-    @BeforeAll
-    static void start() throws Exception {
-        ctrl = Fixture.start();
-        view = Fixture.view();
-        frame = ZalroLorSingleton.getInstance().getFrame();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        Fixture.stop();
-    }
-
-    @BeforeEach
-    void clear() throws Exception {
-        PointConstructionTest.empty();
-    }
-
-    private static void run(final javax.swing.Action listener) throws Exception {
-        edt(() -> listener.actionPerformed(null));
-    }
-
-    /** The geometry of the elements of the document. */
-    private static List<Object> built() throws Exception {
-        return edt(() -> ctrl.getDocActif().getListElement().stream().map(e -> (Object) e.getObj()).toList());
-    }
+class StraightLineConstructionTest extends Fixture {
 
     /** The last straight line of the document. */
     private static StraightLine2D line() throws Exception {
@@ -100,31 +48,14 @@ class StraightLineConstructionTest {
     }
 
     private static void circle(final double x, final double y, final double radius) throws Exception {
-        draw(new Circle2DDesign(new Circle2D(new Point2D(x, y), radius), DefLineContinuous.LINE_070));
-    }
-
-    /** Chooses an item of the popup menu opened by a right click. */
-    private static void popup(final double x, final double y, final String item) throws Exception {
-        Fixture.click(view, MouseEvent.BUTTON3, x, y);
-        final JMenuItem menuItem = edt(() -> {
-            final JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
-            for (final java.awt.Component c : menu.getComponents()) {
-                if (c instanceof JMenuItem && ((JMenuItem) c).getText().equals(item)) {
-                    menu.setVisible(false);
-                    return (JMenuItem) c;
-                }
-            }
-            throw new AssertionError(item + " not in the popup menu");
-        });
-        SwingUtilities.invokeLater(menuItem::doClick);
+        draw(List.of(new Circle2DDesign(new Circle2D(new Point2D(x, y), radius), DefLineContinuous.LINE_070)));
     }
 
     @Test
     void lineThroughTwoPointsCaught() throws Exception {
         mark(40, 40, 80, 60);
         run(new StraightLineTwoPointsActionListener(frame, ctrl));
-        Fixture.click(view, 40.2, 39.8);
-        Fixture.click(view, 80, 60.3);
+        clicks(40.2, 39.8, 80, 60.3);
         assertThrough(line(), 40, 40);
         assertThrough(line(), 80, 60);
         edt(() -> ctrl.cancel());
@@ -136,42 +67,38 @@ class StraightLineConstructionTest {
         mark(50, 50);
         run(new StraightLineAngleActionListener(frame, ctrl));
         clickLater(50, 50);
-        answer(StraightLineAngleDialog.class, "30");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 1);
+        answer(StraightLineAngleDialog.class, "OK", "30");
+        waitElements(1);
         assertThrough(line(), 50, 50);
         assertEquals(Math.tan(Math.PI / 6), line().getVector().getOrdonnee() / line().getVector().getAbscisse(), 1e-9);
     }
 
     @Test
     void bissectorOfTheAnglePicked() throws Exception {
-        segment(40, 40, 100, 40);
-        segment(40, 40, 40, 100);
+        segments(40, 40, 100, 40, 40, 40, 40, 100);
         run(new StraightLineBissectorActionListener(frame, ctrl));
-        Fixture.click(view, 80, 40);
-        Fixture.click(view, 40, 80);
+        clicks(80, 40, 40, 80);
         assertThrough(line(), 40, 40);
         assertAngle(45, line());
     }
 
     @Test
     void bissectorOfParallelLinesIsRefused() throws Exception {
-        segment(40, 40, 100, 40);
-        segment(40, 60, 100, 60);
+        segments(40, 40, 100, 40, 40, 60, 100, 60);
         run(new StraightLineBissectorActionListener(frame, ctrl));
-        Fixture.click(view, 80, 40);
-        Fixture.click(view, 80, 60);
+        clicks(80, 40, 80, 60);
         assertEquals(2, built().size());
-        assertTrue(PointConstructionTest.log().contains("Les droites sont parall\u00e8les."));
+        assertTrue(log().contains("Les droites sont parall\u00e8les."));
     }
 
     @Test
     void lineAtADistanceOnTheSideClickedIsKeptSelected() throws Exception {
-        segment(40, 40, 100, 40);
+        segments(40, 40, 100, 40);
         run(new StraightLineDistanceActionListener(frame, ctrl));
-        Fixture.click(view, 70, 40);
+        click(view, 70, 40);
         clickLater(70, 20);
-        answer(StraightLineDistanceDialog.class, "10");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 2);
+        answer(StraightLineDistanceDialog.class, "OK", "10");
+        waitElements(2);
         assertThrough(line(), 0, 30);
         assertAngle(0, line());
         assertEquals(ctrl.getDocActif().getListElement().get(1), edt(() -> view.getSelectedList().get(0)));
@@ -181,39 +108,35 @@ class StraightLineConstructionTest {
     void mediatorOfTwoPoints() throws Exception {
         mark(40, 40, 80, 40);
         run(new StraightLineMediatorActionListener(frame, ctrl));
-        Fixture.click(view, 40, 40);
-        Fixture.click(view, 80, 40);
+        clicks(40, 40, 80, 40);
         assertThrough(line(), 60, 0);
         assertAngle(90, line());
     }
 
     @Test
     void orthogonalAndParallelThroughAPoint() throws Exception {
-        segment(40, 40, 100, 40);
+        segments(40, 40, 100, 40);
         mark(60, 80);
         run(new StraightLineOrthogonalActionListener(frame, ctrl));
-        Fixture.click(view, 70, 40);
-        Fixture.click(view, 60, 80);
+        clicks(70, 40, 60, 80);
         assertThrough(line(), 60, 0);
         assertAngle(90, line());
         run(new StraightLineParallelActionListener(frame, ctrl));
-        Fixture.click(view, 90, 40);
-        Fixture.click(view, 60, 80);
+        clicks(90, 40, 60, 80);
         assertThrough(line(), 0, 80);
         assertAngle(0, line());
     }
 
     @Test
     void clickBesideTheLinesPicksNothingAndTheActionWaits() throws Exception {
-        segment(40, 40, 100, 40);
+        segments(40, 40, 100, 40);
         mark(60, 80);
         run(new StraightLineParallelActionListener(frame, ctrl));
-        Fixture.click(view, 70, 60);
-        assertTrue(PointConstructionTest.log().contains("Aucune ligne de ce type sous la souris."));
-        Fixture.click(view, 60, 80);
+        click(view, 70, 60);
+        assertTrue(log().contains("Aucune ligne de ce type sous la souris."));
+        click(view, 60, 80);
         assertEquals(1, built().size());
-        Fixture.click(view, 70, 40);
-        Fixture.click(view, 60, 80);
+        clicks(70, 40, 60, 80);
         assertThrough(line(), 0, 80);
     }
 
@@ -221,15 +144,14 @@ class StraightLineConstructionTest {
     void quickHorizontalAndVerticalLines() throws Exception {
         mark(40, 40, 80, 80);
         run(new StraightLineActionListener(frame, ctrl));
-        Fixture.click(view, 40, 40);
-        Fixture.click(view, 80, 80);
+        clicks(40, 40, 80, 80);
         assertAngle(45, line());
         run(new StraightLineHorizontalActionListener(frame, ctrl));
-        Fixture.click(view, 40, 40);
+        click(view, 40, 40);
         assertThrough(line(), 0, 40);
         assertAngle(0, line());
         run(new StraightLineVerticalActionListener(frame, ctrl));
-        Fixture.click(view, 80, 80);
+        click(view, 80, 80);
         assertThrough(line(), 80, 0);
         assertAngle(90, line());
     }
@@ -239,8 +161,7 @@ class StraightLineConstructionTest {
         circle(100, 100, 20);
         mark(100, 140);
         run(new StraightLineTangentActionListener(frame, ctrl));
-        Fixture.click(view, 100 + 20 * Math.cos(0.5), 100 + 20 * Math.sin(0.5));
-        Fixture.click(view, 100, 140);
+        clicks(100 + 20 * Math.cos(0.5), 100 + 20 * Math.sin(0.5), 100, 140);
         assertThrough(line(), 100, 140);
         assertThrough(line(), 100 + 20 * Math.cos(Math.PI / 6), 110);
     }
@@ -250,33 +171,31 @@ class StraightLineConstructionTest {
         circle(60, 100, 10);
         circle(120, 100, 10);
         run(new StraightLineTangentCirclesActionListener(frame, ctrl));
-        Fixture.click(view, 60, 110);
-        Fixture.click(view, 120, 110);
+        clicks(60, 110, 120, 110);
         assertThrough(line(), 0, 110);
         assertAngle(0, line());
         run(new SegmentTangentActionListener(frame, ctrl));
-        Fixture.click(view, 62, 90.2);
-        Fixture.click(view, 118, 90.2);
+        clicks(62, 90.2, 118, 90.2);
         final Segment2D segment = (Segment2D) built().get(3);
         assertEquals(new Segment2D(new Point2D(60, 90), new Point2D(120, 90)).toString(), segment.toString());
     }
 
     @Test
     void popupMenuOfASegment() throws Exception {
-        segment(40, 40, 100, 40);
+        segments(40, 40, 100, 40);
         popup(70, 40, "M\u00e9diatrice");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 2);
+        waitElements(2);
         assertThrough(line(), 70, 0);
         assertAngle(90, line());
         popup(55, 40, "Orthogonale gauche");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 3);
+        waitElements(3);
         assertThrough(line(), 40, 0);
         popup(55, 40, "Orthogonale droite");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 4);
+        waitElements(4);
         assertThrough(line(), 100, 0);
         popup(55, 40, "Distance");
-        answer(StraightLineDistanceDialog.class, "10");
-        waitUntil(() -> ctrl.getDocActif().getListElement().size() == 5);
+        answer(StraightLineDistanceDialog.class, "OK", "10");
+        waitElements(5);
         assertThrough(line(), 0, 50);
         assertAngle(0, line());
     }

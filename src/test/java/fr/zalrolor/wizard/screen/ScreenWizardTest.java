@@ -21,6 +21,9 @@ class ScreenWizardTest {
     @Test
     void aScreenRatioAndDiagonalGiveTheResolution() throws Exception {
         final ScreenWizard wizard = edt(() -> new ScreenWizard(null));
+        // The choice of a wizard answered before may stay: the automatic path is chosen here.
+        edt(() -> find(wizard.getContentPane(), JRadioButton.class,
+                b -> "Configuration du type d\u2019\u00e9cran".equals(b.getText())).doClick());
         click(wizard.getContentPane(), "Suivant >");
         edt(() -> find(wizard.getContentPane(), JRadioButton.class, b -> "Écran 16/10".equals(b.getText())).doClick());
         click(wizard.getContentPane(), "Suivant >");

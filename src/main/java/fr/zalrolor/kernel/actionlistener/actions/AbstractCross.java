@@ -79,27 +79,16 @@ public abstract class AbstractCross extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the centre.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Build the cross centred on the point clicked, in one undo step: a horizontal segment of the
      * width and a vertical one of the height, with the line set, else the line of the document.
      * The click is then dropped.
      */
     @Override
     public void treat() {
-        final List<Point2D> points = getListPoint();
+        final Point2D center = getLastPoint();
         if (this.width <= 0 || this.height <= 0) {
             error("La largeur et la hauteur de la croix doivent \u00eatre positives.");
-        } else if (!points.isEmpty()) {
-            final Point2D center = points.get(points.size() - 1);
+        } else if (center != null) {
             final AbstractDefLine line = this.definitionLine != null ? this.definitionLine
                     : getDocCtrl().getDocActif().getLineSelected();
             try {

@@ -15,16 +15,12 @@ import fr.zalrolor.kernel.fill.AbstractFill;
 import fr.zalrolor.kernel.fill.Hatching2DDesign;
 import fr.zalrolor.kernel.translation.AbstractTranslation;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
-import fr.zalrolor.kernel.view.AbstractDocView;
-import fr.zalrolor.list.CloseLineList;
-import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.obj.Surface2D;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.utils.NeverHappendException;
 import fr.zalrolor.utils.Utils;
 
-import java.awt.Graphics2D;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,39 +54,6 @@ public abstract class AbstractHatchingAction extends DrawableActionListener {
      */
     protected AbstractHatchingAction(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Nothing is built while the action runs.
-     *
-     * @param closeLineList the closed lines to fill
-     * @param extremityLineList the lines with two ends to fill
-     */
-    @Override
-    public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
-            final List<AbstractExtremityLine<?>> extremityLineList) {
-        // Nothing to give.
-    }
-
-    /**
-     * Nothing is drawn over the document.
-     *
-     * @param graphics2D the graphics of the view
-     * @param docView the view
-     * @param rectangleClip2D the part drawn
-     */
-    @Override
-    public void draw(final Graphics2D graphics2D, final AbstractDocView docView,
-            final RectangleClip2D rectangleClip2D) {
-        // Nothing to draw.
-    }
-
-    /**
-     * Nothing follows the mouse.
-     */
-    @Override
-    public void moveTreat() {
-        // Nothing to follow.
     }
 
     /**
@@ -149,11 +112,10 @@ public abstract class AbstractHatchingAction extends DrawableActionListener {
      * Hatch the selection, see {@link #treatBase()}.
      */
     private void hatch() {
-        final List<Point2D> points = getListPoint();
-        if (points.isEmpty()) {
+        final Point2D anchor = getLastPoint();
+        if (anchor == null) {
             return;
         }
-        final Point2D anchor = points.get(points.size() - 1);
         reboot();
         final List<AbstractCloseLine<?>> outlines = new ArrayList<>();
         final List<AbstractExtremityLine<?>> lines = new ArrayList<>();

@@ -12,7 +12,6 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.segment.Segment2D;
 import fr.zalrolor.straightline.StraightLine2D;
 
-import java.util.List;
 import java.util.Locale;
 
 import javax.swing.JFrame;
@@ -39,14 +38,6 @@ public abstract class AbstractInformation extends DrawableActionListener {
     }
 
     /**
-     * Nothing follows the mouse.
-     */
-    @Override
-    public void moveTreat() {
-        // Nothing to follow.
-    }
-
-    /**
      * Set the listener given the information of the element clicked.
      *
      * @param script the listener
@@ -54,24 +45,13 @@ public abstract class AbstractInformation extends DrawableActionListener {
     public abstract void setScriptListener(ScriptListener script);
 
     /**
-     * The action waits for a point on the element.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Show the information of the element clicked; the click is then dropped.
      */
     @Override
     public void treat() {
-        final List<Point2D> points = getListPoint();
+        final Point2D point = getLastPoint();
         final AbstractDocView view = getDocView();
-        if (!points.isEmpty() && view != null) {
-            final Point2D point = points.get(points.size() - 1);
+        if (point != null && view != null) {
             final AbstractElementDesign<?> element = getLine(point) != null ? getLine(point) : getElement(point);
             if (element == null) {
                 error("Aucun \u00e9l\u00e9ment \u00e0 cet endroit.");

@@ -6,9 +6,6 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.Utils;
 
-import java.util.Collections;
-import java.util.List;
-
 import javax.swing.JFrame;
 
 /**
@@ -25,11 +22,6 @@ public abstract class AbstractRotation extends AbstractTransformation {
      * The angle of the rotation.
      */
     private double angle;
-
-    /**
-     * Whether the elements are copied rather than moved.
-     */
-    private boolean duplicate;
 
     /**
      * Build the action on the active view.
@@ -51,33 +43,13 @@ public abstract class AbstractRotation extends AbstractTransformation {
     }
 
     /**
-     * Set whether the elements are copied rather than moved.
-     *
-     * @param duplicate true to copy the elements
-     */
-    protected void setDuplicate(final boolean duplicate) {
-        this.duplicate = duplicate;
-    }
-
-    /**
      * Return the centre of the rotation: the last point clicked.
      *
      * @return the centre, or null before any click
      */
     @Nullable
     protected Point2D getCenter() {
-        final List<Point2D> points = getListPoint();
-        return points.isEmpty() ? null : points.get(points.size() - 1);
-    }
-
-    /**
-     * The action waits for the centre.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
+        return getLastPoint();
     }
 
     /**
@@ -87,7 +59,7 @@ public abstract class AbstractRotation extends AbstractTransformation {
     public void treat() {
         final Point2D center = getCenter();
         if (center != null) {
-            transform(Collections.singletonList(Utils.getRotation(center, this.angle)), this.duplicate);
+            transform(Utils.getRotation(center, this.angle));
         }
         reboot();
     }

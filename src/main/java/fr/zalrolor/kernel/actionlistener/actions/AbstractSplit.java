@@ -44,26 +44,16 @@ public abstract class AbstractSplit extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the point on the line.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Cut the segment clicked and the segments crossing it at their crossings, in one undo step;
      * the click is then dropped.
      */
     @Override
     public void treat() {
-        final List<Point2D> points = getListPoint();
-        final AbstractLineDesign<?> line = points.isEmpty() ? null : getLine(points.get(points.size() - 1));
+        final Point2D point = getLastPoint();
+        final AbstractLineDesign<?> line = point == null ? null : getLine(point);
         if (line instanceof Segment2DDesign) {
             split((Segment2DDesign) line);
-        } else if (!points.isEmpty()) {
+        } else if (point != null) {
             error("Choisissez un segment.");
         }
         reboot();

@@ -8,9 +8,6 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.utils.Utils;
 
-import java.util.Collections;
-import java.util.List;
-
 import javax.swing.JFrame;
 
 /**
@@ -24,11 +21,6 @@ public abstract class AbstractSymetryStraight extends AbstractTransformation {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Whether the elements are copied rather than moved.
-     */
-    private boolean duplicate;
-
-    /**
      * Build the action on the active view.
      *
      * @param frame the main window
@@ -36,15 +28,6 @@ public abstract class AbstractSymetryStraight extends AbstractTransformation {
      */
     protected AbstractSymetryStraight(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Set whether the elements are copied rather than moved.
-     *
-     * @param duplicate true to copy the elements
-     */
-    protected void setDuplicate(final boolean duplicate) {
-        this.duplicate = duplicate;
     }
 
     /**
@@ -63,24 +46,14 @@ public abstract class AbstractSymetryStraight extends AbstractTransformation {
     }
 
     /**
-     * The action waits for a point on the axis.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Build the symmetry of the selection about the straight line or segment clicked.
      */
     @Override
     public void treat() {
-        final List<Point2D> points = getListPoint();
+        final Point2D point = getLastPoint();
         getLineList().clear();
-        if (!points.isEmpty()) {
-            final AbstractLineDesign<?> line = getLine(points.get(points.size() - 1));
+        if (point != null) {
+            final AbstractLineDesign<?> line = getLine(point);
             if (line != null) {
                 getLineList().add(line);
             }
@@ -89,7 +62,7 @@ public abstract class AbstractSymetryStraight extends AbstractTransformation {
         if (axis == null) {
             error("Choisissez une droite ou un segment comme axe de symétrie.");
         } else {
-            transform(Collections.singletonList(Utils.getSymmetry(axis.getStraightLine())), this.duplicate);
+            transform(Utils.getSymmetry(axis.getStraightLine()));
         }
         getLineList().clear();
         reboot();

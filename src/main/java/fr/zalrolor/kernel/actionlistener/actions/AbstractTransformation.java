@@ -8,6 +8,7 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import java.awt.geom.AffineTransform;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -24,6 +25,11 @@ abstract class AbstractTransformation extends DrawableActionListener {
     private static final long serialVersionUID = 1L;
 
     /**
+     * Whether the elements are copied rather than moved.
+     */
+    private boolean duplicate;
+
+    /**
      * Build the action on the active view.
      *
      * @param frame the main window
@@ -31,6 +37,25 @@ abstract class AbstractTransformation extends DrawableActionListener {
      */
     protected AbstractTransformation(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
+    }
+
+    /**
+     * Set whether the elements are copied rather than moved.
+     *
+     * @param duplicate true to copy the elements
+     */
+    protected void setDuplicate(final boolean duplicate) {
+        this.duplicate = duplicate;
+    }
+
+    /**
+     * Transform the selection to treat, in one undo step, copied or moved as set by
+     * {@link #setDuplicate(boolean)}.
+     *
+     * @param at the transformation, in document millimetres
+     */
+    protected void transform(final AffineTransform at) {
+        transform(Collections.singletonList(at), this.duplicate);
     }
 
     /**

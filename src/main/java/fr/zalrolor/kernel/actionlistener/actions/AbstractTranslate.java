@@ -3,7 +3,6 @@ package fr.zalrolor.kernel.actionlistener.actions;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import java.awt.geom.AffineTransform;
-import java.util.Collections;
 
 import javax.swing.JFrame;
 
@@ -28,11 +27,6 @@ public abstract class AbstractTranslate extends AbstractTransformation {
     private double valueY;
 
     /**
-     * Whether the elements are copied rather than moved.
-     */
-    private boolean duplicate;
-
-    /**
      * Build the action on the active view.
      *
      * @param frame the main window
@@ -40,15 +34,6 @@ public abstract class AbstractTranslate extends AbstractTransformation {
      */
     protected AbstractTranslate(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Set whether the elements are copied rather than moved.
-     *
-     * @param duplicate true to copy the elements
-     */
-    protected void setDuplicate(final boolean duplicate) {
-        this.duplicate = duplicate;
     }
 
     /**
@@ -67,7 +52,6 @@ public abstract class AbstractTranslate extends AbstractTransformation {
      */
     @Override
     public void treat() {
-        transform(Collections.singletonList(AffineTransform.getTranslateInstance(this.valueX, this.valueY)),
-                this.duplicate);
+        transform(AffineTransform.getTranslateInstance(this.valueX, this.valueY));
     }
 }

@@ -1,6 +1,5 @@
 package fr.zalrolor.kernel.actionlistener.array;
 
-import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
@@ -8,7 +7,7 @@ import javax.swing.JFrame;
 /**
  * The action removing every border of the selected cells.
  */
-public abstract class AbstractArrayBorderNone extends AbstractArrayChange {
+public abstract class AbstractArrayBorderNone extends AbstractArrayBorder {
 
     /**
      * The serial Version ID.
@@ -22,16 +21,6 @@ public abstract class AbstractArrayBorderNone extends AbstractArrayChange {
      * @param docCtrl the document controller
      */
     protected AbstractArrayBorderNone(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Remove every border of its selected cells.
-     *
-     * @param table the table
-     */
-    @Override
-    protected void change(final Array2DDesign table) {
-        table.setBorders(0, true);
+        super(frame, docCtrl, 0, true);
     }
 }

@@ -1,6 +1,5 @@
 package fr.zalrolor.kernel.actionlistener.array;
 
-import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.array.ArrayCell2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
@@ -9,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action drawing the top border of the selected cells.
  */
-public abstract class AbstractArrayBorderTop extends AbstractArrayChange {
+public abstract class AbstractArrayBorderTop extends AbstractArrayBorder {
 
     /**
      * The serial Version ID.
@@ -23,16 +22,6 @@ public abstract class AbstractArrayBorderTop extends AbstractArrayChange {
      * @param docCtrl the document controller
      */
     protected AbstractArrayBorderTop(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Draw the top border of its selected cells.
-     *
-     * @param table the table
-     */
-    @Override
-    protected void change(final Array2DDesign table) {
-        table.setBorders(ArrayCell2DDesign.TOP, false);
+        super(frame, docCtrl, ArrayCell2DDesign.TOP, false);
     }
 }

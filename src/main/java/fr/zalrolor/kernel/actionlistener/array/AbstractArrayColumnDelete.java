@@ -8,17 +8,12 @@ import javax.swing.JFrame;
 /**
  * The action deleting a column of the selected arrays, at the rank set.
  */
-public abstract class AbstractArrayColumnDelete extends AbstractArrayChange {
+public abstract class AbstractArrayColumnDelete extends AbstractArrayRank {
 
     /**
      * The serial Version ID.
      */
     private static final long serialVersionUID = 1L;
-
-    /**
-     * The rank of the line or column, from 0.
-     */
-    private int rank;
 
     /**
      * Build the action on the active view.
@@ -27,34 +22,6 @@ public abstract class AbstractArrayColumnDelete extends AbstractArrayChange {
      * @param docCtrl the document controller
      */
     protected AbstractArrayColumnDelete(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Set the rank of the line or column.
-     *
-     * @param rank the rank, from 0
-     */
-    protected void setRank(final int rank) {
-        this.rank = rank;
-    }
-
-    /**
-     * Change a table: {@link #process(Array2DDesign)}.
-     *
-     * @param table the table
-     */
-    @Override
-    protected void change(final Array2DDesign table) {
-        process(table);
-    }
-
-    /**
-     * Change an array at the rank set.
-     *
-     * @param design the array
-     */
-    public void process(final Array2DDesign design) {
-        design.columnDelete(this.rank);
+        super(frame, docCtrl, Array2DDesign::columnDelete);
     }
 }

@@ -66,16 +66,6 @@ public abstract class AbstractArrayCreate extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the corner of the array.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Build the array from the point clicked, its top-left corner, with the line style of the
      * document, in one undo step.
      */

@@ -26,17 +26,7 @@ public abstract class AbstractCircleCenterPoint extends AbstractBuildActionListe
      * @param docCtrl the document controller
      */
     protected AbstractCircleCenterPoint(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the centre and the point.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
+        super(frame, docCtrl, 2);
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class AbstractCircleCenterRadius extends AbstractBuildActionList
      * @param docCtrl the document controller
      */
     protected AbstractCircleCenterRadius(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 1, false);
     }
 
     /**
@@ -41,26 +41,6 @@ public abstract class AbstractCircleCenterRadius extends AbstractBuildActionList
      */
     protected void setRadius(final double radius) {
         this.radius = radius;
-    }
-
-    /**
-     * The action waits for the centre.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
-     * The element is built once the value is typed: it does not follow the mouse.
-     *
-     * @return false
-     */
-    @Override
-    protected boolean hasGhost() {
-        return false;
     }
 
     /**

@@ -27,17 +27,7 @@ public abstract class AbstractCircleDiameter extends AbstractBuildActionListener
      * @param docCtrl the document controller
      */
     protected AbstractCircleDiameter(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the two ends.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
+        super(frame, docCtrl, 2);
     }
 
     /**

@@ -32,28 +32,7 @@ public abstract class AbstractCircleOneTangent extends AbstractBuildActionListen
      * @param docCtrl the document controller
      */
     protected AbstractCircleOneTangent(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for a click on the line and the point.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * The first click picks a line.
-     *
-     * @param index the index of the click
-     * @return the line designs for the first click
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return index == 0 ? AbstractLineDesign.class : null;
+        super(frame, docCtrl, 2, true, AbstractLineDesign.class);
     }
 
     /**

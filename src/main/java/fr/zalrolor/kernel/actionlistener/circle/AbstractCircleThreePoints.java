@@ -28,17 +28,7 @@ public abstract class AbstractCircleThreePoints extends AbstractBuildActionListe
      * @param docCtrl the document controller
      */
     protected AbstractCircleThreePoints(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the three points.
-     *
-     * @return 3
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 3;
+        super(frame, docCtrl, 3);
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class AbstractCircleTwoTangent extends AbstractBuildActionListen
      * @param docCtrl the document controller
      */
     protected AbstractCircleTwoTangent(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 2, true, IsStraightDesign.class, IsStraightDesign.class);
     }
 
     /**
@@ -49,41 +49,17 @@ public abstract class AbstractCircleTwoTangent extends AbstractBuildActionListen
     }
 
     /**
-     * The action waits for a click on each line.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Both clicks pick a straight line or a segment.
-     *
-     * @param index the index of the click
-     * @return the straight designs
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return IsStraightDesign.class;
-    }
-
-    /**
      * Build the circle: its centre is on the bissector of the angle picked.
      */
     @Override
     protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
+        final StraightLine2D bissector = getBissector();
+        final Point2D top = bissector.getPoint();
+        final Vector2D unit = bissector.getVector().getUnit();
+        // The centre is on the bissector, at the radius from the first line.
         final StraightLine2D first = ((IsStraightDesign<?>) getLines().get(0)).getStraightLine();
-        final StraightLine2D second = ((IsStraightDesign<?>) getLines().get(1)).getStraightLine();
-        final Point2D top = first.getIntersection(second);
-        final Vector2D u = towards(first, top, getPoint(0));
-        final Vector2D v = towards(second, top, getPoint(1));
         final double length = toMillimetres(this.radius);
-        final double far = length / Math.sin(Math.abs(u.getAngle(v)) / 2);
-        final double dX = u.getAbscisse() + v.getAbscisse();
-        final double dY = u.getOrdonnee() + v.getOrdonnee();
-        final double norm = Math.hypot(dX, dY);
-        return designs(circle(top.translation(far * dX / norm, far * dY / norm), length));
+        final double far = length / first.distance(top.translation(unit.getAbscisse(), unit.getOrdonnee()));
+        return designs(circle(top.translation(far * unit.getAbscisse(), far * unit.getOrdonnee()), length));
     }
 }

@@ -1,18 +1,12 @@
 package fr.zalrolor.kernel.actionlistener.dimension;
 
-import fr.zalrolor.familly.AbstractCloseLine;
-import fr.zalrolor.familly.AbstractExtremityLine;
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractImmediateActionListener;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.dimension.DimensionStraight2DDesign;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
-import fr.zalrolor.kernel.view.AbstractDocView;
-import fr.zalrolor.list.CloseLineList;
-import fr.zalrolor.obj.RectangleClip2D;
 
-import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +17,7 @@ import javax.swing.JFrame;
  * once, in one undo step, on each {@link DimensionStraight2DDesign} of the selection (the popup
  * actions give the dimension they were opened on).
  */
-abstract class AbstractDimStraightChange extends DrawableActionListener {
+abstract class AbstractDimStraightChange extends AbstractImmediateActionListener {
 
     /**
      * The serial Version ID.
@@ -38,48 +32,6 @@ abstract class AbstractDimStraightChange extends DrawableActionListener {
      */
     AbstractDimStraightChange(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Nothing is built while the action runs.
-     *
-     * @param closeLineList the closed lines to fill
-     * @param extremityLineList the lines with two ends to fill
-     */
-    @Override
-    public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
-            final List<AbstractExtremityLine<?>> extremityLineList) {
-        // Nothing to give.
-    }
-
-    /**
-     * Nothing is drawn over the document.
-     *
-     * @param graphics2D the graphics of the view
-     * @param docView the view
-     * @param rectangleClip2D the part drawn
-     */
-    @Override
-    public void draw(final Graphics2D graphics2D, final AbstractDocView docView,
-            final RectangleClip2D rectangleClip2D) {
-        // Nothing to draw.
-    }
-
-    /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Nothing follows the mouse.
-     */
-    @Override
-    public void moveTreat() {
-        // Nothing to follow.
     }
 
     /**

@@ -1,6 +1,6 @@
 package fr.zalrolor.kernel.actionlistener.document;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractImmediateActionListener;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.list.ElementDesignList;
@@ -12,7 +12,7 @@ import javax.swing.JFrame;
 /**
  * The action separating the selected groups into their elements, which are then selected.
  */
-public abstract class AbstractGroupDegrouper extends DrawableActionListener {
+public abstract class AbstractGroupDegrouper extends AbstractImmediateActionListener {
 
     /**
      * The serial Version ID.
@@ -27,15 +27,6 @@ public abstract class AbstractGroupDegrouper extends DrawableActionListener {
      */
     protected AbstractGroupDegrouper(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
     }
 
     /**

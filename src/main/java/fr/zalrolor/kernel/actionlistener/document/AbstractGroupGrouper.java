@@ -1,6 +1,6 @@
 package fr.zalrolor.kernel.actionlistener.document;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractImmediateActionListener;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.list.ElementDesignList;
@@ -16,7 +16,7 @@ import javax.swing.JFrame;
 /**
  * The action grouping the selected elements into one group, put above the other elements.
  */
-public abstract class AbstractGroupGrouper extends DrawableActionListener {
+public abstract class AbstractGroupGrouper extends AbstractImmediateActionListener {
 
     /**
      * The serial Version ID.
@@ -31,15 +31,6 @@ public abstract class AbstractGroupGrouper extends DrawableActionListener {
      */
     protected AbstractGroupGrouper(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
     }
 
     /**

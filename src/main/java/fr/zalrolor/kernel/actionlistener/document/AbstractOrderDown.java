@@ -1,18 +1,13 @@
 package fr.zalrolor.kernel.actionlistener.document;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
-import fr.zalrolor.kernel.document.Document;
-import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
-
-import java.util.List;
 
 import javax.swing.JFrame;
 
 /**
  * The action putting the selected elements below the others, drawn first.
  */
-public abstract class AbstractOrderDown extends DrawableActionListener {
+public abstract class AbstractOrderDown extends AbstractOrder {
 
     /**
      * The serial Version ID.
@@ -26,34 +21,6 @@ public abstract class AbstractOrderDown extends DrawableActionListener {
      * @param docCtrl the document controller
      */
     protected AbstractOrderDown(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
-     * Put the selected elements below the others, drawn first, in their order, in one undo step.
-     */
-    @Override
-    public void treat() {
-        final Document doc = getDocCtrl().getDocActif();
-        if (doc == null || getDocCtrl().getViewActive() == null) {
-            return;
-        }
-        final List<AbstractElementDesign<?>> elements = doc.getListElement();
-        elements.retainAll(getSelectedTreat().getListElement());
-        if (!elements.isEmpty()) {
-            cancelled();
-            doc.moveList(elements, false);
-            cancelledEnd();
-            getDocCtrl().repaint();
-        }
+        super(frame, docCtrl, false);
     }
 }

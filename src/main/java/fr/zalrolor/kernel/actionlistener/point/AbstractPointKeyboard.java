@@ -36,7 +36,7 @@ public abstract class AbstractPointKeyboard extends AbstractBuildActionListener 
      * @param docCtrl the document controller
      */
     protected AbstractPointKeyboard(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 1);
     }
 
     /**

@@ -25,17 +25,7 @@ public abstract class AbstractPointMouse extends AbstractBuildActionListener {
      * @param docCtrl the document controller
      */
     protected AbstractPointMouse(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the point.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
+        super(frame, docCtrl, 1);
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class AbstractPointRelative extends AbstractBuildActionListener 
      * @param docCtrl the document controller
      */
     protected AbstractPointRelative(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 1, false);
     }
 
     /**
@@ -47,26 +47,6 @@ public abstract class AbstractPointRelative extends AbstractBuildActionListener 
     protected void setValue(final double valueX, final double valueY) {
         this.valueX = valueX;
         this.valueY = valueY;
-    }
-
-    /**
-     * The action waits for the origin point.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
-     * The element is built once the value is typed: it does not follow the mouse.
-     *
-     * @return false
-     */
-    @Override
-    protected boolean hasGhost() {
-        return false;
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class AbstractPointSplit extends AbstractBuildActionListener {
      * @param docCtrl the document controller
      */
     protected AbstractPointSplit(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 2, false);
     }
 
     /**
@@ -41,26 +41,6 @@ public abstract class AbstractPointSplit extends AbstractBuildActionListener {
      */
     protected void setValue(final int number) {
         this.number = number;
-    }
-
-    /**
-     * The action waits for the ends of the interval.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * The element is built once the value is typed: it does not follow the mouse.
-     *
-     * @return false
-     */
-    @Override
-    protected boolean hasGhost() {
-        return false;
     }
 
     /**

@@ -1,6 +1,6 @@
 package fr.zalrolor.kernel.actionlistener.repere;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractImmediateActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action putting the mark of the active document at the centre of the document.
  */
-public abstract class AbstractRepereCenter extends DrawableActionListener {
+public abstract class AbstractRepereCenter extends AbstractImmediateActionListener {
 
     /**
      * The serial Version ID.
@@ -23,15 +23,6 @@ public abstract class AbstractRepereCenter extends DrawableActionListener {
      */
     protected AbstractRepereCenter(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
     }
 
     /**

@@ -1,6 +1,6 @@
 package fr.zalrolor.kernel.actionlistener.repere;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractImmediateActionListener;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 
 import javax.swing.JFrame;
@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action showing or hiding the mark of the active document.
  */
-public abstract class AbstractReperePrint extends DrawableActionListener {
+public abstract class AbstractReperePrint extends AbstractImmediateActionListener {
 
     /**
      * The serial Version ID.
@@ -23,15 +23,6 @@ public abstract class AbstractReperePrint extends DrawableActionListener {
      */
     protected AbstractReperePrint(final JFrame frame, final AbstractDocCtrl docCtrl) {
         super(frame, docCtrl);
-    }
-
-    /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
     }
 
     /**

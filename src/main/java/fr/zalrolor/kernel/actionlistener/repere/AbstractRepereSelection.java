@@ -5,8 +5,6 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.point.Point2D;
 
-import java.util.List;
-
 import javax.swing.JFrame;
 
 /**
@@ -35,9 +33,8 @@ public abstract class AbstractRepereSelection extends DrawableActionListener {
     @Override
     public void treat() {
         final AbstractDocView view = getDocView();
-        final List<Point2D> points = getListPoint();
-        if (view != null && !points.isEmpty()) {
-            final Point2D point = points.get(points.size() - 1);
+        final Point2D point = getLastPoint();
+        if (view != null && point != null) {
             final Point2D center = view.getRepere().getCenter();
             getDocCtrl().repereDecaler(point.getAbscisse() - center.getAbscisse(),
                     point.getOrdonnee() - center.getOrdonnee());

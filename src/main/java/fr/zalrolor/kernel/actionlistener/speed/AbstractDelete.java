@@ -8,7 +8,6 @@ import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.point.Point2D;
 
 import java.util.Collections;
-import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -50,10 +49,10 @@ public abstract class AbstractDelete extends DrawableActionListener {
     @Override
     public void treat() {
         final SelectedLineDesignList selection = getDocCtrl().getSelectedList();
-        final List<Point2D> points = getListPoint();
+        final Point2D point = getLastPoint();
         final AbstractDocView view = getDocView();
-        if (!points.isEmpty() && view != null) {
-            final AbstractElementDesign<?> element = view.getElementNear(points.get(points.size() - 1));
+        if (point != null && view != null) {
+            final AbstractElementDesign<?> element = view.getElementNear(point);
             reboot();
             selection.setList(element == null ? Collections.emptyList() : Collections.singletonList(element));
         }

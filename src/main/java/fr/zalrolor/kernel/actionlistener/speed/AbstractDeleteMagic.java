@@ -8,8 +8,6 @@ import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.point.Point2D;
 
-import java.util.List;
-
 import javax.swing.JFrame;
 
 /**
@@ -34,26 +32,15 @@ public abstract class AbstractDeleteMagic extends DrawableActionListener {
     }
 
     /**
-     * One point: the click on the line.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Erase the piece of the line clicked, in one undo step.
      */
     @Override
     public void treat() {
         final AbstractDocView view = getDocView();
-        final List<Point2D> points = getListPoint();
-        if (view == null || points.isEmpty()) {
+        final Point2D point = getLastPoint();
+        if (view == null || point == null) {
             return;
         }
-        final Point2D point = points.get(points.size() - 1);
         reboot();
         final AbstractElementDesign<?> element = view.getElementNear(point);
         if (element instanceof AbstractLineDesign) {

@@ -30,17 +30,7 @@ public abstract class AbstractEllipse extends AbstractBuildActionListener {
      * @param docCtrl the document controller
      */
     protected AbstractEllipse(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the centre, the end of the first axis and the point.
-     *
-     * @return 3
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 3;
+        super(frame, docCtrl, 3);
     }
 
     /**

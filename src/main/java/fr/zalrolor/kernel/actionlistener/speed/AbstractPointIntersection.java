@@ -38,28 +38,7 @@ public abstract class AbstractPointIntersection extends AbstractBuildActionListe
      * @param docCtrl the document controller
      */
     protected AbstractPointIntersection(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for a click on each line.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Both clicks pick a line.
-     *
-     * @param index the index of the click
-     * @return the line designs
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return AbstractLineDesign.class;
+        super(frame, docCtrl, 2, true, AbstractLineDesign.class, AbstractLineDesign.class);
     }
 
     /**

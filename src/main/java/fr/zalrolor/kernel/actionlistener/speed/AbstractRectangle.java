@@ -28,17 +28,7 @@ public abstract class AbstractRectangle extends AbstractBuildActionListener {
      * @param docCtrl the document controller
      */
     protected AbstractRectangle(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the two corners.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
+        super(frame, docCtrl, 2);
     }
 
     /**

@@ -26,17 +26,7 @@ public abstract class AbstractSegment extends AbstractBuildActionListener {
      * @param docCtrl the document controller
      */
     protected AbstractSegment(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the two ends.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
+        super(frame, docCtrl, 2);
     }
 
     /**

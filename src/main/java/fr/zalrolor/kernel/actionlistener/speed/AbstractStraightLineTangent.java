@@ -30,28 +30,7 @@ public abstract class AbstractStraightLineTangent extends AbstractBuildActionLis
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineTangent(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for a click on the circle and the point.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * The first click picks a circle.
-     *
-     * @param index the index of the click
-     * @return the circle designs for the first click
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return index == 0 ? Circle2DDesign.class : null;
+        super(frame, docCtrl, 2, true, Circle2DDesign.class);
     }
 
     /**

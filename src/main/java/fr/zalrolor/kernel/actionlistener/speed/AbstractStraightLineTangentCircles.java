@@ -30,28 +30,7 @@ public abstract class AbstractStraightLineTangentCircles extends AbstractBuildAc
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineTangentCircles(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for a click on each circle.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Both clicks pick a circle.
-     *
-     * @param index the index of the click
-     * @return the circle designs
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return Circle2DDesign.class;
+        super(frame, docCtrl, 2, true, Circle2DDesign.class, Circle2DDesign.class);
     }
 
     /**

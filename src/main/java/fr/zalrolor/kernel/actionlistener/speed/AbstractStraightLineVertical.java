@@ -26,17 +26,7 @@ public abstract class AbstractStraightLineVertical extends AbstractBuildActionLi
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineVertical(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the point.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
+        super(frame, docCtrl, 1);
     }
 
     /**

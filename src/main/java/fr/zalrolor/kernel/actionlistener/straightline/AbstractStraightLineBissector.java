@@ -5,9 +5,6 @@ import fr.zalrolor.kernel.actionlistener.AbstractBuildActionListener;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.familly.IsStraightDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
-import fr.zalrolor.obj.Vector2D;
-import fr.zalrolor.point.Point2D;
-import fr.zalrolor.straightline.StraightLine2D;
 
 import java.util.List;
 
@@ -31,28 +28,7 @@ public abstract class AbstractStraightLineBissector extends AbstractBuildActionL
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineBissector(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for a click on each line.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * Both clicks pick a straight line or a segment.
-     *
-     * @param index the index of the click
-     * @return the straight designs
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return IsStraightDesign.class;
+        super(frame, docCtrl, 2, true, IsStraightDesign.class, IsStraightDesign.class);
     }
 
     /**
@@ -60,11 +36,6 @@ public abstract class AbstractStraightLineBissector extends AbstractBuildActionL
      */
     @Override
     protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
-        final StraightLine2D first = ((IsStraightDesign<?>) getLines().get(0)).getStraightLine();
-        final StraightLine2D second = ((IsStraightDesign<?>) getLines().get(1)).getStraightLine();
-        final Point2D top = first.getIntersection(second);
-        final Vector2D u = towards(first, top, getPoint(0));
-        final Vector2D v = towards(second, top, getPoint(1));
-        return designs(line(top, top.translation(u.getAbscisse() + v.getAbscisse(), u.getOrdonnee() + v.getOrdonnee())));
+        return designs(getBissector());
     }
 }

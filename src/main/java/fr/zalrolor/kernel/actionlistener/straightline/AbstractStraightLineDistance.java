@@ -34,7 +34,7 @@ public abstract class AbstractStraightLineDistance extends AbstractBuildActionLi
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineDistance(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 2, false, IsStraightDesign.class);
     }
 
     /**
@@ -44,37 +44,6 @@ public abstract class AbstractStraightLineDistance extends AbstractBuildActionLi
      */
     protected void setDistance(final double distance) {
         this.distance = distance;
-    }
-
-    /**
-     * The action waits for a click on the line and a point on the side.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * The element is built once the value is typed: it does not follow the mouse.
-     *
-     * @return false
-     */
-    @Override
-    protected boolean hasGhost() {
-        return false;
-    }
-
-    /**
-     * The first click picks a straight line or a segment.
-     *
-     * @param index the index of the click
-     * @return the straight designs for the first click
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return index == 0 ? IsStraightDesign.class : null;
     }
 
     /**

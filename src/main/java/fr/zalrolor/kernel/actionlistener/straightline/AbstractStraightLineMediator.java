@@ -29,17 +29,7 @@ public abstract class AbstractStraightLineMediator extends AbstractBuildActionLi
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineMediator(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the two points.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
+        super(frame, docCtrl, 2);
     }
 
     /**

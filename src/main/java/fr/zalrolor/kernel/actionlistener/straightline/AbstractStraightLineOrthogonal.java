@@ -30,7 +30,7 @@ public abstract class AbstractStraightLineOrthogonal extends AbstractBuildAction
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineOrthogonal(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
+        super(frame, docCtrl, 2, true, IsBuildOrthogonal.class);
     }
 
     /**
@@ -41,29 +41,7 @@ public abstract class AbstractStraightLineOrthogonal extends AbstractBuildAction
      */
     @Nullable
     protected Point2D getPoint(final IsBuildOrthogonal<?> obj) {
-        final List<Point2D> points = getListPoint();
-        return points.isEmpty() ? null : points.get(points.size() - 1);
-    }
-
-    /**
-     * The action waits for a click on the line and the point.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * The first click picks a line on which an orthogonal is built.
-     *
-     * @param index the index of the click
-     * @return the orthogonal designs for the first click
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return index == 0 ? IsBuildOrthogonal.class : null;
+        return getLastPoint();
     }
 
     /**

@@ -26,28 +26,7 @@ public abstract class AbstractStraightLineParallel extends AbstractBuildActionLi
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineParallel(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for a click on the line and the point.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
-    }
-
-    /**
-     * The first click picks a straight line or a segment.
-     *
-     * @param index the index of the click
-     * @return the straight designs for the first click
-     */
-    @Override
-    protected Class<?> getCatch(final int index) {
-        return index == 0 ? IsStraightDesign.class : null;
+        super(frame, docCtrl, 2, true, IsStraightDesign.class);
     }
 
     /**

@@ -26,17 +26,7 @@ public abstract class AbstractStraightLineTwoPoints extends AbstractBuildActionL
      * @param docCtrl the document controller
      */
     protected AbstractStraightLineTwoPoints(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * The action waits for the two points.
-     *
-     * @return 2
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 2;
+        super(frame, docCtrl, 2);
     }
 
     /**

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action centring the lines of the selected texts.
  */
-public abstract class AbstractTextCenter extends AbstractTextStyle {
+public abstract class AbstractTextCenter extends AbstractTextAlign {
 
     /**
      * The serial Version ID.
@@ -22,16 +22,6 @@ public abstract class AbstractTextCenter extends AbstractTextStyle {
      * @param docCtrl the document controller
      */
     protected AbstractTextCenter(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Centre the lines of the text.
-     *
-     * @param text the text
-     */
-    @Override
-    protected void change(final Text2DDesign text) {
-        text.setAlign(Text2DDesign.CENTER);
+        super(frame, docCtrl, Text2DDesign.CENTER);
     }
 }

@@ -55,16 +55,6 @@ public abstract class AbstractTextCreate extends DrawableActionListener {
     }
 
     /**
-     * The action waits for the corner of the box.
-     *
-     * @return 1
-     */
-    @Override
-    protected int getNbrPoints() {
-        return 1;
-    }
-
-    /**
      * Choose the point clicked: the text typed before ends, the one of this point begins.
      */
     @Override

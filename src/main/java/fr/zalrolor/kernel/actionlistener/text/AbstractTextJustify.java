@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action justifying the lines of the selected texts.
  */
-public abstract class AbstractTextJustify extends AbstractTextStyle {
+public abstract class AbstractTextJustify extends AbstractTextAlign {
 
     /**
      * The serial Version ID.
@@ -22,16 +22,6 @@ public abstract class AbstractTextJustify extends AbstractTextStyle {
      * @param docCtrl the document controller
      */
     protected AbstractTextJustify(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Justify the lines of the text.
-     *
-     * @param text the text
-     */
-    @Override
-    protected void change(final Text2DDesign text) {
-        text.setAlign(Text2DDesign.JUSTIFY);
+        super(frame, docCtrl, Text2DDesign.JUSTIFY);
     }
 }

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action aligning the lines of the selected texts on the left.
  */
-public abstract class AbstractTextLeft extends AbstractTextStyle {
+public abstract class AbstractTextLeft extends AbstractTextAlign {
 
     /**
      * The serial Version ID.
@@ -22,16 +22,6 @@ public abstract class AbstractTextLeft extends AbstractTextStyle {
      * @param docCtrl the document controller
      */
     protected AbstractTextLeft(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Align the lines of the text on the left.
-     *
-     * @param text the text
-     */
-    @Override
-    protected void change(final Text2DDesign text) {
-        text.setAlign(Text2DDesign.LEFT);
+        super(frame, docCtrl, Text2DDesign.LEFT);
     }
 }

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 /**
  * The action aligning the lines of the selected texts on the right.
  */
-public abstract class AbstractTextRight extends AbstractTextStyle {
+public abstract class AbstractTextRight extends AbstractTextAlign {
 
     /**
      * The serial Version ID.
@@ -22,16 +22,6 @@ public abstract class AbstractTextRight extends AbstractTextStyle {
      * @param docCtrl the document controller
      */
     protected AbstractTextRight(final JFrame frame, final AbstractDocCtrl docCtrl) {
-        super(frame, docCtrl);
-    }
-
-    /**
-     * Align the lines of the text on the right.
-     *
-     * @param text the text
-     */
-    @Override
-    protected void change(final Text2DDesign text) {
-        text.setAlign(Text2DDesign.RIGHT);
+        super(frame, docCtrl, Text2DDesign.RIGHT);
     }
 }

@@ -1,15 +1,11 @@
 package fr.zalrolor.kernel.actionlistener.text;
 
-import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
+import fr.zalrolor.kernel.actionlistener.AbstractImmediateActionListener;
 import fr.zalrolor.kernel.array.Array2DDesign;
 import fr.zalrolor.kernel.array.ArrayCell2DDesign;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
-import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.kernel.textbox.Text2DDesign;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -18,7 +14,7 @@ import javax.swing.JFrame;
  * texts of the selected cells of the tables (of all their cells when none is selected). It acts at
  * once, in one undo step; each text changed is replaced by a changed copy.
  */
-public abstract class AbstractTextStyle extends DrawableActionListener {
+public abstract class AbstractTextStyle extends AbstractImmediateActionListener {
 
     /**
      * The serial Version ID.
@@ -36,32 +32,11 @@ public abstract class AbstractTextStyle extends DrawableActionListener {
     }
 
     /**
-     * Initialise the action: it acts at once.
-     */
-    @Override
-    public void init() {
-        super.init();
-        treat();
-    }
-
-    /**
      * Change the style of the selected texts.
      */
     @Override
     public void treat() {
-        if (getDocCtrl().getDocActif() == null) {
-            // No document open yet (the welcome page).
-            return;
-        }
-        cancelled();
-        final List<IsSelectedDesign> done = new ArrayList<>();
-        for (final IsSelectedDesign selected : new ArrayList<>(getSelectedTreat())) {
-            final IsSelectedDesign design = selected instanceof ArrayCell2DDesign
-                    ? ((ArrayCell2DDesign) selected).getParent() : selected;
-            if (done.contains(design)) {
-                continue;
-            }
-            done.add(design);
+        changeSelected(design -> {
             if (design instanceof Text2DDesign) {
                 final Text2DDesign copy = ((Text2DDesign) design).clone();
                 change(copy);
@@ -73,9 +48,7 @@ public abstract class AbstractTextStyle extends DrawableActionListener {
                 }
                 replace((AbstractElementDesign<?>) design, copy);
             }
-        }
-        cancelledEnd();
-        getDocCtrl().repaint();
+        });
     }
 
     /**

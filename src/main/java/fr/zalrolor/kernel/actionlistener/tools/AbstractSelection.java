@@ -8,7 +8,6 @@ import fr.zalrolor.point.Point2D;
 
 import java.awt.Rectangle;
 import java.util.Collections;
-import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -40,11 +39,11 @@ public abstract class AbstractSelection extends DrawableActionListener {
     @Override
     public void treat() {
         final AbstractDocView view = getDocView();
-        final List<Point2D> points = getListPoint();
-        if (view == null || points.isEmpty()) {
+        final Point2D point = getLastPoint();
+        if (view == null || point == null) {
             return;
         }
-        final AbstractElementDesign<?> element = view.getElementNear(points.get(points.size() - 1));
+        final AbstractElementDesign<?> element = view.getElementNear(point);
         reboot();
         view.getSelectedList().setList(element == null ? Collections.emptyList()
                 : Collections.singletonList(element));

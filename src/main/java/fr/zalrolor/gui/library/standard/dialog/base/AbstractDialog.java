@@ -8,11 +8,14 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
 /**
@@ -119,6 +122,41 @@ public abstract class AbstractDialog extends JDialog implements ActionListener {
     private void treatCancelButton() {
         bOK = false;
         dispose();
+    }
+
+    /**
+     * Shows an error message over the dialog, which stays open.
+     *
+     * @param message the French message (translated here)
+     */
+    protected final void showError(final String message) {
+        new MessageDialog((Frame) getOwner(), getTitle(),
+                List.of(AbstractTranslation.getInstance().translateStr(message)), JOptionPane.DEFAULT_OPTION,
+                JOptionPane.ERROR_MESSAGE).setVisible(true);
+    }
+
+    /**
+     * Reads a number field, a comma or a point before the decimals.
+     *
+     * @param field the field
+     * @return its value, or NaN when it is not a number
+     */
+    protected static double getDouble(final JTextField field) {
+        try {
+            return Double.parseDouble(field.getText().trim().replace(',', '.'));
+        } catch (final NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /**
+     * Tells whether a value is a positive finite number.
+     *
+     * @param value the value
+     * @return true when it is above zero and finite
+     */
+    protected static boolean isPositive(final double value) {
+        return value > 0.0 && !Double.isInfinite(value);
     }
 
     /**

@@ -3,7 +3,6 @@ package fr.zalrolor.gui.library.standard.dialog.simple;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
 import fr.zalrolor.gui.library.standard.dialog.base.AbstractDialog;
-import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.kernel.translation.AbstractTranslation;
 
 import java.awt.Frame;
@@ -19,7 +18,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -45,7 +43,7 @@ abstract class AbstractValueDialog extends AbstractDialog {
      */
     private static final int MARGIN = 4;
     /**
-     * The text fields with their label, in the order they were added.
+     * The text fields with their French label, in the order they were added.
      */
     private final Map<JTextField, String> fields = new LinkedHashMap<>();
     /**
@@ -173,15 +171,6 @@ abstract class AbstractValueDialog extends AbstractDialog {
     }
 
     /**
-     * Reads a number field (a length or a number).
-     * @param field a field of this dialog
-     * @return its value
-     */
-    protected static double getDouble(final JTextField field) {
-        return Double.parseDouble(field.getText().trim().replace(',', '.'));
-    }
-
-    /**
      * Reads an angle field.
      * @param field a field added by {@link #addAngle}
      * @return its value in radians
@@ -207,12 +196,9 @@ abstract class AbstractValueDialog extends AbstractDialog {
         for (final Map.Entry<JTextField, String> entry : fields.entrySet()) {
             final JTextField field = entry.getKey();
             if (!isValid(field)) {
-                final List<String> lines = new ArrayList<>();
-                lines.add(entry.getValue() + " : " + tr(positives.contains(field)
+                showError(entry.getValue() + " : " + (positives.contains(field)
                         ? "la valeur doit être un nombre entier supérieur à zéro." : integers.contains(field)
                         ? "la valeur doit être un nombre entier." : "la valeur doit être un nombre."));
-                new MessageDialog((Frame) getOwner(), getTitle(), lines, JOptionPane.DEFAULT_OPTION,
-                        JOptionPane.ERROR_MESSAGE).setVisible(true);
                 field.requestFocusInWindow();
                 field.selectAll();
                 return;
@@ -246,12 +232,11 @@ abstract class AbstractValueDialog extends AbstractDialog {
      */
     private JTextField addField(final String label, @Nullable final String unitText, final boolean integer) {
         final JTextField field = new JTextField(8);
-        final String text = tr(label);
-        fields.put(field, text);
+        fields.put(field, label);
         if (integer) {
             integers.add(field);
         }
-        add(new JLabel(text), 0, 1);
+        add(new JLabel(tr(label)), 0, 1);
         add(field, 1, 1);
         add(new JLabel(unitText == null ? "" : unitText), 2, 1);
         row++;

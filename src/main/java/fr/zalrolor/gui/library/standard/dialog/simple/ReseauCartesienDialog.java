@@ -7,20 +7,12 @@ import javax.swing.JTextField;
 /**
  * The dialog asking for the steps and counts of a cartesian duplication.
  */
-public final class ReseauCartesienDialog extends AbstractValueDialog {
+public final class ReseauCartesienDialog extends AbstractXYDialog {
 
     /**
      * The serial version UID.
      */
     private static final long serialVersionUID = 1L;
-    /**
-     * The field of the step along X.
-     */
-    private final JTextField valueX;
-    /**
-     * The field of the step along Y.
-     */
-    private final JTextField valueY;
     /**
      * The field of the count along X.
      */
@@ -36,28 +28,10 @@ public final class ReseauCartesienDialog extends AbstractValueDialog {
      * @param unit the document unit
      */
     public ReseauCartesienDialog(final Frame frame, final String unit) {
-        super(frame, "Réseau cartésien", unit);
-        valueX = addLength("Pas en X");
-        valueY = addLength("Pas en Y");
+        super(frame, "Réseau cartésien", unit, "Pas en X", "Pas en Y");
         valueNbrx = addCount("Nombre en X");
         valueNbry = addCount("Nombre en Y");
         init();
-    }
-
-    /**
-     * Gets the value typed.
-     * @return the step along X, in the document unit
-     */
-    public double getValueX() {
-        return getDouble(valueX);
-    }
-
-    /**
-     * Gets the value typed.
-     * @return the step along Y, in the document unit
-     */
-    public double getValueY() {
-        return getDouble(valueY);
     }
 
     /**

@@ -1,8 +1,6 @@
 package fr.zalrolor.gui.library.standard.dialog.specific;
 
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxLines;
-import fr.zalrolor.gui.library.standard.dialog.base.AbstractDialog;
-import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.gui.library.standard.toolbar.ColorToolBar;
 import fr.zalrolor.kernel.data.ListLine;
 import fr.zalrolor.kernel.data.NewLine;
@@ -13,7 +11,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -21,36 +18,26 @@ import java.awt.Insets;
 import java.awt.RenderingHints;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Line2D;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * The dialog creating a line style: a continuous line of a name, a width in millimetres and a
  * colour, shown in a sample at its real size. On OK the line joins the lines of the document and
  * becomes the selected line of the line combo box (whose listener makes it the current line).
  */
-public class LinesDialog extends AbstractDialog {
+public class LinesDialog extends AbstractSampleDialog {
 
     /**
      * The serial version UID.
      */
     private static final long serialVersionUID = 1L;
-
-    /**
-     * Millimetres in one inch.
-     */
-    private static final double MM_PER_INCH = 25.4;
 
     /**
      * The margin between the components, in pixels.
@@ -73,11 +60,6 @@ public class LinesDialog extends AbstractDialog {
     private final ComboBoxLines comboLines;
 
     /**
-     * The number of pixels for one millimetre.
-     */
-    private final double scale;
-
-    /**
      * The name of the line.
      */
     private final JTextField nameField = new JTextField(12);
@@ -91,11 +73,6 @@ public class LinesDialog extends AbstractDialog {
      * The button choosing the colour.
      */
     private final JButton colorButton = new JButton();
-
-    /**
-     * The sample of the line.
-     */
-    private final JPanel sample = new SamplePanel();
 
     /**
      * The colour of the line.
@@ -112,27 +89,11 @@ public class LinesDialog extends AbstractDialog {
      */
     public LinesDialog(final Frame owner, final NewLine aNewLine, final ComboBoxLines aComboLines,
             final double resolution) {
-        super(owner, AbstractTranslation.getInstance().translateStr("Création d’un trait"));
+        super(owner, AbstractTranslation.getInstance().translateStr("Création d’un trait"), resolution);
         this.newLine = aNewLine;
         this.comboLines = aComboLines;
-        this.scale = resolution / MM_PER_INCH;
         colorButton.addActionListener(this);
-        widthField.getDocument().addDocumentListener(new DocumentListener() {
-            @Override
-            public void insertUpdate(final DocumentEvent event) {
-                sample.repaint();
-            }
-
-            @Override
-            public void removeUpdate(final DocumentEvent event) {
-                sample.repaint();
-            }
-
-            @Override
-            public void changedUpdate(final DocumentEvent event) {
-                sample.repaint();
-            }
-        });
+        initSample(SAMPLE_SIZE, widthField);
         updateColorButton();
         init();
     }
@@ -145,10 +106,7 @@ public class LinesDialog extends AbstractDialog {
         addRow(panel, 0, translation.translateStr("Nom"), nameField, null);
         addRow(panel, 1, translation.translateStr("Épaisseur"), widthField, translation.translateStr("mm"));
         addRow(panel, 2, translation.translateStr("Couleur"), colorButton, null);
-        sample.setPreferredSize(SAMPLE_SIZE);
-        sample.setBackground(Color.WHITE);
-        sample.setBorder(BorderFactory.createLineBorder(Color.BLACK));
-        panel.add(sample, new GridBagConstraints(0, 3, 3, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+        panel.add(getSample(), new GridBagConstraints(0, 3, 3, 1, 1.0, 1.0, GridBagConstraints.CENTER,
                 GridBagConstraints.BOTH, new Insets(2 * MARGIN, 0, MARGIN, 0), 0, 0));
         return panel;
     }
@@ -184,7 +142,7 @@ public class LinesDialog extends AbstractDialog {
             if (chosen != null) {
                 color = chosen;
                 updateColorButton();
-                sample.repaint();
+                getSample().repaint();
             }
         }
     }
@@ -198,41 +156,24 @@ public class LinesDialog extends AbstractDialog {
     }
 
     /**
-     * Reads the width typed.
-     *
-     * @return the width in millimetres, or NaN when it is not a number
-     */
-    private double readWidth() {
-        try {
-            return Double.parseDouble(widthField.getText().trim().replace(',', '.'));
-        } catch (final NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    /**
      * OK: checks the name (given, not used yet) and the width (positive), then adds the line and
      * selects it in the combo box.
      */
     @Override
     protected void treatOkButton() {
-        final AbstractTranslation translation = AbstractTranslation.getInstance();
         final String name = nameField.getText().trim();
-        final double width = readWidth();
+        final double width = getDouble(widthField);
         final ListLine listLine = newLine.getListLine();
         String error = null;
         if (name.isEmpty()) {
             error = "Le nom du trait doit être renseigné.";
         } else if (listLine.getLine(name) != null) {
             error = "Un trait de ce nom existe déjà.";
-        } else if (!(width > 0.0) || Double.isInfinite(width)) {
+        } else if (!isPositive(width)) {
             error = "L’épaisseur doit être un nombre supérieur à zéro.";
         }
         if (error != null) {
-            final List<String> lines = new ArrayList<>();
-            lines.add(translation.translateStr(error));
-            new MessageDialog((Frame) getOwner(), getTitle(), lines, JOptionPane.DEFAULT_OPTION,
-                    JOptionPane.ERROR_MESSAGE).setVisible(true);
+            showError(error);
             return;
         }
         final DefLineContinuous line = new DefLineContinuous(name, width, color);
@@ -244,26 +185,16 @@ public class LinesDialog extends AbstractDialog {
     }
 
     /**
-     * The sample of the line being defined, drawn at its real size.
+     * Draws the line being defined at its real size.
      */
-    private final class SamplePanel extends JPanel {
-
-        /**
-         * The serial version UID.
-         */
-        private static final long serialVersionUID = 1L;
-
-        @Override
-        protected void paintComponent(final Graphics graphics) {
-            super.paintComponent(graphics);
-            final double width = readWidth();
-            if (width > 0.0 && !Double.isInfinite(width)) {
-                final Graphics2D graphics2D = (Graphics2D) graphics;
-                graphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-                final double y = getHeight() / 2.0;
-                new DefLineContinuous("", width, color).draw(graphics2D,
-                        new Line2D.Double(2 * MARGIN, y, getWidth() - 2 * MARGIN, y), scale, null);
-            }
+    @Override
+    protected void paintSample(final Graphics2D graphics, final int width, final int height) {
+        final double lineWidth = getDouble(widthField);
+        if (isPositive(lineWidth)) {
+            graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            final double y = height / 2.0;
+            new DefLineContinuous("", lineWidth, color).draw(graphics,
+                    new Line2D.Double(2 * MARGIN, y, width - 2 * MARGIN, y), getScale(), null);
         }
     }
 }

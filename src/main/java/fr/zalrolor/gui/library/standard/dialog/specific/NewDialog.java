@@ -2,7 +2,6 @@ package fr.zalrolor.gui.library.standard.dialog.specific;
 
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFormat;
 import fr.zalrolor.gui.library.standard.dialog.base.AbstractDialog;
-import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.data.DocFormatList;
 import fr.zalrolor.kernel.data.SizeDocument;
@@ -17,8 +16,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -26,7 +23,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -222,8 +218,8 @@ public class NewDialog extends AbstractDialog {
      */
     private void treatAddFormat() {
         final String name = newNameField.getText().trim();
-        final double width = readDouble(newWidthField);
-        final double height = readDouble(newHeightField);
+        final double width = getDouble(newWidthField);
+        final double height = getDouble(newHeightField);
         if (name.isEmpty()) {
             showError("Le nom du format doit être renseigné.");
         } else if (listFormat.getFormat(name) != null) {
@@ -250,42 +246,6 @@ public class NewDialog extends AbstractDialog {
             return;
         }
         super.treatOkButton();
-    }
-
-    /**
-     * Shows an error message.
-     *
-     * @param message the French message
-     */
-    private void showError(final String message) {
-        final List<String> lines = new ArrayList<>();
-        lines.add(AbstractTranslation.getInstance().translateStr(message));
-        new MessageDialog((Frame) getOwner(), getTitle(), lines, JOptionPane.DEFAULT_OPTION,
-                JOptionPane.ERROR_MESSAGE).setVisible(true);
-    }
-
-    /**
-     * Reads a number field.
-     *
-     * @param field the field
-     * @return its value, or NaN when it is not a number
-     */
-    private static double readDouble(final JTextField field) {
-        try {
-            return Double.parseDouble(field.getText().trim().replace(',', '.'));
-        } catch (final NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    /**
-     * Tells whether a value is a positive finite number.
-     *
-     * @param value the value
-     * @return true when it is above zero and finite
-     */
-    private static boolean isPositive(final double value) {
-        return value > 0.0 && !Double.isInfinite(value);
     }
 
     /**
