@@ -552,10 +552,11 @@ public final class DocCtrl
                 // This relies on selectedFormat having been read before setSelectedFormat, so the
                 // shift is the new size minus the old one, halved. The clip is centred on the
                 // origin, so each edge moves by half the growth. For example, going from 210 x 297
-                // to 297 x 420 shifts the cartouche by (43.5, 61.5).
+                // to 297 x 420 shifts the cartouche by (43.5, -61.5), keeping it in the bottom-right
+                // corner.
                 doc.setCartouche(cartouche.translation(
                     (format.getWidth() - selectedFormat.getWidth()) / 2.0,
-                    (format.getHeight() - selectedFormat.getHeight()) / 2.0));
+                    -(format.getHeight() - selectedFormat.getHeight()) / 2.0));
             } else {
                 rectangleClip2D =
                     new RectangleClip2D(

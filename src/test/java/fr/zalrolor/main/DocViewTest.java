@@ -13,6 +13,7 @@ import fr.zalrolor.action.zoom.ZoomActionListener;
 import fr.zalrolor.action.zoom.ZoomLessActionListener;
 import fr.zalrolor.action.zoom.ZoomMoreActionListener;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFormat;
+import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.gui.library.standard.dialog.specific.GridDialog;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.view.DocClient;
@@ -141,14 +142,26 @@ class DocViewTest extends Fixture {
     @Test
     void formatComboChangesTheSheet() throws Exception {
         final ComboBoxFormat combo = edt(() -> Gui.find(frame.getContentPane(), ComboBoxFormat.class, c -> true));
+        select(combo, "A3");
+        assertEquals("A3", edt(() -> ctrl.getDocActif().getDocFormat().getSelectedFormat().getName()));
+        assertEquals(420, edt(() -> view.getDocVisuInfo().getDocDef().getWidth()), 1e-6);
+        // In portrait too, the title block stays in the sheet's bottom-right corner.
+        edt(() -> ctrl.initOrientation(1));
+        select(combo, "A4");
+        final RectangleClip2D sheet = edt(() -> view.getDocVisuInfo().getDocDef());
+        final RectangleClip2D block = edt(() -> ctrl.getDocActif().getCartouche().getClipping());
+        edt(() -> ctrl.initOrientation(2));
+        assertEquals(sheet.getPointBottomRight().getAbscisse() - 10, block.getPointBottomRight().getAbscisse(), 1e-6);
+        assertEquals(sheet.getPointBottomRight().getOrdonnee() + 10, block.getPointBottomRight().getOrdonnee(), 1e-6);
+    }
+
+    private static void select(final ComboBoxFormat combo, final String name) throws Exception {
         edt(() -> {
             for (int i = 0; i < combo.getItemCount(); i++) {
-                if ("A3".equals(combo.getItemAt(i).getName())) {
+                if (name.equals(combo.getItemAt(i).getName())) {
                     combo.setSelectedIndex(i);
                 }
             }
         });
-        assertEquals("A3", edt(() -> ctrl.getDocActif().getDocFormat().getSelectedFormat().getName()));
-        assertEquals(420, edt(() -> view.getDocVisuInfo().getDocDef().getWidth()), 1e-6);
     }
 }
