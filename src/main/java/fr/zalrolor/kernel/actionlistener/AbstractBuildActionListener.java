@@ -6,8 +6,8 @@ import fr.zalrolor.around.Circle2D;
 import fr.zalrolor.around.Ellipse2D;
 import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.exception.NullVector2DException;
-import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.familly.AbstractLine;
 import fr.zalrolor.kernel.action.AbstractAction;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.data.ErrorTrace;
@@ -323,11 +323,8 @@ public abstract class AbstractBuildActionListener extends DrawableActionListener
      */
     @Nullable
     protected static Point2D getNearest(final Object obj, final Point2D point) {
-        if (obj instanceof AbstractExtremityLine) {
-            return ((AbstractExtremityLine<?>) obj).getNearestPoint(point);
-        }
-        if (obj instanceof AbstractCloseLine) {
-            return ((AbstractCloseLine<?>) obj).getNearestPoint(point);
+        if (obj instanceof AbstractLine) {
+            return ((AbstractLine<?>) obj).getNearestPoint(point);
         }
         if (obj instanceof StraightLine2D) {
             return ((StraightLine2D) obj).projection(point);

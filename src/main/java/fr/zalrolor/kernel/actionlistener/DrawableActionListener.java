@@ -4,6 +4,7 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 
 import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.familly.AbstractLine;
 import fr.zalrolor.kernel.data.ErrorList;
 import fr.zalrolor.kernel.familly.AbstractElementDesign;
 import fr.zalrolor.kernel.familly.AbstractLineDesign;
@@ -126,8 +127,7 @@ public abstract class DrawableActionListener extends AbstractActionListener {
         double best = view == null ? 0.0 : view.getDocVisuInfo().getMillimeters(0, PICK);
         for (int i = elements.size() - 1; i >= 0; i--) {
             final Object obj = elements.get(i).getObj();
-            final double distance = obj instanceof AbstractExtremityLine ? ((AbstractExtremityLine<?>) obj).distance(point)
-                    : obj instanceof AbstractCloseLine ? ((AbstractCloseLine<?>) obj).distance(point)
+            final double distance = obj instanceof AbstractLine ? ((AbstractLine<?>) obj).distance(point)
                     : obj instanceof StraightLine2D ? ((StraightLine2D) obj).distance(point) : Double.MAX_VALUE;
             if (distance <= best && elements.get(i) instanceof AbstractLineDesign) {
                 best = distance;

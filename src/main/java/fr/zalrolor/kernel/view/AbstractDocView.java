@@ -6,6 +6,7 @@ import fr.zalrolor.exception.NotPossibleException;
 import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
+import fr.zalrolor.familly.AbstractLine;
 import fr.zalrolor.kernel.action.AbstractAction;
 import fr.zalrolor.kernel.actionlistener.AbstractActionListener;
 import fr.zalrolor.kernel.actionlistener.DrawableActionListener;
@@ -650,11 +651,8 @@ public abstract class AbstractDocView extends JPanel {
             }
             return false;
         }
-        if (obj instanceof AbstractExtremityLine) {
-            return ((AbstractExtremityLine<?>) obj).distance(point) <= tolerance;
-        }
-        if (obj instanceof AbstractCloseLine) {
-            return ((AbstractCloseLine<?>) obj).distance(point) <= tolerance;
+        if (obj instanceof AbstractLine) {
+            return ((AbstractLine<?>) obj).distance(point) <= tolerance;
         }
         if (obj instanceof StraightLine2D) {
             return ((StraightLine2D) obj).distance(point) <= tolerance;
