@@ -159,9 +159,10 @@ public final class PrintDocumentActionListener extends AbstractPrintDocument {
             printRequest.add(PrintQuality.HIGH);
             printRequest.add(Chromaticity.COLOR);
             printRequest.add(new JobPriority(5));
-            // With a 5 mm margin on each side, the area spans 5 + 200 + 5 = 210 mm by 5 + 287 + 5
-            // = 297 mm. It is the same for A3.
-            final MediaPrintableArea area = new MediaPrintableArea(5, 5, 200, 287, MediaPrintableArea.MM);
+            // With a 5 mm margin on each side, the area is the chosen format less 10 mm each way:
+            // 200 by 287 mm in A4, 287 by 410 mm in A3.
+            final MediaPrintableArea area = new MediaPrintableArea(5, 5, (float) selectedFormat.getWidth() - 10,
+                    (float) selectedFormat.getHeight() - 10, MediaPrintableArea.MM);
             printRequest.add(area);
             printRequest.add(DialogTypeSelection.COMMON);
             // A cancelled dialog returns false and leads to cancelMessage.

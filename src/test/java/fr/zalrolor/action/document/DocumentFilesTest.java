@@ -330,15 +330,23 @@ class DocumentFilesTest extends Fixture {
                 return new MultiDocPrintService[0];
             }
         });
-        newDocument(SizeDocument.FORMAT_A4, "mm", "1");
+        // An A3 portrait sheet with a segment near each corner; its title block is at the bottom right.
+        newDocument(SizeDocument.FORMAT_A3, "mm", "1");
         draw();
+        segments(-140, 200, -120, 190, 140, 200, 120, 190, -140, -200, -120, -190, 140, -200, 120, -190);
         runLater(new PrintDocumentActionListener(frame, ctrl));
         final JDialog dialog = waitWindow(JDialog.class);
         edt(() -> dialog.getRootPane().getDefaultButton().doClick());
         waitUntil(() -> Files.readString(file.toPath()).contains("%%EOF"));
         final BufferedImage page = ghostscript(file);
+        assertEquals(420.0 / 297, (double) page.getHeight() / page.getWidth(), 0.01);
         final int dark = dark(page);
         assertTrue(dark > 0 && dark < page.getWidth() * page.getHeight() / 10, "" + dark);
+        final int w = page.getWidth() / 5;
+        final int h = page.getHeight() / 5;
+        for (final int[] corner : new int[][] {{0, 0}, {4 * w, 0}, {0, 4 * h}, {4 * w, 4 * h}}) {
+            assertTrue(dark(page.getSubimage(corner[0], corner[1], w, h)) > 0, corner[0] + ", " + corner[1]);
+        }
     }
 
     @Test
