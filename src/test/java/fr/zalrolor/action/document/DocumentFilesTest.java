@@ -336,6 +336,8 @@ class DocumentFilesTest extends Fixture {
         segments(-140, 200, -120, 190, 140, 200, 120, 190, -140, -200, -120, -190, 140, -200, 120, -190);
         runLater(new PrintDocumentActionListener(frame, ctrl));
         final JDialog dialog = waitWindow(JDialog.class);
+        // This printer, and not the system's default one where the machine has any.
+        edt(() -> find(dialog, JComboBox.class, c -> true).setSelectedItem(printer.getName()));
         edt(() -> dialog.getRootPane().getDefaultButton().doClick());
         waitUntil(() -> Files.readString(file.toPath()).contains("%%EOF"));
         final BufferedImage page = ghostscript(file);
