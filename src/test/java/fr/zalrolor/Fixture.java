@@ -38,7 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.Action;
-import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -322,8 +321,8 @@ public class Fixture {
     }
 
     /**
-     * Chooses an item of the popup menu opened by a right click, through its sub-menus (the check
-     * items on the way are ticked); the item is clicked as {@link Gui#later} does.
+     * Chooses an item of the popup menu opened by a right click, through its sub-menus; the menu
+     * closes and the item is clicked as {@link Gui#later} does.
      */
     public static void popup(final double x, final double y, final String... path) throws Exception {
         final JPopupMenu menu = popupMenu(x, y);
@@ -340,8 +339,6 @@ public class Fixture {
                 }
                 if (found instanceof JMenu) {
                     current = ((JMenu) found).getPopupMenu();
-                } else if (found instanceof JCheckBoxMenuItem && i < path.length - 1) {
-                    found.doClick();
                 }
             }
             menu.setVisible(false);

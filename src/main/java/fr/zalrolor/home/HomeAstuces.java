@@ -25,7 +25,7 @@ public class HomeAstuces extends JPanel implements ActionListener {
         "CTRL + N cr\u00e9e un nouveau document.",
         "CTRL + Z annule la derni\u00e8re action, CTRL + Y la restaure.",
         "CTRL + D supprime les \u00e9l\u00e9ments s\u00e9lectionn\u00e9s.",
-        "CTRL + P place des points \u00e0 la souris, CTRL + K au clavier.",
+        "CTRL + P affiche ou masque les points, CTRL + K place un point au clavier.",
         "CTRL + + et CTRL + - (pav\u00e9 num\u00e9rique) zooment et d\u00e9zooment.",
         "CTRL + M affiche le document en plein \u00e9cran, CTRL + O \u00e0 l\u2019\u00e9chelle 1.",
         "CTRL + E centre la vue sur le document.",

@@ -144,6 +144,11 @@ public class DocView extends AbstractDocView implements Printable {
     private JPopupMenu popupMenu;
 
     /**
+     * L'article 'Dupliquer', le même dans chaque menu : il garde son état d'un menu à l'autre.
+     */
+    private JCheckBoxMenuItem duplicate;
+
+    /**
      * Constructeur.
      *
      * @param document le document.
@@ -279,12 +284,12 @@ public class DocView extends AbstractDocView implements Printable {
         addItem(menu, "Supprimer", new PopupDeleteActionListener(frame, docCtrl, popup));
         addItem(menu, "Grouper", new PopupGrouperActionListener(frame, docCtrl, popup));
         addItem(menu, "D\u00e9grouper", new PopupDegrouperActionListener(frame, docCtrl, popup));
-        final JCheckBoxMenuItem duplicate = new JCheckBoxMenuItem(
-                AbstractTranslation.getInstance().translateStr("Dupliquer"));
-        duplicate.addActionListener(new CheckDupliquerActionListener());
-        menu.add(duplicate);
+        if (this.duplicate == null) {
+            this.duplicate = new JCheckBoxMenuItem(AbstractTranslation.getInstance().translateStr("Dupliquer"));
+            this.duplicate.addActionListener(new CheckDupliquerActionListener());
+        }
+        menu.add(this.duplicate);
         popupLines(menu, frame, docCtrl, popup);
-        popupCircles(menu, frame, docCtrl, popup);
         popupText(menu, frame, docCtrl, popup);
         popupArrayCells(menu, frame, docCtrl, popup);
         popupCartouche(menu, frame, docCtrl, popup);
@@ -338,19 +343,6 @@ public class DocView extends AbstractDocView implements Printable {
                 addItem(menu, "Orthogonale droite", new PopupOrthogonalRightActionListener(frame, docCtrl, popup));
             }
         }
-    }
-
-    /**
-     * Articles des cercles et ellipses.
-     *
-     * @param menu le menu.
-     * @param frame la fenêtre principale.
-     * @param docCtrl le contrôleur.
-     * @param popup l'objet du menu.
-     */
-    private static void popupCircles(final JPopupMenu menu, final ZalroLorApp frame, final DocCtrl docCtrl,
-            final PopupObject popup) {
-        // Rempli par l'issue des cercles.
     }
 
     /**

@@ -255,6 +255,10 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
         // HidingEclipseThemeConnector: shown on the selected tab, hidden otherwise.
         control.putProperty(EclipseTheme.THEME_CONNECTOR, new HidingEclipseThemeConnector(control));
         control.setGroupBehavior(CGroupBehavior.TOPMOST);
+        // CTRL + M, N and E are the program's shortcuts (ZalroLorKeyBoard), not the dockables' modes.
+        control.putProperty(CControl.KEY_MAXIMIZE_CHANGE, null);
+        control.putProperty(CControl.KEY_GOTO_NORMALIZED, null);
+        control.putProperty(CControl.KEY_GOTO_EXTERNALIZED, null);
         // The toolbar items below are added in ExpandedState.EXPANDED. They rely on this
         // expandable-item strategy being registered first.
         control.putProperty(ExpandableToolbarItemStrategy.STRATEGY, new DefaultExpandableToolbarItemStrategy());

@@ -15,6 +15,7 @@ import fr.zalrolor.action.zoom.ZoomMoreActionListener;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFormat;
 import fr.zalrolor.obj.RectangleClip2D;
 import fr.zalrolor.gui.library.standard.dialog.specific.GridDialog;
+import fr.zalrolor.gui.library.standard.dialog.specific.NewDialog;
 import fr.zalrolor.kernel.document.DocVisuInfo;
 import fr.zalrolor.kernel.view.DocClient;
 import fr.zalrolor.point.Point2D;
@@ -25,9 +26,11 @@ import fr.zalrolor.tools.PointActionListener;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
+import java.util.function.IntConsumer;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -75,6 +78,23 @@ class DocViewTest extends Fixture {
         assertTrue(width <= client.getWidth() && height <= client.getHeight());
         assertTrue(width > 0.9 * client.getWidth() || height > 0.9 * client.getHeight());
         assertEquals(0, center().distance(info.getDocDef().getCenter()), 0.5);
+    }
+
+    @Test
+    void ctrlMEAndNOverTheSheetAreTheProgramsShortcuts() throws Exception {
+        final DocClient client = view.getDocMiddle().getDocClient();
+        final IntConsumer press = code -> client.dispatchEvent(new KeyEvent(client, KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, code, KeyEvent.CHAR_UNDEFINED));
+        edt(() -> press.accept(KeyEvent.VK_M));
+        final double full = zoom();
+        run(new FullScreenActionListener(frame, ctrl, view));
+        assertEquals(zoom(), full, 1e-9);
+        assertTrue(full != 1);
+        edt(() -> view.getDocVisuInfo().moveTo(30, -20));
+        edt(() -> press.accept(KeyEvent.VK_E));
+        assertEquals(0, center().distance(view.getDocVisuInfo().getDocDef().getCenter()), 0.5);
+        Gui.later(() -> press.accept(KeyEvent.VK_N));
+        Gui.answer(NewDialog.class, "Annuler");
     }
 
     @Test

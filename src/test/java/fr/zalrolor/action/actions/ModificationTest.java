@@ -261,9 +261,12 @@ class ModificationTest extends Fixture {
         segments(50, 50, 70, 50);
         popup(60, 50, "Transformation", "Rotation \u00e0 gauche");
         expect(60, 40, 60, 60);
-        popup(60, 55, "Dupliquer", "Transformation", "Sym\u00e9trie verticale");
+        // 'Dupliquer' ticked (the menu closes) holds in the next menu: the copy is added, one undo removes it.
+        popup(60, 55, "Dupliquer");
+        popup(60, 55, "Transformation", "Rotation \u00e0 gauche");
+        expect(60, 40, 60, 60, 50, 50, 70, 50);
+        edt(() -> ctrl.cancel());
         expect(60, 40, 60, 60);
-        waitElements(2);
         popup(60, 45, "D\u00e9caler");
         answer(Dialog.class, "OK", "-10");
         waitUntil(() -> segmentsNow().contains("(70;40)(70;60)"));
