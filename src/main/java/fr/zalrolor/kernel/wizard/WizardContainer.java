@@ -3,7 +3,6 @@ package fr.zalrolor.kernel.wizard;
 import fr.zalrolor.kernel.translation.AbstractTranslation;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -174,19 +173,25 @@ public class WizardContainer extends JPanel {
     }
 
     /**
-     * Enlarges the window holding the wizard when the page shown needs more room.
+     * Fits the first page when the wizard joins its window, before the window is packed.
+     */
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        growWindow();
+    }
+
+    /**
+     * Enlarges the window holding the wizard when the page shown needs more room. That room becomes
+     * the least size of the window, which a size given to the window (as by pack) keeps too.
      */
     private void growWindow() {
         revalidate();
         repaint();
         final Window window = SwingUtilities.getWindowAncestor(this);
         if (window != null) {
-            final Dimension size = window.getSize();
-            final Dimension wanted = window.getPreferredSize();
-            if (wanted.width > size.width || wanted.height > size.height) {
-                window.setSize(Math.max(size.width, wanted.width), Math.max(size.height, wanted.height));
-                window.validate();
-            }
+            window.setMinimumSize(window.getLayout().preferredLayoutSize(window));
+            window.validate();
         }
     }
 
