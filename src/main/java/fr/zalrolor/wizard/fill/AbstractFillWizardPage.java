@@ -365,9 +365,10 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 					closeLine.add(line3);
 					closeLine.add(line4);
 					final Surface2D parallelSurface = new Surface2D(closeLine);
-					// The fill is centered on the midpoint of the diagonal.
+					// The fill is centered on the midpoint of the diagonal, its pattern at the zoom of
+					// the page (set by its slider).
 					final Point2D centre2D = Point2DMaker.makeMiddlePoint(pt1InOil, pt3InOil);
-					selectedItem.getNewObject2D(centre2D, parallelSurface, 1.)
+					selectedItem.getNewObject2D(centre2D, parallelSurface, getZoom())
 							.draw(graphics2D, 0, null, windowFrameAbs, null, docVisuInfoLocal, false, false);
 				}
 			} catch (final NullVector2DException e) {

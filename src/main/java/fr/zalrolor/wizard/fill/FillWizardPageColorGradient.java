@@ -159,7 +159,11 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
                     logical.add((AbstractExtremityLine) seg3);
                     final Surface2D area = new Surface2D((AbstractCloseLine) logical);
 
-                    // on dessine le remplissage.
+                    // on dessine le remplissage, au zoom du curseur autour du centre du panneau.
+                    docVisuInfo.setWindowInPoints(dim.width, dim.height);
+                    docVisuInfo.setZoom(slider.getValue() / 100.);
+                    g2D.clipRect(BORDER_FRAME, BORDER_FRAME, dim.width - 2 * BORDER_FRAME,
+                            dim.height - 2 * BORDER_FRAME);
                     final Point2D ptMiddle = Point2DMaker.makeMiddlePoint(ptTL, ptBR);
                     // The fill is anchored at the centre of the rectangle with a scale of 1.0, and
                     // clipped to rectClip.
@@ -352,7 +356,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
     @Override
     @SuppressWarnings("PMD.NullAssignment")
     public void stateChanged(final ChangeEvent theEvent) {
-        // Slider moves only trigger a repaint of the preview.
+        // The preview reads the slider's zoom when it is repainted.
         visuPanel.repaint();
     }
 
