@@ -41,7 +41,9 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
@@ -198,6 +200,32 @@ class HatchingTest extends Fixture {
         final Color right = preview(wizard, 0.9, 0.5);
         assertTrue(left.getRed() > right.getRed(), left + " " + right);
         assertInstanceOf(FillColorGradient.class, finishAndHatch(wizard, "D\u00e9grad\u00e9 gris"));
+    }
+
+    @Test
+    void wizardCreatesAGradientOfTwoColours() throws Exception {
+        final FillWizard wizard = wizard("Couleurs d\u00e9grad\u00e9es");
+        Gui.press(wizard, "Cr\u00e9ation d\u2019une couleur");
+        final Dialog create = Gui.waitWindow(Dialog.class,
+                d -> "Cr\u00e9ation d\u2019un d\u00e9grad\u00e9".equals(d.getTitle()));
+        Gui.press(create, "OK");
+        assertEquals("Le nom du d\u00e9grad\u00e9 doit \u00eatre renseign\u00e9.", Gui.message());
+        final List<AbstractButton> swatches = new ArrayList<>();
+        edt(() -> Gui.find(create, AbstractButton.class, b -> b.getIcon() != null && !swatches.add(b)));
+        for (final Color color : List.of(Color.RED, Color.BLUE)) {
+            Gui.later(swatches.remove(0)::doClick);
+            final JDialog chooser = Gui.waitWindow(JDialog.class,
+                    d -> Gui.find(d, JColorChooser.class, c -> true) != null);
+            edt(() -> Gui.find(chooser, JColorChooser.class, c -> true).setColor(color));
+            Gui.click(chooser, "OK");
+        }
+        edt(() -> Gui.find(create, JTextField.class, f -> true).setText("Mon d\u00e9grad\u00e9"));
+        Gui.click(create, "OK");
+        waitUntil(() -> !create.isShowing());
+        final Color left = preview(wizard, 0.1, 0.5);
+        final Color right = preview(wizard, 0.9, 0.5);
+        assertTrue(left.getRed() > left.getBlue() && right.getBlue() > right.getRed(), left + " " + right);
+        assertInstanceOf(FillColorGradient.class, finishAndHatch(wizard, "Mon d\u00e9grad\u00e9"));
     }
 
     @Test
