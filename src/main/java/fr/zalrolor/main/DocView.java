@@ -475,34 +475,35 @@ public class DocView extends AbstractDocView implements Printable {
         if (!(popup.getObj() instanceof DimensionStraight2DDesign)) {
             return;
         }
-        final AbstractTranslation tr = AbstractTranslation.getInstance();
-        final JMenu text = new JMenu(tr.translateStr("Texte de la cote"));
-        text.add(new PopupDimStraightAlignLeftListener(frame, docCtrl, popup)).setText(tr.translateStr("\u00c0 gauche, dehors"));
-        text.add(new PopupDimStraightAlignCenterLeftListener(frame, docCtrl, popup)).setText(tr.translateStr("Centr\u00e9 \u00e0 gauche"));
-        text.add(new PopupDimStraightAlignCenterListener(frame, docCtrl, popup)).setText(tr.translateStr("Centr\u00e9"));
-        text.add(new PopupDimStraightAlignCenterRightListener(frame, docCtrl, popup)).setText(tr.translateStr("Centr\u00e9 \u00e0 droite"));
-        text.add(new PopupDimStraightAlignRightListener(frame, docCtrl, popup)).setText(tr.translateStr("\u00c0 droite, dehors"));
-        text.addSeparator();
-        text.add(new PopupDimStraightFieldBeforeListener(frame, docCtrl, popup)).setText(tr.translateStr("Avant la ligne de cote"));
-        text.add(new PopupDimStraightFieldAfterListener(frame, docCtrl, popup)).setText(tr.translateStr("Apr\u00e8s la ligne de cote"));
+        final JMenu text = subMenu("Texte de la cote", new javax.swing.Action[] {
+            new PopupDimStraightAlignLeftListener(frame, docCtrl, popup),
+            new PopupDimStraightAlignCenterLeftListener(frame, docCtrl, popup),
+            new PopupDimStraightAlignCenterListener(frame, docCtrl, popup),
+            new PopupDimStraightAlignCenterRightListener(frame, docCtrl, popup),
+            new PopupDimStraightAlignRightListener(frame, docCtrl, popup),
+            new PopupDimStraightFieldBeforeListener(frame, docCtrl, popup),
+            new PopupDimStraightFieldAfterListener(frame, docCtrl, popup)},
+            "\u00c0 gauche, dehors", "Centr\u00e9 \u00e0 gauche", "Centr\u00e9", "Centr\u00e9 \u00e0 droite",
+            "\u00c0 droite, dehors", "Avant la ligne de cote", "Apr\u00e8s la ligne de cote");
+        text.insertSeparator(5);
         menu.add(text);
-        final JMenu ends = new JMenu(tr.translateStr("Extr\u00e9mit\u00e9s de la cote"));
-        ends.add(new PopupDimStraightDecoLeftFlowListener(frame, docCtrl, popup)).setText(tr.translateStr("Fl\u00e8che \u00e0 gauche"));
-        ends.add(new PopupDimStraightDecoLeftPointListener(frame, docCtrl, popup)).setText(tr.translateStr("Point \u00e0 gauche"));
-        ends.add(new PopupDimStraightDecoRightFlowListener(frame, docCtrl, popup)).setText(tr.translateStr("Fl\u00e8che \u00e0 droite"));
-        ends.add(new PopupDimStraightDecoRightPointListener(frame, docCtrl, popup)).setText(tr.translateStr("Point \u00e0 droite"));
-        menu.add(ends);
-        final JMenu process = new JMenu(tr.translateStr("Disposition de la cote"));
-        process.add(new PopupDimStraightProcessAutoListener(frame, docCtrl, popup)).setText(tr.translateStr("Automatique"));
-        process.add(new PopupDimStraightProcessDecoListener(frame, docCtrl, popup)).setText(tr.translateStr("Extr\u00e9mit\u00e9s dedans ou dehors"));
-        process.add(new PopupDimStraightProcessHauteurListener(frame, docCtrl, popup)).setText(tr.translateStr("Ligne de cote plus haute"));
-        process.add(new PopupDimStraightProcessTypeListener(frame, docCtrl, popup)).setText(tr.translateStr("Type suivant"));
-        menu.add(process);
-        final JMenu value = new JMenu(tr.translateStr("Valeur de la cote"));
-        value.add(new PopupDimStraightValueNominalListener(frame, docCtrl, popup)).setText(tr.translateStr("Nominale"));
-        value.add(new PopupDimStraightValueToleranceListener(frame, docCtrl, popup)).setText(tr.translateStr("Avec tol\u00e9rance"));
-        value.add(new PopupDimStraightValueAdjustListener(frame, docCtrl, popup)).setText(tr.translateStr("Avec ajustement"));
-        menu.add(value);
+        menu.add(subMenu("Extr\u00e9mit\u00e9s de la cote", new javax.swing.Action[] {
+            new PopupDimStraightDecoLeftFlowListener(frame, docCtrl, popup),
+            new PopupDimStraightDecoLeftPointListener(frame, docCtrl, popup),
+            new PopupDimStraightDecoRightFlowListener(frame, docCtrl, popup),
+            new PopupDimStraightDecoRightPointListener(frame, docCtrl, popup)},
+            "Fl\u00e8che \u00e0 gauche", "Point \u00e0 gauche", "Fl\u00e8che \u00e0 droite", "Point \u00e0 droite"));
+        menu.add(subMenu("Disposition de la cote", new javax.swing.Action[] {
+            new PopupDimStraightProcessAutoListener(frame, docCtrl, popup),
+            new PopupDimStraightProcessDecoListener(frame, docCtrl, popup),
+            new PopupDimStraightProcessHauteurListener(frame, docCtrl, popup),
+            new PopupDimStraightProcessTypeListener(frame, docCtrl, popup)},
+            "Automatique", "Extr\u00e9mit\u00e9s dedans ou dehors", "Ligne de cote plus haute", "Type suivant"));
+        menu.add(subMenu("Valeur de la cote", new javax.swing.Action[] {
+            new PopupDimStraightValueNominalListener(frame, docCtrl, popup),
+            new PopupDimStraightValueToleranceListener(frame, docCtrl, popup),
+            new PopupDimStraightValueAdjustListener(frame, docCtrl, popup)},
+            "Nominale", "Avec tol\u00e9rance", "Avec ajustement"));
     }
 
     /**
