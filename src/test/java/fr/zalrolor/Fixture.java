@@ -72,6 +72,9 @@ public class Fixture {
     /** The main window. */
     protected static ZalroLorApp frame;
 
+    /** The thread of the last click given by {@link #clickLater}. */
+    private static Thread clicking;
+
     /** For the test classes. */
     protected Fixture() {
     }
@@ -172,8 +175,16 @@ public class Fixture {
         Gui.later(() -> listener.actionPerformed(null));
     }
 
+    /** Waits for the end of the last click given later: its click event comes after the dialog it opened. */
+    private static void clicked() throws InterruptedException {
+        if (clicking != null) {
+            clicking.join(20000);
+        }
+    }
+
     /** Closes a popup menu, ends the running action and empties the selection and the document. */
     public static void empty() throws Exception {
+        clicked();
         edt(() -> {
             MenuSelectionManager.defaultManager().clearSelectedPath();
             view().reset();
@@ -302,15 +313,17 @@ public class Fixture {
     }
 
     /** A left click on the sheet whose treatment opens a modal dialog: it is given from another thread. */
-    public static void clickLater(final double x, final double y) {
+    public static void clickLater(final double x, final double y) throws InterruptedException {
+        clicked();
         final DocView view = view();
-        new Thread(() -> {
+        clicking = new Thread(() -> {
             try {
                 click(view, x, y);
             } catch (final Exception e) {
                 throw new IllegalStateException(e);
             }
-        }).start();
+        });
+        clicking.start();
     }
 
     /** The popup menu opened by a right click at a point of the sheet (mm). */
