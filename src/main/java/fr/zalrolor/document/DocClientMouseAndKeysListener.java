@@ -15,11 +15,13 @@ import fr.zalrolor.point.Point2D;
 import java.awt.Cursor;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
-import java.util.Timer;
-import java.util.TimerTask;
+
+import javax.swing.Timer;
 
 /**
  * The class <code>DocClientMouseAndKeysListener</code> allows to treat events
@@ -182,8 +184,9 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
     // doc :
     final DocClient myDocClient = (DocClient) e.getSource();
     final AbstractDocView myDocView = myDocClient.getDocMiddle().getDocView();
-    // Dispatch follows the button recorded by mousePressed, not the button of this event.
-    if (currentButton == MouseEvent.BUTTON1) {
+    // Dispatch follows the button recorded by mousePressed, not the button of this event. The left
+    // button acts, the middle one zooms.
+    if ((currentButton == MouseEvent.BUTTON1) || (currentButton == MouseEvent.BUTTON2)) {
       // dispatch of the event :
       if (!bClicked) {
         // mouseReleased also calls this method for a release without drag, and AWT sends its own
@@ -461,13 +464,14 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
   private void processTwo(final MouseEvent e, final AbstractDocView myDocView) {
     e.consume();
     // The single-click zoom waits for the platform double-click interval, in milliseconds. A
-    // double click arriving meanwhile can then cancel it through wasDoubleClick.
+    // double click arriving meanwhile can then cancel it through wasDoubleClick. The Swing timer
+    // runs it once, on the event thread.
     final int aTime = (int) Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval");
-    new Timer().schedule(
-            new TimerTask() {
+    final Timer timer = new Timer(aTime,
+            new ActionListener() {
 
               @Override
-              public void run() {
+              public void actionPerformed(final ActionEvent event) {
                 treat(e, myDocView);
               }
 
@@ -503,7 +507,9 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
                   myDocView.repaint();
                 }
               }
-            }, aTime);
+            });
+    timer.setRepeats(false);
+    timer.start();
   }
 
   /**

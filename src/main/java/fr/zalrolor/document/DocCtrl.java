@@ -264,13 +264,14 @@ public final class DocCtrl
         // Launching the process of displaying and updating the window
         timer.schedule(new TimerTask() {
             // Each call creates its own java.util.Timer, and the task runs once after DELAY (400
-            // ms) on that timer's thread. enableDisplay comes before repaint so that the repaint
-            // is allowed to draw.
+            // ms) on that timer's thread, which then ends. enableDisplay comes before repaint so
+            // that the repaint is allowed to draw.
             @Override
             public void run()
             {
                 docView.getDocMiddle().getDocClient().enableDisplay();
                 docView.getDocMiddle().getDocClient().repaint();
+                timer.cancel();
             }
         }, DocCtrl.DELAY);
 
@@ -339,12 +340,13 @@ public final class DocCtrl
             // Launching the process of displaying and updating the window
             timer.schedule(new TimerTask() {
                 // The same delayed one-shot task as in createNewView: it enables display and then
-                // repaints after DELAY ms.
+                // repaints after DELAY ms, and its timer's thread ends.
                 @Override
                 public void run()
                 {
                     docView.getDocMiddle().getDocClient().enableDisplay();
                     docView.getDocMiddle().getDocClient().repaint();
+                    timer.cancel();
                 }
             }, DocCtrl.DELAY);
 
@@ -857,12 +859,13 @@ public final class DocCtrl
             final Repere2DDesign repere = super.repereDecaler(dX, dY);
             Point2D centre = repere.getCenter();
 
+            // Current clipping
+            final RectangleClip2D clip1 = repereActuel.getClipping();
+
             // Move the mark to the new center
             repereActuel.setPosition(centre.getAbscisse(), centre.getOrdonnee());
 
-            // Current clipping
-            final RectangleClip2D clip1 = repereActuel.getClipping();
-            // clip1 is read after setPosition. Its corners are then shifted by (dX, dY) to form
+            // clip1 is read before setPosition. Its corners are then shifted by (dX, dY) to form
             // clip2, and both rectangles are repainted.
             final Point2D p1 = clip1.getPointTopLeft();
             final Point2D p2 = clip1.getPointBottomRight();

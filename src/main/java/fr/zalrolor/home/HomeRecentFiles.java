@@ -6,7 +6,6 @@ import fr.zalrolor.gui.library.standard.screen.Components;
 import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.loader.LoadXmlFileException;
 import fr.zalrolor.kernel.translation.AbstractTranslation;
-import fr.zalrolor.utils.NeverHappendException;
 import fr.zalrolor.utils.Utils;
 
 import java.awt.BorderLayout;
@@ -213,7 +212,8 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
         builderSize.delete(0, builderSize.length());
       } else {
 
-        // An IOException is rethrown unchecked.
+        // A file that can no longer be read (deleted or moved since it was listed) shows empty
+        // properties, as below.
         final BasicFileAttributes attr = Files.readAttributes(FileSystems.getDefault().getPath(oFile.getAbsolutePath()), BasicFileAttributes.class);
 
         // FileTime is converted to milliseconds for Date and formatted in the default locale.
@@ -243,8 +243,8 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
       // The cells are edited in place without a model event, so the table must be repainted by
       // hand.
       table.repaint();
-    } catch (final IOException exc) {
-      throw new NeverHappendException(exc);
+    } catch (@SuppressWarnings("unused") final IOException exc) {
+      changeFile(null);
     }
   }
 

@@ -106,6 +106,13 @@ class DocViewTest extends Fixture {
     }
 
     @Test
+    void middleClickZoomsFourTimesOnThePointClicked() throws Exception {
+        click(view, MouseEvent.BUTTON2, 30, 20);
+        Gui.waitUntil(() -> view.getDocVisuInfo().getZoomValue() == 4);
+        assertEquals(0, center().distance(new Point2D(30, 20)), 0.5);
+    }
+
+    @Test
     void wheelZoomsAndSpaceDragMoves() throws Exception {
         final DocClient client = view.getDocMiddle().getDocClient();
         edt(() -> client.dispatchEvent(new MouseWheelEvent(client, MouseEvent.MOUSE_WHEEL, System.currentTimeMillis(),

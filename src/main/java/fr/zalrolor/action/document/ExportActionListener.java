@@ -208,6 +208,8 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 			
 			fc.setCurrentDirectory(new File(path));
 			fc.setSelectedFile(new File(name0));
+			// Only the program's filters are offered: each one gives the format and the extension.
+			fc.setAcceptAllFileFilterUsed(false);
 			addExtension(fc);
 			// This is a final copy for the listener below. It is the extension-free base name
 			// fixed when the dialog opened.

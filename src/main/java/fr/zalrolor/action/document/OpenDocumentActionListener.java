@@ -9,10 +9,12 @@ import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.file.filter.FileFilterDDF;
 import fr.zalrolor.file.filter.FileFilterXML;
 import fr.zalrolor.file.viewer.PreviewPanel;
+import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.kernel.actionlistener.document.AbstractOpenDocument;
 import fr.zalrolor.kernel.familly.IsGraphicDesign;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.loader.LoadXmlFileException;
+import fr.zalrolor.kernel.translation.AbstractTranslation;
 import fr.zalrolor.kernel.view.AbstractDocCtrl;
 import fr.zalrolor.kernel.view.AbstractDocView;
 import fr.zalrolor.list.CloseLineList;
@@ -23,10 +25,12 @@ import fr.zalrolor.obj.RectangleClip2D;
 import java.awt.Graphics2D;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * The action to open a docview from fileChooser.
@@ -133,8 +137,10 @@ public final class OpenDocumentActionListener extends AbstractOpenDocument {
                 }
             }
         } catch (LoadXmlFileException ex) {
-            // A load failure is only printed; no view is shown and nothing else changes.
-            ex.printStackTrace();
+            // A load failure is shown to the user; no view is shown and nothing else changes.
+            new MessageDialog(getFrame(), AbstractTranslation.getInstance().translateStr("Ouverture"),
+                    Collections.singletonList(ex.getMessage()), JOptionPane.DEFAULT_OPTION,
+                    JOptionPane.ERROR_MESSAGE).setVisible(true);
         }
     }
 

@@ -187,6 +187,8 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
             JComponent.setDefaultLocale(Locale.getDefault());
             JFileChooser chooser = new javax.swing.JFileChooser();
             chooser.setCurrentDirectory(new File(path));
+            // Only the program's filters are offered: each one gives the format and the extension.
+            chooser.setAcceptAllFileFilterUsed(false);
             chooser.setFileFilter(new FileFilterXML());
             // The later setFileFilter call wins, so DDF is preselected.
             chooser.setFileFilter(new FileFilterDDF());
@@ -272,12 +274,10 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
                     result.setType("successful");
                 }
             }
-        } catch (ParserConfigurationException ex) {
+        } catch (ParserConfigurationException | TransformerFactoryConfigurationError | TransformerException ex) {
             save = false;
-        } catch (TransformerFactoryConfigurationError ex) {
-            save = false;
-        } catch (TransformerException ex) {
-            save = false;
+            result.setStr(AbstractTranslation.getInstance().translateStr("Erreur d\u2019enregistrement du fichier."));
+            result.setType("Error");
         } catch (IOException ex) {
             save = false;
             // The I/O message is appended to the translated prefix and reported with type "error".
@@ -320,25 +320,25 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
      */
     private static void writeZipFileStandard(final org.w3c.dom.Document doc, final File ddfFile) throws TransformerFactoryConfigurationError,
             TransformerException, IOException {
-        FileOutputStream out = new FileOutputStream(ddfFile);
-        ZipOutputStream zipout = new ZipOutputStream(out);
-        // The archive holds one entry, "document.xml", deflated at the best compression level.
-        int compression = ZipEntry.DEFLATED;
-        zipout.setMethod(compression);
-        int level = Deflater.BEST_COMPRESSION;
-        zipout.setLevel(level);
-        String fichierdoc = "document.xml";
-        zipout.putNextEntry(new ZipEntry(fichierdoc));
-        //Write XML
-        Source source = new DOMSource(doc);
-        // The transformer writes into the open entry through the zip stream.
-        Result result = new StreamResult(zipout);
-        TransformerFactory f = TransformerFactory.newInstance();
-        Transformer transformer = f.newTransformer();
-        transformer.transform(source, result);
-        // The entry must be closed before the stream. Closing the zip stream finishes the archive
-        // and closes the file stream under it.
-        zipout.closeEntry();
-        zipout.close();
+        // Closing the zip stream, on success or failure, finishes the archive and closes the file
+        // stream under it.
+        try (FileOutputStream out = new FileOutputStream(ddfFile); ZipOutputStream zipout = new ZipOutputStream(out)) {
+            // The archive holds one entry, "document.xml", deflated at the best compression level.
+            int compression = ZipEntry.DEFLATED;
+            zipout.setMethod(compression);
+            int level = Deflater.BEST_COMPRESSION;
+            zipout.setLevel(level);
+            String fichierdoc = "document.xml";
+            zipout.putNextEntry(new ZipEntry(fichierdoc));
+            //Write XML
+            Source source = new DOMSource(doc);
+            // The transformer writes into the open entry through the zip stream.
+            Result result = new StreamResult(zipout);
+            TransformerFactory f = TransformerFactory.newInstance();
+            Transformer transformer = f.newTransformer();
+            transformer.transform(source, result);
+            // The entry is closed before the stream.
+            zipout.closeEntry();
+        }
     }
 }

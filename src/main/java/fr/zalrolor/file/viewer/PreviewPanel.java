@@ -22,8 +22,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -32,6 +30,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.SwingConstants;
+import javax.swing.Timer;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileFilter;
@@ -231,6 +230,8 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
           // depend on.
           remove(1);
           add(aViewerPanel, 1);
+          // It is shown or hidden as the button last left the panel.
+          aViewerPanel.setVisible(isVisible);
           final DocMiddle aDocMiddle = aViewerPanel.getDocMiddle();
           // The preview shows scroll bars, although each viewer's constructor hides them.
           aDocMiddle.setScrollVisible(true);
@@ -271,7 +272,7 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
     // Cancelling the pending task means only the last slider move within 500 ms rebuilds the
     // scroll bars.
     if (timer != null) {
-      timer.cancel();
+      timer.stop();
     }
 
     // Values under 5 are ignored, so zoom never drops below 0.05 even though the slider reaches 0.
@@ -282,17 +283,17 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
       panel.getDocVisuInfo().setZoom(aValue);
       panel.getDocVisuInfo().centerWindow();
 
-      // A cancelled java.util.Timer cannot schedule again, so each move needs a new one.
-      timer = new Timer();
-      // This task runs on the Timer's own thread, not the Swing event thread.
-      timer.schedule(new TimerTask() {
+      // Each move starts a new one-shot Swing timer, whose task runs on the event thread.
+      timer = new Timer(500, new ActionListener() {
         @Override
-        public void run() {
+        public void actionPerformed(final ActionEvent event) {
           panel.initDocumentHorScrollBar();
           panel.initDocumentVerScrollBar();
           panel.getDocMiddle().getDocClient().enableDisplay();
         }
-      }, 500);
+      });
+      timer.setRepeats(false);
+      timer.start();
       // Repaints now at the new zoom; the scroll bars follow after the delay.
       panel.getDocMiddle().getDocClient().repaint();
     }

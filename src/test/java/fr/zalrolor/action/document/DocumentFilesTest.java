@@ -67,8 +67,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +85,7 @@ import javax.print.StreamPrintService;
 import javax.print.StreamPrintServiceFactory;
 import javax.print.attribute.AttributeSet;
 
+import javax.swing.Action;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -382,7 +381,7 @@ class DocumentFilesTest extends Fixture {
     }
 
     @Test
-    void openingAFileThatIsNotADrawingPrintsWhyAndOpensNothing() throws Exception {
+    void openingAFileThatIsNotADrawingShowsWhyAndOpensNothing() throws Exception {
         final Map<String, String> files = new LinkedHashMap<>();
         files.put("page.xml", "<html><body/></html>");
         files.put("vide.ddf", "");
@@ -392,21 +391,13 @@ class DocumentFilesTest extends Fixture {
                 "Le fichier [vide.ddf] n\u2019est pas un dessin lisible.", "Erreur de traitement de la balise [cercle]",
                 "Erreur de traitement de l\u2019attribut [x2] de la balise [segment]");
         final Document before = ctrl.getDocActif();
-        final PrintStream err = System.err;
         int i = 0;
         for (final Map.Entry<String, String> entry : files.entrySet()) {
             final File file = new File(dir, entry.getKey());
             Files.writeString(file.toPath(), entry.getValue());
-            final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-            System.setErr(new PrintStream(printed, true, "UTF-8"));
-            try {
-                runLater(new OpenDocumentActionListener(frame, ctrl));
-                choose(entry.getKey().endsWith(".xml") ? FileFilterXML.class : FileFilterDDF.class, file);
-                waitUntil(() -> printed.size() > 0);
-            } finally {
-                System.setErr(err);
-            }
-            assertTrue(printed.toString("UTF-8").contains(expected.get(i++)), printed.toString("UTF-8"));
+            runLater(new OpenDocumentActionListener(frame, ctrl));
+            choose(entry.getKey().endsWith(".xml") ? FileFilterXML.class : FileFilterDDF.class, file);
+            assertEquals(expected.get(i++), Gui.message());
             assertTrue(ctrl.getDocActif() == before);
         }
     }
@@ -447,6 +438,11 @@ class DocumentFilesTest extends Fixture {
         final JTable table = find(home, JTable.class, t -> true);
         assertEquals(Utils.floor(second.length() / 1024.) + " ko", edt(() -> table.getValueAt(3, 1).toString()));
         mouse(picture, MouseEvent.MOUSE_EXITED, 5, 5);
+        // A file gone since shows empty properties.
+        Files.delete(second.toPath());
+        mouse(picture, MouseEvent.MOUSE_ENTERED, 5, 5);
+        assertEquals("", edt(() -> table.getValueAt(3, 1).toString()));
+        mouse(picture, MouseEvent.MOUSE_EXITED, 5, 5);
         // Its cross leaves it out of the recent files, and of the configuration.
         waitUntil(() -> picture.getWidth() > 0);
         mouse(picture, MouseEvent.MOUSE_CLICKED, picture.getWidth() - 20, 20);
@@ -459,6 +455,19 @@ class DocumentFilesTest extends Fixture {
         waitUntil(() -> restarted.getDocActif() != null && first.getName().equals(restarted.getDocActif().getFileName()));
         assertEquals(1, edt(() -> restarted.getMapView().values().stream()
                 .filter(doc -> first.getName().equals(doc.getFileName())).count()));
+    }
+
+    @Test
+    void saveAsAndExportDialogsOfferOnlyTheProgramsFormats() throws Exception {
+        for (final Action listener : List.of(new SaveDocumentActionListener(frame, ctrl), new ExportActionListener(frame, ctrl))) {
+            edt(() -> ctrl.getDocActif().setFileName(""));
+            runLater(listener);
+            final JFileChooser chooser = Gui.chooser();
+            assertTrue(edt(() -> Arrays.stream(chooser.getChoosableFileFilters())
+                    .allMatch(filter -> filter instanceof AbstractZalroLorFileFilter)));
+            edt(() -> chooser.cancelSelection());
+            waitUntil(() -> !chooser.isShowing());
+        }
     }
 
     @Test
