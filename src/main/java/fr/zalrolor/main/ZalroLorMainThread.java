@@ -557,9 +557,11 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
             @Override
             public void actionPerformed(final ActionEvent event) {
                 // The dialog edits the NewLine of whichever document is active when the button is
-                // pressed. It is given the combo so both work on the same list.
-                final NewLine newLine = docCtrl.getDocActif().getNewLine();
-                final LinesDialog linesDialog = new LinesDialog(zalroLorApp, newLine, comboLines, resolution);
+                // pressed, or the combo's own one while no document is open. It is given the combo
+                // so both work on the same list.
+                final Document doc = docCtrl.getDocActif();
+                final LinesDialog linesDialog = new LinesDialog(zalroLorApp, doc == null ? newLine : doc.getNewLine(),
+                        comboLines, resolution);
                 linesDialog.setVisible(true);
             } // actionPerformed
 

@@ -12,6 +12,7 @@ import fr.zalrolor.action.actions.RotationActionListener;
 import fr.zalrolor.action.actions.TranslationActionListener;
 import fr.zalrolor.action.array.ArrayCellFusionActionListener;
 import fr.zalrolor.action.array.ArrayColumnAddActionListener;
+import fr.zalrolor.action.array.ArrayColumnDeleteActionListener;
 import fr.zalrolor.action.array.ArrayCreateActionListener;
 import fr.zalrolor.action.array.ArrayLineAddActionListener;
 import fr.zalrolor.action.array.ArrayLineDeleteActionListener;
@@ -670,7 +671,7 @@ public class ZalroLorMenuBar {
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.ARRAY_COLUMN_DELETE_PNG),
 						translate.translateStr("Suppression d\u2019une colonne"),
-						new ArrayColumnAddActionListener(frame, docCtrl),
+						new ArrayColumnDeleteActionListener(frame, docCtrl),
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
 		supprColSecondary
 		.setDescriptionText(translate.translateStr("Ce menu vous permet de supprimer une colonne d\u2019un tableau."));

@@ -1206,7 +1206,10 @@ class ZalroLorToolBar {
         // makeButton, so neither gets a rich tooltip.
         fontSize.setActionListener(new TextFontSizeActionListener(frame, controller));
         fontband.addRibbonComponent(new JRibbonComponent(fontSize), 2);
-        fontband.addRibbonComponent(new JRibbonComponent(empty), 2);
+        // A component has one parent: the second spacer is a panel of its own, of the same size.
+        final JPanel empty2 = new JPanel();
+        empty2.setPreferredSize(empty.getPreferredSize());
+        fontband.addRibbonComponent(new JRibbonComponent(empty2), 2);
         final int widthCboFont = ScreenResolution.getInstance().getInPoints(WIDTH_COMBO);
         final int heightCboFont = ScreenResolution.getInstance().getInPoints(HEIGHT_COMBO);
         final ComboBoxFont fontname = new ComboBoxFont("Arial", new Dimension(widthCboFont, heightCboFont));
@@ -2202,7 +2205,8 @@ class ZalroLorToolBar {
     private JCommandButton symetryPoint() {
         final String label = AbstractTranslation.getInstance().translateStr("Sym\u00e9trie centrale");
         return makeButton(label, TRANSFORM_SYMETRY_POINT_PNG, getTitleDesc(label),
-                "Cette action permet de r\ufffdaliser une sym\ufffdtrie par rapport \ufffd un point.",
+                AbstractTranslation.getInstance()
+                        .translateStr("Cette action permet de r\u00e9aliser une sym\u00e9trie par rapport \u00e0 un point."),
                 PAS_DE_RACCOURCI_CLAVIER, new SymetryPointActionListener(frame, controller));
     }
 
@@ -2383,14 +2387,14 @@ class ZalroLorToolBar {
     /**
      * Loads a tooltip image from the classpath through ZalroLorApp's class. Every name passed
      * starts with "/", so it is resolved as an absolute resource path. If the resource is absent,
-     * getResourceAsStream yields null and ImageIO.read rejects that with an
-     * IllegalArgumentException, which is not caught here. ImageIO.read also returns null when no
+     * getResource yields null and ImageIO.read rejects that with an IllegalArgumentException,
+     * which is not caught here. ImageIO.read closes the stream it opens, and returns null when no
      * reader handles the format.
      */
     @Nullable
     private static Image getImageFromResource(final String name) {
         try {
-            return ImageIO.read(ZalroLorApp.class.getResourceAsStream(name));
+            return ImageIO.read(ZalroLorApp.class.getResource(name));
         } catch (final IOException e) {
             // The IOException is wrapped in NeverHappendException so callers need no throws
             // clause. Because this method is reached from the constructor, a read failure aborts

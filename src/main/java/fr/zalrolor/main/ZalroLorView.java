@@ -6,6 +6,8 @@ import bibliothek.gui.dock.common.CLocation;
 import bibliothek.gui.dock.common.DefaultMultipleCDockable;
 import bibliothek.gui.dock.common.action.CAction;
 import bibliothek.gui.dock.common.action.CButton;
+import bibliothek.gui.dock.common.event.CVetoClosingEvent;
+import bibliothek.gui.dock.common.event.CVetoClosingListener;
 import bibliothek.gui.dock.toolbar.CToolbarContentArea;
 import bibliothek.gui.dock.toolbar.CToolbarItem;
 import bibliothek.gui.dock.toolbar.expand.ExpandedState;
@@ -69,6 +71,19 @@ public class ZalroLorView extends DefaultMultipleCDockable {
         // Each view owns its own CControl, separate from the application's one held by the
         // singleton, so its toolbar items are registered only here.
         final CControl control = new CControl();
+        // A closed view is removed for good: its control, with its global listeners, goes with it.
+        this.addVetoClosingListener(new CVetoClosingListener() {
+
+            @Override
+            public void closing(final CVetoClosingEvent event) {
+                // nothing see closed
+            }
+
+            @Override
+            public void closed(final CVetoClosingEvent event) {
+                control.destroy();
+            }
+        });
         // barre d'outils.
         final CToolbarContentArea toolBarContentArea = new CToolbarContentArea(
                 control, "child");

@@ -11,12 +11,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import fr.zalrolor.Fixture;
 import fr.zalrolor.Gui;
 import fr.zalrolor.config.TreatConfigXML;
+import fr.zalrolor.gui.library.standard.dialog.specific.LinesDialog;
 import fr.zalrolor.gui.library.standard.screen.ScreenResolution;
 import fr.zalrolor.kernel.data.SizeDocument;
 import fr.zalrolor.kernel.document.Document;
 import fr.zalrolor.kernel.loader.LoaderXml;
 import fr.zalrolor.wizard.screen.ScreenWizard;
 
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +98,20 @@ class ZalroLorAppTest {
             }
             return black && white;
         });
+    }
+
+    @Test
+    void theLineButtonOpensItsDialogWhileTheWelcomeTabIsOpen() throws Exception {
+        Fixture.startProgram();
+        final JComponent button = edt(() -> Gui.find(Fixture.frame(), JComponent.class, c -> c.getToolTipText() != null
+                && c.getToolTipText().contains("<b>Cr\u00e9ation d\u2019un trait</b>")));
+        Gui.later(() -> {
+            button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 5, 5,
+                    1, false, MouseEvent.BUTTON1));
+            button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false,
+                    MouseEvent.BUTTON1));
+        });
+        edt(waitWindow(LinesDialog.class)::dispose);
     }
 
     @Test

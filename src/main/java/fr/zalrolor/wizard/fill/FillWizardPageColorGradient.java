@@ -8,9 +8,7 @@ import fr.zalrolor.exception.NullVector2DException;
 import fr.zalrolor.familly.AbstractCloseLine;
 import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFill;
-import fr.zalrolor.gui.library.standard.dialog.base.AbstractDialog;
 import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
-import fr.zalrolor.gui.library.standard.toolbar.ColorToolBar;
 import fr.zalrolor.kernel.data.ListFill;
 import fr.zalrolor.kernel.data.NewColorGradient;
 import fr.zalrolor.kernel.document.DocVisuInfo;
@@ -45,14 +43,11 @@ import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.BoxLayout;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JColorChooser;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
-import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ChangeEvent;
@@ -526,109 +521,19 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
      * selected and previewed.
      */
     private void treatColorButton() {
-        final GradientCreateDialog dialog = new GradientCreateDialog();
+        final FillColorCreateDialog dialog = new FillColorCreateDialog(theFrame, "Création d’un dégradé",
+                listColorGradient, new String[] {"Le nom du dégradé doit être renseigné.",
+                    "Un dégradé de ce nom existe déjà."}, new String[] {"Couleur de départ", "Couleur d’arrivée"},
+                Color.WHITE, Color.BLACK);
         dialog.setVisible(true);
         if (dialog.isOK()) {
-            final FillColorGradient gradient = new FillColorGradient(dialog.nameValue.getText(), dialog.colors[0],
-                    dialog.colors[1], 0.);
+            final FillColorGradient gradient = new FillColorGradient(dialog.getFillName(), dialog.getColors()[0],
+                    dialog.getColors()[1], 0.);
             gradient.setDeleted(true);
             listColorGradient.addFill(gradient);
             jChoiceColorComboBox.setListFill(listColorGradient);
             jChoiceColorComboBox.initComboBox(gradient);
             visuPanel.repaint();
-        }
-    }
-
-    /**
-     * The dialog giving a new gradient its name, its start colour and its end colour.
-     */
-    private class GradientCreateDialog extends AbstractDialog {
-
-        /**
-         * The serial version UID.
-         */
-        private static final long serialVersionUID = 1L;
-
-        /**
-         * The name of the gradient.
-         */
-        private final JTextField nameValue = new JTextField(12);
-
-        /**
-         * The buttons choosing the start and the end colours.
-         */
-        private final JButton[] colorButtons = {new JButton(), new JButton()};
-
-        /**
-         * The start and the end colours.
-         */
-        private final Color[] colors = {Color.WHITE, Color.BLACK};
-
-        /**
-         * Builds the dialog.
-         */
-        GradientCreateDialog() {
-            super(theFrame, AbstractTranslation.getInstance().translateStr("Création d’un dégradé"));
-            for (int i = 0; i < colors.length; i++) {
-                colorButtons[i].addActionListener(this);
-                updateColorButton(i);
-            }
-            init();
-        }
-
-        @Override
-        protected JPanel createClientPanel() {
-            final AbstractTranslation translate = AbstractTranslation.getInstance();
-            final JPanel panel = new JPanel(new GridLayout(3, 2, 10, 10));
-            panel.setBorder(new EmptyBorder(10, 10, 0, 10));
-            panel.add(new JLabel(translate.translateStr("Nom")));
-            panel.add(nameValue);
-            panel.add(new JLabel(translate.translateStr("Couleur de départ")));
-            panel.add(colorButtons[0]);
-            panel.add(new JLabel(translate.translateStr("Couleur d’arrivée")));
-            panel.add(colorButtons[1]);
-            return panel;
-        }
-
-        @Override
-        public void actionPerformed(final ActionEvent theEvent) {
-            super.actionPerformed(theEvent);
-            for (int i = 0; i < colors.length; i++) {
-                if (theEvent.getSource() == colorButtons[i]) {
-                    final Color chosen = JColorChooser.showDialog(this,
-                            AbstractTranslation.getInstance().translateStr("Choix de la couleur"), colors[i]);
-                    if (chosen != null) {
-                        colors[i] = chosen;
-                        updateColorButton(i);
-                    }
-                }
-            }
-        }
-
-        /**
-         * Shows a colour on its button.
-         *
-         * @param index 0 for the start colour, 1 for the end colour
-         */
-        private void updateColorButton(final int index) {
-            colorButtons[index].setIcon(new ImageIcon(ColorToolBar.createImagColorString(
-                    AbstractTranslation.getInstance().translateStr("Couleur"), colors[index])));
-        }
-
-        /**
-         * OK: an empty name, or the name of a gradient of the list, is refused with a message and
-         * the dialog stays open.
-         */
-        @Override
-        protected void treatOkButton() {
-            final String name = nameValue.getText();
-            if (name.isEmpty()) {
-                showError("Le nom du dégradé doit être renseigné.");
-            } else if (listColorGradient.getFill(name) != null) {
-                showError("Un dégradé de ce nom existe déjà.");
-            } else {
-                super.treatOkButton();
-            }
         }
     }
 

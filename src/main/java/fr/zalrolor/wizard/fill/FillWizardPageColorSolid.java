@@ -370,21 +370,24 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
      */
     private void treatColorButton() {
 
-        // create the hatching 
-        final JHatchingCreateDialog hatchingCreateDialog = new JHatchingCreateDialog(this.theFrame);
-        // getHatching and isOK are read as soon as setVisible returns, so the dialog's result must
-        // be settled by then. If the dialog is not confirmed, the list stays as it was.
-        hatchingCreateDialog.setVisible(true);
-
-        final FillHatching newFillHatching = hatchingCreateDialog.getHatching();
+        // create the color
+        final FillColorCreateDialog colorCreateDialog = new FillColorCreateDialog(this.theFrame,
+                "Création d’une couleur", this.listColorSolid, new String[] {"Le nom de la couleur doit être renseigné.",
+                    "Une couleur de ce nom existe déjà."}, new String[] {"Couleur"}, Color.BLACK);
+        // The name, the color and isOK are read as soon as setVisible returns, so the dialog's
+        // result must be settled by then. If the dialog is not confirmed, the list stays as it was.
+        colorCreateDialog.setVisible(true);
 
         // update the combobox if the dialog was validated
-        if (hatchingCreateDialog.isOK()) {
+        if (colorCreateDialog.isOK()) {
+            final FillColorSolid newColorSolid = new FillColorSolid(colorCreateDialog.getFillName(),
+                    colorCreateDialog.getColors()[0]);
+            newColorSolid.setDeleted(true);
             // The combo box is given the updated list and selects the new fill, so the repaint
             // below previews it.
-            this.listColorSolid.addFill(newFillHatching);
+            this.listColorSolid.addFill(newColorSolid);
             this.choiceColorComboBox.setListFill(this.listColorSolid);
-            this.choiceColorComboBox.initComboBox(newFillHatching);
+            this.choiceColorComboBox.initComboBox(newColorSolid);
 
             this.visuPanel.repaint();
         }

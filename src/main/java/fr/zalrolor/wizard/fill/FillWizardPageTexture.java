@@ -256,9 +256,16 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
         final FillTexture hatching = (FillTexture) (Object) getListHatching().getFill(nameFill);
         final HatchingCreateDialog dialog = new HatchingCreateDialog(getTheFrame(), hatching);
         dialog.setVisible(true);
-        // The dialog writes into the texture as its fields change. OK only decides whether the
-        // preview is repainted here.
+        // The dialog writes into the texture as its fields change, and its name on OK. OK only
+        // decides whether the preview is repainted here, and a renamed texture is listed again
+        // under its new name, selected.
         if (dialog.isOK()) {
+            if (!nameFill.equals(hatching.getName())) {
+                getListHatching().removeFieldTwo(hatching);
+                getListHatching().addFill(hatching);
+                getjChoiceHatchingComboBox().setListFill(getListHatching());
+                getjChoiceHatchingComboBox().initComboBox(hatching);
+            }
             getVisuPanel().repaint();
         }
     }
@@ -611,7 +618,11 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
                         jWidthValue.setValue(fillTexture.getWidthBitmap());
                         jHeightValue.setValue(fillTexture.getHeightBitmap());
                     } else if (choiceSizeImage.isSelected()) {
-                        /* nothing to do. */
+                        // The image takes the figure's size: only the adaptive option applies.
+                        jWidthValue.setEnabled(false);
+                        jHeightValue.setEnabled(false);
+                        jAdaptatif.setEnabled(true);
+                        fillTexture.setSize(1);
                     } else if (choiceSizeUser.isSelected()) {
                         jWidthValue.setEnabled(true);
                         jHeightValue.setEnabled(true);
@@ -774,8 +785,9 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
                         listString, 3, 3);
                 dialog.setVisible(true);
             } else {
-                // Only a non-empty name reaches the superclass. Otherwise the dialog stays open
-                // after the message.
+                // Only a non-empty name reaches the superclass and is given to the texture.
+                // Otherwise the dialog stays open after the message.
+                fillTexture.setName(jNameValue.getText());
                 super.treatOkButton();
             }
         }

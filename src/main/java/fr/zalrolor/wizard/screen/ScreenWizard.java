@@ -114,7 +114,8 @@ public class ScreenWizard extends JDialog {
         final AbstractWizardPage pageThree = aPageList.get(2);
         final int type = ((ScreenWizardPageTwo) pageTwo).getScreenType();
         final int size = ((ScreenWizardPageThree) pageThree).getScreenSize();
-        setScrRes(calculResolution(type, size));
+        // With no diagonal, the resolution is the toolkit's, as when the wizard is cancelled.
+        setScrRes(size > 0 ? calculResolution(type, size) : Toolkit.getDefaultToolkit().getScreenResolution());
       } else {
         final ScreenWizardPageManual pageManual = (ScreenWizardPageManual) aPageList.get(1);
         setScrRes(pageManual.getResolution());

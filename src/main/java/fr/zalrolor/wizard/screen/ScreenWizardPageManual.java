@@ -205,6 +205,8 @@ class ScreenWizardPageManual extends AbstractWizardPage implements ActionListene
     buttonMore.setPreferredSize(new Dimension(Math.max(buttonLess
       .getPreferredSize().width, buttonMore.getPreferredSize().width), Math.max(buttonLess
         .getPreferredSize().height, buttonMore.getPreferredSize().height)));
+    // buttonLess was sized before this button had its text: both take the common maximum.
+    buttonLess.setPreferredSize(buttonMore.getPreferredSize());
     buttonMore.addActionListener(this);
     return;
   }

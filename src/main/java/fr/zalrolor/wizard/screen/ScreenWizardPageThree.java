@@ -76,8 +76,10 @@ class ScreenWizardPageThree extends AbstractWizardPage {
    */
   public int getScreenSize() {
     // Returns the last committed value. The field starts with none, so getValue is null until an
-    // entry is committed. The inches are the diagonal used by ScreenWizard's ratio formulas.
-    return ((Number) jValue.getValue()).intValue();
+    // entry is committed, and then the size is 0. The inches are the diagonal used by
+    // ScreenWizard's ratio formulas.
+    final Number value = (Number) jValue.getValue();
+    return value == null ? 0 : value.intValue();
   }
 
   /**

@@ -202,30 +202,51 @@ class HatchingTest extends Fixture {
         assertInstanceOf(FillColorGradient.class, finishAndHatch(wizard, "D\u00e9grad\u00e9 gris"));
     }
 
-    @Test
-    void wizardCreatesAGradientOfTwoColours() throws Exception {
-        final FillWizard wizard = wizard("Couleurs d\u00e9grad\u00e9es");
+    /** Opens the creation dialog of a colour page. */
+    private static Dialog createDialog(final FillWizard wizard, final String title) throws Exception {
         Gui.press(wizard, "Cr\u00e9ation d\u2019une couleur");
-        final Dialog create = Gui.waitWindow(Dialog.class,
-                d -> "Cr\u00e9ation d\u2019un d\u00e9grad\u00e9".equals(d.getTitle()));
-        Gui.press(create, "OK");
-        assertEquals("Le nom du d\u00e9grad\u00e9 doit \u00eatre renseign\u00e9.", Gui.message());
+        return Gui.waitWindow(Dialog.class, d -> title.equals(d.getTitle()));
+    }
+
+    /** Gives the creation dialog its colours, each through the chooser of its button, and a name, then OK. */
+    private static void create(final Dialog create, final String name, final Color... colors) throws Exception {
         final List<AbstractButton> swatches = new ArrayList<>();
         edt(() -> Gui.find(create, AbstractButton.class, b -> b.getIcon() != null && !swatches.add(b)));
-        for (final Color color : List.of(Color.RED, Color.BLUE)) {
+        for (final Color color : colors) {
             Gui.later(swatches.remove(0)::doClick);
             final JDialog chooser = Gui.waitWindow(JDialog.class,
                     d -> Gui.find(d, JColorChooser.class, c -> true) != null);
             edt(() -> Gui.find(chooser, JColorChooser.class, c -> true).setColor(color));
             Gui.click(chooser, "OK");
         }
-        edt(() -> Gui.find(create, JTextField.class, f -> true).setText("Mon d\u00e9grad\u00e9"));
+        edt(() -> Gui.find(create, JTextField.class, f -> true).setText(name));
         Gui.click(create, "OK");
         waitUntil(() -> !create.isShowing());
+    }
+
+    @Test
+    void wizardCreatesAGradientOfTwoColours() throws Exception {
+        final FillWizard wizard = wizard("Couleurs d\u00e9grad\u00e9es");
+        final Dialog create = createDialog(wizard, "Cr\u00e9ation d\u2019un d\u00e9grad\u00e9");
+        Gui.press(create, "OK");
+        assertEquals("Le nom du d\u00e9grad\u00e9 doit \u00eatre renseign\u00e9.", Gui.message());
+        create(create, "Mon d\u00e9grad\u00e9", Color.RED, Color.BLUE);
         final Color left = preview(wizard, 0.1, 0.5);
         final Color right = preview(wizard, 0.9, 0.5);
         assertTrue(left.getRed() > left.getBlue() && right.getBlue() > right.getRed(), left + " " + right);
         assertInstanceOf(FillColorGradient.class, finishAndHatch(wizard, "Mon d\u00e9grad\u00e9"));
+    }
+
+    @Test
+    void wizardCreatesASolidColour() throws Exception {
+        final FillWizard wizard = wizard("Couleurs pleines");
+        final Dialog create = createDialog(wizard, "Cr\u00e9ation d\u2019une couleur");
+        edt(() -> Gui.find(create, JTextField.class, f -> true).setText("Rouge"));
+        Gui.press(create, "OK");
+        assertEquals("Une couleur de ce nom existe d\u00e9j\u00e0.", Gui.message());
+        create(create, "Orange", Color.ORANGE);
+        assertEquals(Color.ORANGE, preview(wizard, 0.5, 0.5));
+        assertEquals(Color.ORANGE, ((FillColorSolid) finishAndHatch(wizard, "Orange")).getColor());
     }
 
     @Test
@@ -249,7 +270,17 @@ class HatchingTest extends Fixture {
         edt(() -> chooser.approveSelection());
         waitUntil(() -> !chooser.isShowing());
         assertEquals(new Color(0, 200, 0), preview(wizard, 0.5, 0.5));
-        assertInstanceOf(FillTexture.class, finishAndHatch(wizard, "vert.png"));
+        // Its advanced options: a new name, and the size of the figure, which may be adaptive.
+        Gui.press(wizard, "Options avanc\u00e9es");
+        final Dialog options = Gui.waitWindow(Dialog.class, d -> "Options avanc\u00e9es d\u2019une texture".equals(d.getTitle()));
+        edt(() -> {
+            Gui.find(options, JTextField.class, f -> !(f instanceof JFormattedTextField)).setText("vert");
+            Gui.find(options, JRadioButton.class, b -> "Taille de la figure \u00e0 remplir".equals(b.getText())).doClick();
+        });
+        assertTrue(edt(() -> Gui.find(options, AbstractButton.class, b -> "Adaptatif aux modifications".equals(b.getText()))
+                .isEnabled()));
+        Gui.click(options, "OK");
+        assertEquals(1, ((FillTexture) finishAndHatch(wizard, "vert")).getSize());
     }
 
     @Test

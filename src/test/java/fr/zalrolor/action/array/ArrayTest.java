@@ -18,6 +18,8 @@ import fr.zalrolor.point.Point2D;
 import fr.zalrolor.text.TextCreateActionListener;
 
 import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.Action;
 import javax.swing.MenuSelectionManager;
@@ -132,6 +134,18 @@ class ArrayTest extends Fixture {
         select(0, 0);
         ask(new ArrayColumnDeleteActionListener(frame, ctrl), "4");
         waitUntil(() -> table().getNbrColumn() == 3);
+    }
+
+    @Test
+    void columnDeletedFromTheApplicationMenu() throws Exception {
+        create("3", "4");
+        select(0, 0);
+        runLater((Action) frame.getRibbon().getApplicationMenu().getPrimaryEntries().stream().flatMap(List::stream)
+                .flatMap(p -> IntStream.range(0, p.getSecondaryGroupCount()).mapToObj(p::getSecondaryGroupEntries))
+                .flatMap(List::stream).filter(e -> "Suppression d\u2019une colonne".equals(e.getText())).findFirst()
+                .get().getMainActionListener());
+        answer(AbstractDialog.class, "OK", "3");
+        waitUntil(() -> table().getNbrColumn() == 2);
     }
 
     @Test

@@ -18,8 +18,8 @@ import org.junit.jupiter.api.Test;
  */
 class ScreenWizardTest {
 
-    @Test
-    void aScreenRatioAndDiagonalGiveTheResolution() throws Exception {
+    /** The wizard on its diagonal page, a 16:10 screen chosen. */
+    private static ScreenWizard diagonalPage() throws Exception {
         final ScreenWizard wizard = edt(() -> new ScreenWizard(null));
         // The choice of a wizard answered before may stay: the automatic path is chosen here.
         edt(() -> find(wizard.getContentPane(), JRadioButton.class,
@@ -27,6 +27,12 @@ class ScreenWizardTest {
         click(wizard.getContentPane(), "Suivant >");
         edt(() -> find(wizard.getContentPane(), JRadioButton.class, b -> "Écran 16/10".equals(b.getText())).doClick());
         click(wizard.getContentPane(), "Suivant >");
+        return wizard;
+    }
+
+    @Test
+    void aScreenRatioAndDiagonalGiveTheResolution() throws Exception {
+        final ScreenWizard wizard = diagonalPage();
         edt(() -> find(wizard.getContentPane(), JFormattedTextField.class, f -> true).setValue(22));
         click(wizard.getContentPane(), "Terminer");
         // A 16:10 panel of diagonal 22 in is 22*16/sqrt(356) in wide and 22*10/sqrt(356) in high;
@@ -35,5 +41,14 @@ class ScreenWizardTest {
         final double horizontal = screen.width / (22 * 16 / Math.sqrt(356));
         final double vertical = screen.height / (22 * 10 / Math.sqrt(356));
         assertEquals(Math.sqrt((horizontal * horizontal + vertical * vertical) / 2), wizard.getScreenResolution(), 1e-9);
+    }
+
+    @Test
+    void finishingWithNoDiagonalGivesTheToolkitsResolution() throws Exception {
+        final ScreenWizard wizard = diagonalPage();
+        // Nothing entered, as at the program's first wizard.
+        edt(() -> find(wizard.getContentPane(), JFormattedTextField.class, f -> true).setValue(null));
+        click(wizard.getContentPane(), "Terminer");
+        assertEquals(Toolkit.getDefaultToolkit().getScreenResolution(), wizard.getScreenResolution(), 1e-9);
     }
 }
