@@ -277,7 +277,7 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
         } catch (ParserConfigurationException | TransformerFactoryConfigurationError | TransformerException ex) {
             save = false;
             result.setStr(AbstractTranslation.getInstance().translateStr("Erreur d\u2019enregistrement du fichier."));
-            result.setType("Error");
+            result.setType("error");
         } catch (IOException ex) {
             save = false;
             // The I/O message is appended to the translated prefix and reported with type "error".
