@@ -132,8 +132,8 @@ public final class ReseauCartesienActionListener extends AbstractReseauCartesien
 		if (dialog.isOK()) {
 			final double valx = dialog.getValueX();
 			final double valy = dialog.getValueY();
-			final int nbrx = dialog.getjValueNbrx();
-			final int nbry = dialog.getjValueNbry();
+			final int nbrx = dialog.getValueNbrx();
+			final int nbry = dialog.getValueNbry();
 			// The spacing and counts are stored before super.treat() runs, so the base treatment
 			// works with the values just entered.
 			setValue(valx, valy);

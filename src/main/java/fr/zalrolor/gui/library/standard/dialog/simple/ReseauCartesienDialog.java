@@ -38,7 +38,7 @@ public final class ReseauCartesienDialog extends AbstractXYDialog {
      * Gets the value typed.
      * @return the count along X
      */
-    public int getjValueNbrx() {
+    public int getValueNbrx() {
         return getInt(valueNbrx);
     }
 
@@ -46,7 +46,7 @@ public final class ReseauCartesienDialog extends AbstractXYDialog {
      * Gets the value typed.
      * @return the count along Y
      */
-    public int getjValueNbry() {
+    public int getValueNbry() {
         return getInt(valueNbry);
     }
 }
