@@ -5,7 +5,6 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.popup.PopupObject;
-import fr.zalrolor.kernel.selection.IsSelectedDesign;
 
 import javax.swing.JFrame;
 
@@ -50,10 +49,9 @@ public final class PopupRotationActionListener extends RotationActionListener {
     @Override
     @Nullable
     protected SelectedLineDesignList getListObjSelectedTreat() {
-        // The selection holds just the popup object. The cast fails if that object is not an
-        // IsSelectedDesign.
+        // The selection holds just the popup object.
         final SelectedLineDesignList selected = new SelectedLineDesignList();
-        selected.add((IsSelectedDesign) popupObj.getObj());
+        selected.add(popupObj.getObj());
         return selected;
     }
 

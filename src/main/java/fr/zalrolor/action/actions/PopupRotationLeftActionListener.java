@@ -6,7 +6,6 @@ import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.gui.library.standard.dialog.simple.RotationDialog;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.popup.PopupObject;
-import fr.zalrolor.kernel.selection.IsSelectedDesign;
 import fr.zalrolor.point.Point2D;
 import fr.zalrolor.tools.SelectionActionListener;
 import fr.zalrolor.utils.Utils;
@@ -120,9 +119,8 @@ public class PopupRotationLeftActionListener extends RotationActionListener {
     @Nullable
     protected SelectedLineDesignList getListObjSelectedTreat() {
         final SelectedLineDesignList selected = new SelectedLineDesignList();
-        // The selection holds just the popup object. The cast fails if that object is not an
-        // IsSelectedDesign.
-        selected.add((IsSelectedDesign) popupObj.getObj());
+        // The selection holds just the popup object.
+        selected.add(popupObj.getObj());
         return selected;
     }
 

@@ -111,20 +111,20 @@ public class PopupSymetryHorActionListener extends SymetryStraightActionListener
 	@Nullable
 	protected IsStraightDesign<?> getStraightLine() {
 		// On recupere le centre de la selection : 
-		IsStraightDesign<?> createLineID = null;
+		IsStraightDesign<?> axis = null;
 		try {
 			// The axis passes through the center of the clipping of that one-object list.
 			final Point2D ptCenter = this.getListObjSelectedTreat().getClipping().getCenter();
 			// The direction (1, 0) is horizontal and non-zero. The vector and line checks are
 			// therefore not expected to fail, so their exceptions are rethrown unchecked.
 			final StraightLine2D straightLine = new StraightLine2D(ptCenter, new Vector2D(1.0, 0.0));
-			createLineID = (IsStraightDesign<?>) new StraightLine2DDesign(straightLine, DefLineContinuous.LINE_070); 
+			axis = new StraightLine2DDesign(straightLine, DefLineContinuous.LINE_070); 
 		} catch (final NullVector2DException e) {
 			throw new NeverHappendException(e);
 		} catch (final ElementBadDefinedtException e) {
 			throw new NeverHappendException(e);
 		}
-		return createLineID;
+		return axis;
 	}
 
 }

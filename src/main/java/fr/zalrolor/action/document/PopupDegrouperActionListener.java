@@ -3,7 +3,6 @@ package fr.zalrolor.action.document;
 import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.popup.PopupObject;
-import fr.zalrolor.kernel.selection.IsSelectedDesign;
 
 import javax.swing.JFrame;
 
@@ -51,9 +50,8 @@ public class PopupDegrouperActionListener extends GroupDegrouperActionListener {
     // {@inheritDoc}.
     protected SelectedLineDesignList getListObjSelectedTreat() {
         SelectedLineDesignList list = new SelectedLineDesignList();
-        // The selection is only the object the popup was opened on; it must be an IsSelectedDesign
-        // or the cast throws.
-        list.add((IsSelectedDesign) popupObj.getObj());
+        // The selection is only the object the popup was opened on.
+        list.add(popupObj.getObj());
         return list;
     }
 }

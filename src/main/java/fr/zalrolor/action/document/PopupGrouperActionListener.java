@@ -5,7 +5,6 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 import fr.zalrolor.document.DocCtrl;
 import fr.zalrolor.kernel.list.SelectedLineDesignList;
 import fr.zalrolor.kernel.popup.PopupObject;
-import fr.zalrolor.kernel.selection.IsSelectedDesign;
 
 import javax.swing.JFrame;
 
@@ -54,9 +53,8 @@ public class PopupGrouperActionListener extends GroupGrouperActionListener {
     @Nullable
     protected SelectedLineDesignList getListObjSelectedTreat() {
         SelectedLineDesignList list = new SelectedLineDesignList();
-        // The selection is only the object the popup was opened on; it must be an IsSelectedDesign
-        // or the cast throws.
-        list.add((IsSelectedDesign) popupObj.getObj());
+        // The selection is only the object the popup was opened on.
+        list.add(popupObj.getObj());
         return list;
     }
 }
