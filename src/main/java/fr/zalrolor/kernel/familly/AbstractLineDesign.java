@@ -94,8 +94,7 @@ public abstract class AbstractLineDesign<T> extends AbstractElementDesign<T> {
      * @return une nouvelle ligne, copie de celle-ci.
      */
     public AbstractLineDesign<T> withDefLine(final AbstractDefLine line) {
-        @SuppressWarnings("unchecked")
-        final AbstractLineDesign<T> copy = (AbstractLineDesign<T>) translation(0.0, 0.0);
+        final AbstractLineDesign<T> copy = translation(0.0, 0.0);
         copy.defLine = line;
         return copy;
     }
