@@ -317,7 +317,7 @@ public class FillTexture extends AbstractFill {
         texture.angle = LoaderXmlUtils.loadDouble(elt, "angle", 0.);
         texture.deltaX = LoaderXmlUtils.loadDouble(elt, "deltaX", 0.);
         texture.deltaY = LoaderXmlUtils.loadDouble(elt, "deltaY", 0.);
-        texture.size = LoaderXmlUtils.loadInt(elt, "size", 0);
+        texture.size = LoaderXmlUtils.loadInt(elt, "size", SIZE_BITMAP);
         texture.widthUser = LoaderXmlUtils.loadDouble(elt, "widthUser", texture.widthUser);
         texture.heightUser = LoaderXmlUtils.loadDouble(elt, "heightUser", texture.heightUser);
         texture.proportion = Boolean.parseBoolean(LoaderXmlUtils.loadString(elt, "proportion", "true"));
