@@ -44,7 +44,7 @@ public final class StraightLineAngleActionListener extends AbstractStraightLineA
   }
 
   @Override
-  public void draw(final CloseLineList<AbstractCloseLine<?>> listDraw1, final List<AbstractExtremityLine<?>> listDraw2) {
+  public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList, final List<AbstractExtremityLine<?>> extremityLineList) {
     // Nothing to do but it is mandatory.
   }
 

@@ -39,7 +39,7 @@ public final class StraightLineParallelActionListener extends AbstractStraightLi
   }
 
   @Override
-  public void draw(final CloseLineList<AbstractCloseLine<?>> listDraw1, final List<AbstractExtremityLine<?>> listDraw2) {
+  public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList, final List<AbstractExtremityLine<?>> extremityLineList) {
     // Nothing to do but it is mandatory.
   }
 
