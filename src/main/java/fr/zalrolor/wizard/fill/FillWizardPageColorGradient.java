@@ -5,8 +5,6 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 import fr.zalrolor.around.CloseLine2D;
 import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.exception.NullVector2DException;
-import fr.zalrolor.familly.AbstractCloseLine;
-import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFill;
 import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
 import fr.zalrolor.kernel.data.ListFill;
@@ -115,7 +113,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
                     // The combo index is used as an index into getFillNameList. This relies on the
                     // combo listing fills in the same order as that list and on an item being
                     // selected.
-                    final String hatchName = (String) listHatch.getFillNameList().get(comboIndex);
+                    final String hatchName = listHatch.getFillNameList().get(comboIndex);
                     final AbstractFill fill = listHatch.getFill(hatchName);
 
                     // on calcule le point en pixel
@@ -153,11 +151,11 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
                     // Segments are added in the order TL, TR, BR, BL, so each starts where the
                     // previous one ends and the last closes back on ptTL.
                     final CloseLine2D logical = new CloseLine2D();
-                    logical.add((AbstractExtremityLine) seg0);
-                    logical.add((AbstractExtremityLine) seg1);
-                    logical.add((AbstractExtremityLine) seg2);
-                    logical.add((AbstractExtremityLine) seg3);
-                    final Surface2D area = new Surface2D((AbstractCloseLine) logical);
+                    logical.add(seg0);
+                    logical.add(seg1);
+                    logical.add(seg2);
+                    logical.add(seg3);
+                    final Surface2D area = new Surface2D(logical);
 
                     // on dessine le remplissage, au zoom du curseur autour du centre du panneau.
                     docVisuInfo.setWindowInPoints(dim.width, dim.height);
@@ -265,9 +263,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
 
         // on initialise la table de correspondance.
         defHatchs = new ListMapSearch<AbstractFill, AbstractFill>();
-        // The double cast through a raw List skips the generic check. An element that is not an
-        // AbstractFill would only fail here, inside the loop.
-        for (final AbstractFill myFill : (List<AbstractFill>) (List) listColorGradient.values()) {
+        for (final AbstractFill myFill : listColorGradient.values()) {
             // Each fill is paired in defHatchs with a clone of itself, so the page keeps both
             // objects for each entry.
             final AbstractFill value = myFill.clone();
@@ -298,7 +294,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         }
         // A change of selection only repaints the preview. The selected index is read again at
         // paint time and in treatOk.
-        if (oSource instanceof ComboBoxFill && (ComboBoxFill) oSource == jChoiceColorComboBox) {
+        if (oSource instanceof ComboBoxFill && oSource == jChoiceColorComboBox) {
             visuPanel.repaint();
         }
     }
@@ -371,7 +367,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         // The selection is captured by name before initListHatching removes and re-adds entries.
         // The chosen fill is then found by name, wherever re-added entries land in the rebuilt
         // list.
-        final String hatchName = (String) listColorGradient.getFillNameList().get(comboIndex);
+        final String hatchName = listColorGradient.getFillNameList().get(comboIndex);
 
         // on initialise la liste de remplissage
         initListHatching();
@@ -544,7 +540,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
     private void treatDeleteColorButton() {
         // On regarde si la hachure est supprimable.
         final int indexCombo = jChoiceColorComboBox.getSelectedIndex();
-        final String gradientName = (String) listColorGradient.getFillNameList().get(indexCombo);
+        final String gradientName = listColorGradient.getFillNameList().get(indexCombo);
         final AbstractFill myGradient = listColorGradient.getFill(gradientName);
         // Only fills whose isDeleted() returns true are removed. Any other fill keeps its place
         // and the user gets a message instead.

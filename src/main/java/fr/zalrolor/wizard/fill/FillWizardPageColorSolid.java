@@ -3,8 +3,6 @@ package fr.zalrolor.wizard.fill;
 import fr.zalrolor.around.CloseLine2D;
 import fr.zalrolor.exception.NullRectangle2DException;
 import fr.zalrolor.exception.NullVector2DException;
-import fr.zalrolor.familly.AbstractCloseLine;
-import fr.zalrolor.familly.AbstractExtremityLine;
 import fr.zalrolor.gui.library.standard.combobox.ComboBoxFill;
 import fr.zalrolor.gui.library.standard.dialog.base.AbstractDialog;
 import fr.zalrolor.gui.library.standard.dialog.base.MessageDialog;
@@ -136,9 +134,8 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
 
         // Each fill is cloned and stored as a pair, the clone first and the original second. The
         // list is then refilled from the first members of those pairs, so edits on this page act
-        // on the clones until treatOk calls initListHatching. The double cast through the raw List
-        // type is unchecked and takes every value to be an AbstractFill.
-        for (AbstractFill solid : (List<AbstractFill>) (List) this.listColorSolid.values()) {
+        // on the clones until treatOk calls initListHatching.
+        for (AbstractFill solid : this.listColorSolid.values()) {
 
             final AbstractFill tmp = solid.clone();
 
@@ -175,7 +172,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
             }
         }
 
-        if (source instanceof ComboBoxFill && ((ComboBoxFill) source) == this.choiceColorComboBox) {
+        if (source instanceof ComboBoxFill && source == this.choiceColorComboBox) {
 
             // Any change of the combo box redraws the preview, because DrawPanel.paint reads the
             // current selection.
@@ -250,7 +247,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
         // The name is read by index before initListHatching runs, because that call removes and
         // re-adds entries and may change which name an index points to. The combo box must have a
         // selection here: an index of -1 makes get throw.
-        final String selectedFill = (String) this.listColorSolid.getFillNameList().get(this.choiceColorComboBox.getSelectedIndex());
+        final String selectedFill = this.listColorSolid.getFillNameList().get(this.choiceColorComboBox.getSelectedIndex());
 
         initListHatching();
 
@@ -401,7 +398,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
         // Search the current color
         final int index = this.choiceColorComboBox.getSelectedIndex();
         // The combo box must have a selection; an index of -1 makes get throw.
-        final String colorName = (String) this.listColorSolid.getFillNameList().get(index);
+        final String colorName = this.listColorSolid.getFillNameList().get(index);
 
         // Only a fill whose isDeleted() returns true may be erased. Any other fill is kept as a
         // default color, and the user gets a message instead.
@@ -1017,7 +1014,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
                     final ListFill listFill = FillWizardPageColorSolid.this.getListColorSolid();
                     // The combo box must have a selection; an index of -1 makes get throw during
                     // painting.
-                    final String name = (String) listFill.getFillNameList().get(index);
+                    final String name = listFill.getFillNameList().get(index);
                     final AbstractFill fill = listFill.getFill(name);
 
                     // The fill area is inset by BORDER_FRAME pixels on every side. At 200 x 180
@@ -1048,12 +1045,12 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
 
                     final CloseLine2D cl = new CloseLine2D();
 
-                    cl.add((AbstractExtremityLine) top);
-                    cl.add((AbstractExtremityLine) right);
-                    cl.add((AbstractExtremityLine) bottom);
-                    cl.add((AbstractExtremityLine) left);
+                    cl.add(top);
+                    cl.add(right);
+                    cl.add(bottom);
+                    cl.add(left);
 
-                    final Surface2D tmpSurface = new Surface2D((AbstractCloseLine) cl);
+                    final Surface2D tmpSurface = new Surface2D(cl);
 
                     // the scale factor is 1
                     final Point2D middlePoint = Point2DMaker.makeMiddlePoint(tl, br);

@@ -110,7 +110,7 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 		
 		// The source is identity-compared with this page's hatching combo box. Only a change of
 		// selection there refreshes the color button.
-		if ((source instanceof ComboBoxFill) && ((ComboBoxFill) source == super.getjChoiceHatchingComboBox())) {
+		if ((source instanceof ComboBoxFill) && (source == super.getjChoiceHatchingComboBox())) {
 			initColorButton(jColorButton);
 		}
 	}
@@ -742,7 +742,7 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 			// The combo box index is used as a position in getLineNameList(), so the combo must
 			// list its lines in that same order. A selection must also exist, because get(-1)
 			// throws.
-			final AbstractDefLine line = listLine.getLine((String) listLine.getLineNameList().get(lineChoiceForHatching));
+			final AbstractDefLine line = listLine.getLine(listLine.getLineNameList().get(lineChoiceForHatching));
 			
 			// The isPresent check keeps a line from being listed twice. It must guard both
 			// appends, so that lineList and the hatching's defining lines keep the same length and
@@ -779,7 +779,7 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 				new MessageDialog(getTheFrame(), boxTitle, textList, 3, 3).setVisible(true);
 			} else {
 				final ListLine listLine = getNewLines().getListLine();
-				final AbstractDefLine line = listLine.getLine((String) listLine.getLineNameList().get(lineChoiceForHatching));
+				final AbstractDefLine line = listLine.getLine(listLine.getLineNameList().get(lineChoiceForHatching));
 				// No duplicate check here, unlike treatAddButton. The same line may be added
 				// several times, each time with its own spacing, as a separate HatchingElement.
 				lineDefinitionList.addElement(line);

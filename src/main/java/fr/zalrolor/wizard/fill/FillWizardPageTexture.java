@@ -249,11 +249,10 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
         int index = getjChoiceHatchingComboBox().getSelectedIndex();
         // The combo box index is used as a position in the fill name list, so the two must keep
         // the same order. A selection must exist.
-        String nameFill = (String) getListHatching().getFillNameList().get(index);
+        String nameFill = getListHatching().getFillNameList().get(index);
         // The fill found under that name must be a FillTexture, otherwise this cast throws a
-        // ClassCastException. The cast goes through Object because the declared type does not
-        // convert directly.
-        final FillTexture hatching = (FillTexture) (Object) getListHatching().getFill(nameFill);
+        // ClassCastException.
+        final FillTexture hatching = (FillTexture) getListHatching().getFill(nameFill);
         final HatchingCreateDialog dialog = new HatchingCreateDialog(getTheFrame(), hatching);
         dialog.setVisible(true);
         // The dialog writes into the texture as its fields change, and its name on OK. OK only
