@@ -22,12 +22,12 @@ public final class PopupCartoucheLineDeleteActionListener
 	/**
 	 * Constructor.
 	 *
-	 * @param aFrame the parent frame
-	 * @param doc    the DocCtrl value
-	 * @param pop    the PopupObject value
+	 * @param frame    the parent frame
+	 * @param docCtrl  the DocCtrl value
+	 * @param popupObj the PopupObject value
 	 */
-	public PopupCartoucheLineDeleteActionListener(final JFrame aFrame, final DocCtrl doc, final PopupObject pop) {
-		super(aFrame, doc, pop);
+	public PopupCartoucheLineDeleteActionListener(final JFrame frame, final DocCtrl docCtrl, final PopupObject popupObj) {
+		super(frame, docCtrl, popupObj);
 	}
 
 	@Override

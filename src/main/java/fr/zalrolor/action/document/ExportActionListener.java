@@ -121,8 +121,8 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 	 * steps.
 	 */
 	@Override
-	public void draw(final CloseLineList<AbstractCloseLine<?>> listObjClone1,
-			final List<AbstractExtremityLine<?>> listObjClone2) {
+	public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
+			final List<AbstractExtremityLine<?>> extremityLineList) {
 		// nothing
 	}
 
@@ -184,21 +184,21 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 	 * @param resultSave message for final user.
 	 */
 	private boolean export(final JFrame frame, final AbstractDocView view, final ResultSave resultSave) {
-		boolean exportStatue = false;
+		boolean exported = false;
 		
 		try {
 			final DocFormat docFormat = view.getDoc().getDocFormat();
-			String name0 = docFormat.getFileName();
+			String baseName = docFormat.getFileName();
 			final String path = docFormat.getPath();
 			//
 			// Prepare for export
 			//
 			// Remove the extension from the base name.
-			final int index = name0.indexOf('.');
+			final int index = baseName.indexOf('.');
 			// The cut is at the first dot, so "plan.v2.x" becomes "plan". A name starting with a
 			// dot, where index is 0, is kept whole.
 			if (index > 0) {
-				name0 = name0.substring(0, index);
+				baseName = baseName.substring(0, index);
 			}
 			
 			// The default locale must be set before the chooser is built, because it applies only
@@ -207,13 +207,13 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 			final JFileChooser fc = new JFileChooser();
 			
 			fc.setCurrentDirectory(new File(path));
-			fc.setSelectedFile(new File(name0));
+			fc.setSelectedFile(new File(baseName));
 			// Only the program's filters are offered: each one gives the format and the extension.
 			fc.setAcceptAllFileFilterUsed(false);
 			addExtension(fc);
 			// This is a final copy for the listener below. It is the extension-free base name
 			// fixed when the dialog opened.
-			final String name = name0;
+			final String name = baseName;
 					
 			// Add listener to change extension of selected file. This listener
 			// is notifed if the file filter changes.
@@ -253,10 +253,10 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 				if (file.exists()) {
 					final String title = AbstractTranslation.getInstance().translateStr("Enregistrement");
 					final String strMsg = AbstractTranslation.getInstance().translateStr("Le fichier existe déjà.");
-					final String strMsg1 = AbstractTranslation.getInstance().translateStr("Souhaitez-vous le remplacer ?");
+					final String strQuestion = AbstractTranslation.getInstance().translateStr("Souhaitez-vous le remplacer ?");
 					final List<String> listStr = new ArrayList<String>();
 					listStr.add(strMsg);
-					listStr.add(strMsg1);
+					listStr.add(strQuestion);
 					final MessageDialog alert = new MessageDialog(frame, title, listStr, JOptionPane.OK_CANCEL_OPTION,
 							JOptionPane.WARNING_MESSAGE);
 					alert.setVisible(true);
@@ -266,11 +266,11 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 						// "normal" message.
 						docFormat.setFileName(file.getName());
 		
-						exportStatue = export(view, file, zalroLorFileFilter, resultSave);
+						exported = export(view, file, zalroLorFileFilter, resultSave);
 					}
 				} else {
 					docFormat.setFileName(file.getName());
-					exportStatue = export(view, file, zalroLorFileFilter, resultSave);
+					exported = export(view, file, zalroLorFileFilter, resultSave);
 				}
 		
 				// Update path in fc
@@ -291,51 +291,51 @@ import javax.xml.transform.TransformerFactoryConfigurationError;
 									
 				resultSave.setType("error");
 			}
-		return exportStatue;
+		return exported;
 	}	
 	/**
 	 * Export the view to specified file.
 	 * @param view document view
 	 * @param file destination file
-	 * @param extension file filter of the chosen format
+	 * @param fileFilter file filter of the chosen format
 	 * @param result message for final user.
 	 * @return {@code true} if there is no error
 	 */
-	protected boolean export(final AbstractDocView view, final File file, final FileFilter extension, final ResultSave result) {
+	protected boolean export(final AbstractDocView view, final File file, final FileFilter fileFilter, final ResultSave result) {
 		try {
 			// The four raster formats are rendered at RESOLUTION_IMAG before being written. EMF,
 			// PS and EPS are written straight from the view.
-			if (extension instanceof FileFilterTiff) {
+			if (fileFilter instanceof FileFilterTiff) {
 				treatTiff(imagProcess(RESOLUTION_IMAG, view), file);
 				result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 				result.setType("successful");
 				return true;
-			} else if (extension instanceof FileFilterGIF) {
+			} else if (fileFilter instanceof FileFilterGIF) {
 				treatGIF(imagProcess(RESOLUTION_IMAG, view), file);
 				result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 				result.setType("successful");
 				return true;
-			} else if (extension instanceof FileFilterJPG) {
+			} else if (fileFilter instanceof FileFilterJPG) {
 				treatJPG(imagProcess(RESOLUTION_IMAG, view), file);
 				result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 				result.setType("successful");
 				return true;
-			} else if (extension instanceof FileFilterPNG) {
+			} else if (fileFilter instanceof FileFilterPNG) {
 				treatPNG(imagProcess(RESOLUTION_IMAG, view), file);
 				result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 				result.setType("successful");
 				return true;
-		} else if (extension instanceof FileFilterEmf) {
+		} else if (fileFilter instanceof FileFilterEmf) {
 			treatEMF(view, file);
 			result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 			result.setType("successful");
 			return true;
-		} else if (extension instanceof FileFilterPS) {
+		} else if (fileFilter instanceof FileFilterPS) {
 			treatPS(view, file);
 			result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 			result.setType("successful");
 			return true;
-		} else if (extension instanceof FileFilterEPS) {
+		} else if (fileFilter instanceof FileFilterEPS) {
 			treatEPS(view, file);
 			result.setStr(AbstractTranslation.getInstance().translateStr("L’enregistrement du fichier [")  + file.getName() + AbstractTranslation.getInstance().translateStr("] est un succès."));
 			result.setType("successful");

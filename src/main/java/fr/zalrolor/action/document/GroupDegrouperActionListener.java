@@ -31,11 +31,11 @@ import javax.swing.JFrame;
  	  * Constructs or initializes a {@code GroupDegrouperActionListener} object.
  	  * @param frame
  	  *            frame
- 	  * @param daoCtrl
+ 	  * @param docCtrl
  	  *            controller document
  	  */
- 	public GroupDegrouperActionListener(final JFrame frame, final DocCtrl daoCtrl) {
-		super(frame, daoCtrl);
+ 	public GroupDegrouperActionListener(final JFrame frame, final DocCtrl docCtrl) {
+		super(frame, docCtrl);
 	}
 
 	/**
@@ -43,8 +43,8 @@ import javax.swing.JFrame;
 	 * finish between steps.
 	 */
 	@Override
-	public void draw(final CloseLineList<AbstractCloseLine<?>> listObjClone1,
-			final List<AbstractExtremityLine<?>> listObjClone2) {
+	public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
+			final List<AbstractExtremityLine<?>> extremityLineList) {
 		// nothing
 	}
 

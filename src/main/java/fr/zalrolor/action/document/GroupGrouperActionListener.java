@@ -29,11 +29,11 @@ import javax.swing.JFrame;
  	  * Constructs or initializes a {@code GroupGrouperActionListener} object.
  	  * @param frame
  	  *            frame
- 	  * @param daoCtrl
+ 	  * @param docCtrl
  	  *            controller document
  	  */
- 	public GroupGrouperActionListener(final JFrame frame, final DocCtrl daoCtrl) {
-		super(frame, daoCtrl);
+ 	public GroupGrouperActionListener(final JFrame frame, final DocCtrl docCtrl) {
+		super(frame, docCtrl);
 	}
 
 	/**
@@ -41,8 +41,8 @@ import javax.swing.JFrame;
 	 * or finish.
 	 */
 	@Override
-	public void draw(final CloseLineList<AbstractCloseLine<?>> listObjClone1,
-			final List<AbstractExtremityLine<?>> listObjClone2) {
+	public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
+			final List<AbstractExtremityLine<?>> extremityLineList) {
 		// nothing
 	}
 

@@ -51,8 +51,8 @@ import javax.swing.JFrame;
 	}
 
 	@Override
-	public void draw(final CloseLineList<AbstractCloseLine<?>> listObjClone1,
-			final List<AbstractExtremityLine<?>> listObjClone2) {
+	public void draw(final CloseLineList<AbstractCloseLine<?>> closeLineList,
+			final List<AbstractExtremityLine<?>> extremityLineList) {
 		// nothing
 	}
 
@@ -100,17 +100,17 @@ import javax.swing.JFrame;
 		// Cancelling creates nothing and logs nothing.
 		if (newDialog.isOK()) {
 			final DocFormat docFormat = newDialog.getDocFormat();
-			final DocFormatList listFormatDocument2 = newDialog.getListFormatDocument();
-			final AbstractDocCtrl daoCtrl = getDocCtrl();
+			final DocFormatList editedListFormatDocument = newDialog.getListFormatDocument();
+			final AbstractDocCtrl ctrl = getDocCtrl();
 			
 			// With any other controller type, nothing happens even after OK.
-			if (daoCtrl instanceof DocCtrl) {
-				final DocCtrl daoCtrl1 = (DocCtrl) daoCtrl;
-				daoCtrl1.getFormat().initComboBox(listFormatDocument2, docFormat.getSelectedFormat());
+			if (ctrl instanceof DocCtrl) {
+				final DocCtrl docCtrl = (DocCtrl) ctrl;
+				docCtrl.getFormat().initComboBox(editedListFormatDocument, docFormat.getSelectedFormat());
 					
 				// The format list edited in the dialog replaces the shared list only on OK, so
 				// edits from a cancelled dialog are discarded.
-				zalroLorSingle.setDocFormatList(listFormatDocument2);
+				zalroLorSingle.setDocFormatList(editedListFormatDocument);
 						
 				final NewHatching newHatching = new NewHatching();
 				newHatching.initDefault();
@@ -123,7 +123,7 @@ import javax.swing.JFrame;
 				// The layer is created before the view is built on this document.
 				document.createLayer();
 						
-				final ZalroLorView docDesignView = daoCtrl1.createView(document);
+				final ZalroLorView docDesignView = docCtrl.createView(document);
 
 				zalroLorSingle.getWkDoc().show(docDesignView);
 				
@@ -142,7 +142,7 @@ import javax.swing.JFrame;
 
 				final AbstractTranslation abstractTranslation = AbstractTranslation.getInstance();
 
-				daoCtrl1.initAction(abstractTranslation.translateStr("Création d’un nouveau document."));
+				docCtrl.initAction(abstractTranslation.translateStr("Création d’un nouveau document."));
 			}
 		}
 	}

@@ -108,16 +108,16 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
     public boolean saveFile(final JFrame frame, final Document document) {
         //test file name
         boolean save = true;
-        String fileNameLocal = document.getFileName();
+        String fileName = document.getFileName();
         // A document with no file name always goes through the save-as dialog.
-        if (fileNameLocal.isEmpty()) {
+        if (fileName.isEmpty()) {
             ExportActionListener.ResultSave result = new ExportActionListener.ResultSave();
             save = SaveDocumentActionListener.saveAs(frame, document, result);
             getDocCtrl().log(result.getStr(), result.getType());
         } else {
             String path = document.getPath();
             // The full name is the stored directory, the platform separator and the file name.
-            String cheminTotal = path + File.separatorChar + fileNameLocal;
+            String cheminTotal = path + File.separatorChar + fileName;
             File fichier = new File(cheminTotal);
             FileFilterXML xmlFilter = new FileFilterXML();
             FileFilterDDF ddfFilter = new FileFilterDDF();
@@ -133,7 +133,6 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
                 getDocCtrl().log(result.getStr(), result.getType());
             } else {
                 //Opening of a window which ask file name and place
-                int code = 0;
                 ExportActionListener.ResultSave result = new ExportActionListener.ResultSave();
                 save = SaveDocumentActionListener.saveAs(frame, document, result);
                 getDocCtrl().log(result.getStr(), result.getType());
@@ -212,10 +211,10 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
                 } else {
                     String titre = AbstractTranslation.getInstance().translateStr("Enregistrement");
                     String message = AbstractTranslation.getInstance().translateStr("Le fichier existe d\u00E9j\u00E0.");
-                    String message2 = AbstractTranslation.getInstance().translateStr("Souhaitez-vous le remplacer ?");
+                    String question = AbstractTranslation.getInstance().translateStr("Souhaitez-vous le remplacer ?");
                     List<String> messages = new ArrayList<String>();
                     messages.add(message);
-                    messages.add(message2);
+                    messages.add(question);
                     MessageDialog messageDialog = new MessageDialog(frame, titre, messages, 2, 2);
                     messageDialog.setVisible(true);
                     // When overwriting, the name is set before saving, whatever the outcome.
