@@ -78,11 +78,11 @@ public class PopupOrthogonalLeftActionListener extends StraightLineOrthogonalAct
    * Left side: the orthogonal is built at the first point of an extremity line.
    */
   @Override
-  protected Point2D getPoint(IsBuildOrthogonal<?> obj) {
+  protected Point2D getPoint(IsBuildOrthogonal<?> line) {
     Point2D point = null;
     // Any object that is not an AbstractExtremityLineDesign gives a null point.
-    if (obj instanceof AbstractExtremityLineDesign) {
-      point = ((AbstractExtremityLineDesign<?>) obj).getFirstPoint();
+    if (line instanceof AbstractExtremityLineDesign) {
+      point = ((AbstractExtremityLineDesign<?>) line).getFirstPoint();
     }
     return point;
   }

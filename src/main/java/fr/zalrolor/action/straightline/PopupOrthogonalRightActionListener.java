@@ -79,11 +79,11 @@ public class PopupOrthogonalRightActionListener extends StraightLineOrthogonalAc
    * left listener.
    */
   @Override
-  protected Point2D getPoint(IsBuildOrthogonal<?> obj) {
+  protected Point2D getPoint(IsBuildOrthogonal<?> line) {
     Point2D point = null;
     // Any object that is not an AbstractExtremityLineDesign gives a null point.
-    if (obj instanceof AbstractExtremityLineDesign) {
-      point = ((AbstractExtremityLineDesign<?>) obj).getSecondPoint();
+    if (line instanceof AbstractExtremityLineDesign) {
+      point = ((AbstractExtremityLineDesign<?>) line).getSecondPoint();
     }
     return point;
   }

@@ -41,9 +41,9 @@ public abstract class AbstractCircleOneTangent extends AbstractBuildActionListen
      */
     @Override
     protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
-        final Object obj = getLines().get(0).getObj();
-        final Point2D contact = getNearest(obj, getPoint(0));
-        final StraightLine2D tangent = getStraight(obj, contact);
+        final Object line = getLines().get(0).getObj();
+        final Point2D contact = getNearest(line, getPoint(0));
+        final StraightLine2D tangent = getStraight(line, contact);
         if (tangent == null) {
             throw new NotPossibleException("Le cercle ne peut pas \u00eatre tangent \u00e0 cet \u00e9l\u00e9ment.");
         }

@@ -36,11 +36,11 @@ public abstract class AbstractStraightLineOrthogonal extends AbstractBuildAction
     /**
      * Return the point the orthogonal line goes through: the last point clicked.
      *
-     * @param obj the line the orthogonal line is built on
+     * @param line the line the orthogonal line is built on
      * @return the point, or null before any click
      */
     @Nullable
-    protected Point2D getPoint(final IsBuildOrthogonal<?> obj) {
+    protected Point2D getPoint(final IsBuildOrthogonal<?> line) {
         return getLastPoint();
     }
 
@@ -49,11 +49,11 @@ public abstract class AbstractStraightLineOrthogonal extends AbstractBuildAction
      */
     @Override
     protected List<AbstractElementDesign<?>> build() throws NotPossibleException {
-        final IsBuildOrthogonal<?> obj = (IsBuildOrthogonal<?>) getLines().get(0);
-        final Point2D point = getPoint(obj);
+        final IsBuildOrthogonal<?> line = (IsBuildOrthogonal<?>) getLines().get(0);
+        final Point2D point = getPoint(line);
         if (point == null) {
             throw new NotPossibleException("L\u2019orthogonale demande un point.");
         }
-        return designs(obj.getOrthogonal(point));
+        return designs(line.getOrthogonal(point));
     }
 }
