@@ -99,7 +99,7 @@ public final class HomothetyActionListener extends AbstractHomothety {
             // The factor and the duplicate choice are set before the base treatment, which uses
             // them. The check box means duplicate.
             setFactor(homothetyDialog.getFactor());
-            setDuplicate(homothetyDialog.getCheck());
+            setDuplicate(homothetyDialog.getDuplicate());
             super.treat();
         }
         else {

@@ -46,7 +46,7 @@ public final class HomothetyDialog extends AbstractValueDialog {
      * Tells whether the elements are duplicated rather than moved.
      * @return true when the check box is ticked
      */
-    public boolean getCheck() {
+    public boolean getDuplicate() {
         return check.isSelected();
     }
 }
