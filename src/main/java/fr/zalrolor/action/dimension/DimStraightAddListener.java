@@ -41,15 +41,15 @@ public final class DimStraightAddListener
      * Constructs a DimStraightAddListener object.
      *
      * @param frame the main frame of the application
-     * @param docView the docView
+     * @param docCtrl the document controller
      */
     public DimStraightAddListener(final JFrame frame,
-                                  final DocCtrl docView) {
-        super(frame, docView);
+                                  final DocCtrl docCtrl) {
+        super(frame, docCtrl);
     }
 
     public void draw(final CloseLineList<AbstractCloseLine<?>> listCloseObjLine,
-                     final List<AbstractExtremityLine<?>> listPopUpObjLine) {
+                     final List<AbstractExtremityLine<?>> listExtremityObjLine) {
     }
 
     public void draw(final Graphics2D graphics2D,

@@ -27,13 +27,13 @@ public class PopupDimStraightAlignCenterListener
      * Constructs a PopupDimStraightAlignCenterListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightAlignCenterListener(final JFrame frame,
-                                               final DocCtrl docView,
+                                               final DocCtrl docCtrl,
                                                final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 

@@ -30,13 +30,13 @@ public class PopupDimStraightAlignCenterRightListener
      * Constructs a PopupDimStraightAlignCenterRightListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightAlignCenterRightListener(final JFrame frame,
-                                                  final DocCtrl docView,
+                                                  final DocCtrl docCtrl,
                                                   final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 

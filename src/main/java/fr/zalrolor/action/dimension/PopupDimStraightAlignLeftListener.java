@@ -28,13 +28,13 @@ public class PopupDimStraightAlignLeftListener
      * Constructs a PopupDimStraightAlignLeftListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightAlignLeftListener(final JFrame frame,
-                                                  final DocCtrl docView,
+                                                  final DocCtrl docCtrl,
                                                   final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 

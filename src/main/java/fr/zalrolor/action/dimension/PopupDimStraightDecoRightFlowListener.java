@@ -29,13 +29,13 @@ public class PopupDimStraightDecoRightFlowListener
      * Constructs a PopupDimStraightDecoRightFlowListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightDecoRightFlowListener(final JFrame frame,
-                                                  final DocCtrl docView,
+                                                  final DocCtrl docCtrl,
                                                   final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 

@@ -30,13 +30,13 @@ public class PopupDimStraightDecoRightPointListener
      * Constructs a PopupDimStraightDecoRightPointListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightDecoRightPointListener(final JFrame frame,
-                                                  final DocCtrl docView,
+                                                  final DocCtrl docCtrl,
                                                   final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 

@@ -29,13 +29,13 @@ public class PopupDimStraightFieldAfterListener extends DimStraightFieldAfter {
      * Constructs a PopupDimStraightFieldAfterListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightFieldAfterListener(final JFrame frame,
-                                                  final DocCtrl docView,
+                                                  final DocCtrl docCtrl,
                                                   final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 

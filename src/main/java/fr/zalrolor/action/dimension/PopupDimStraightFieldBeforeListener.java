@@ -29,13 +29,13 @@ public class PopupDimStraightFieldBeforeListener extends DimStraightFieldBefore 
      * Constructs a PopupDimStraightFieldBeforeListener object.
      *
      * @param frame the main frame of the application.
-     * @param docView the docView.
+     * @param docCtrl the document controller.
      * @param popupObj the popup object.
      */
     public PopupDimStraightFieldBeforeListener(final JFrame frame,
-                                                  final DocCtrl docView,
+                                                  final DocCtrl docCtrl,
                                                   final PopupObject popupObj) {
-        super(frame, docView);
+        super(frame, docCtrl);
         this.popupObj = popupObj;
     }
 
