@@ -323,7 +323,7 @@ public final class DocCtrl
 
             // Update of maps
             getMapView().put(docView, doc);
-            // These three maps must be filled before setViewActive below, because caseTwo reads
+            // These three maps must be filled before setViewActive below, because changeViewActive reads
             // mapVisu and mapWatch for the newly active document and dereferences the results. The
             // view count starts at 0 so that createNewView can increment it.
             this.mapVisu.put(doc, docViewVisu);
@@ -432,9 +432,8 @@ public final class DocCtrl
     public @Nullable
     AbstractFill getCurrentFill()
     {
-        // setFill must have been called first. The cast relies on the combo holding AbstractFill
-        // items.
-        return (AbstractFill) this.comboFill.getSelected();
+        // setFill must have been called first.
+        return this.comboFill.getSelected();
     }
 
     /**
@@ -685,7 +684,7 @@ public final class DocCtrl
     public boolean isDocVisu(
                              final AbstractDocView docView)
     {
-        // This is an identity comparison with the visu chosen in caseTwo.
+        // This is an identity comparison with the visu chosen in changeViewActive.
         return docView == this.docVisuActif;
     }
 
@@ -707,7 +706,7 @@ public final class DocCtrl
             return;
         }
 
-        // watchActif is set in caseTwo together with the active view. This line is reached only
+        // watchActif is set in changeViewActive together with the active view. This line is reached only
         // when a non-visu view is active.
         this.watchActif.appendStyledLineText(sLog, sStyle);
     }
@@ -787,19 +786,19 @@ public final class DocCtrl
     public boolean printRepere()
     {
         // The visu is given this result, but the caller receives its negation at the return.
-        final boolean review = super.printRepere();
+        final boolean repereDrawn = super.printRepere();
 
         // Clipping of the current mark
         RectangleClip2D nettoyage = this.docVisuActif.getRepere().getClipping();
 
         // Others
-        this.docVisuActif.setDrawRepere(review);
+        this.docVisuActif.setDrawRepere(repereDrawn);
 
         // Repainting the document
         this.docVisuActif.repaint(nettoyage);
 
         // This is the negation of the state given to the visu.
-        return !review;
+        return !repereDrawn;
     }
 
     /**
@@ -993,11 +992,11 @@ public final class DocCtrl
         // We are in the case we change the view (or no)
         // For each instruction there is a priority, order is VERY IMPORTANT!
         if (docViewActive != null) {
-            // A non-null view goes through caseTwo. A null view clears both the active view and
+            // A non-null view goes through changeViewActive. A null view clears both the active view and
             // the active document.
-            caseTwo(docViewActive);
+            changeViewActive(docViewActive);
         } else {
-            caseOne();
+            clearViewActive();
         }
     }
 
@@ -1132,7 +1131,7 @@ public final class DocCtrl
     /**
      * Clear the active view and the active document.
      */
-    private void caseOne()
+    private void clearViewActive()
     {
         // No active view nor active document
         super.setViewActive(null);
@@ -1149,7 +1148,7 @@ public final class DocCtrl
      * @param docViewActive
      *            A view of document
      */
-    private void caseTwo(
+    private void changeViewActive(
                          final AbstractDocView docViewActive)
     {
         /*
@@ -1205,11 +1204,11 @@ public final class DocCtrl
             final DefaultMultipleCDockable vue = ZalroLorSingleton.getInstance().getVue();
 
             // Replace the displayed visualisation
-            final Component component1 = vue.intern().getComponent(0);
+            final Component oldVisu = vue.intern().getComponent(0);
             // This swap assumes the dockable already holds a component at index 0. AWT
             // Container.getComponent throws when the index is out of range. Removing before adding
             // keeps exactly one visu in the window.
-            vue.intern().remove(component1);
+            vue.intern().remove(oldVisu);
             vue.intern().add(this.docVisuActif);
 
             // Repaint the window
@@ -1219,10 +1218,10 @@ public final class DocCtrl
             final DefaultMultipleCDockable messages = ZalroLorSingleton.getInstance().getMessages();
 
             // Replace the displayed log
-            final Component component2 = messages.intern().getComponent(0);
+            final Component oldWatch = messages.intern().getComponent(0);
             // Same single-child swap as for the visu. The message dockable must already contain a
             // component at index 0.
-            messages.intern().remove(component2);
+            messages.intern().remove(oldWatch);
             messages.intern().add(this.watchActif);
 
             // Repaint the window
@@ -1246,16 +1245,16 @@ public final class DocCtrl
         final DocFormatList docFormatList = ZalroLorSingleton.getInstance().getDocFormatList();
 
         // If the format is potentially new or is not
-        final SizeDocument unSelectedFormat = doc.getDocFormat().getSelectedFormat();
+        final SizeDocument selectedFormat = doc.getDocFormat().getSelectedFormat();
 
         // Update of the list of formats
-        final SizeDocument sizeDocument = docFormatList.addFormat(unSelectedFormat);
+        final SizeDocument sizeDocument = docFormatList.addFormat(selectedFormat);
 
         // A null result from addFormat is rejected only when the stored format with the same name
         // differs from the loaded one. If they are equal, opening continues with the existing
         // entry. On rejection no window is created and null is returned.
         if ((sizeDocument == null)
-            && !docFormatList.getFormat(unSelectedFormat.getName()).equals(unSelectedFormat)) {
+            && !docFormatList.getFormat(selectedFormat.getName()).equals(selectedFormat)) {
             // Update opening windows and generating the trace
             log("Importation du format", "error");
             // Both messages go through log, which writes nothing when no view is active or the
