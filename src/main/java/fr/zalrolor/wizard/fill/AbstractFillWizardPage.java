@@ -98,28 +98,28 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 
 	/**
 	 * This constructor create the dialog to change the fill.
-	 * @param theFrame3 the frame of the dialog.
+	 * @param theFrame the frame of the dialog.
 	 * @param title the title of this dialog.
 	 * @param newLines the new line to create.
-	 * @param newHatching2 the new hatching to update.
-	 * @param resolution2 the resoluton of the document.
+	 * @param newHatching the new hatching to update.
+	 * @param resolution the resoluton of the document.
 	 */
-	AbstractFillWizardPage(final Frame theFrame3, final String title, final NewLine newLines, final NewHatching newHatching2,
-			final double resolution2) {
+	AbstractFillWizardPage(final Frame theFrame, final String title, final NewLine newLines, final NewHatching newHatching,
+			final double resolution) {
 		super("", title);
-		this.resolution = resolution2;
-		this.theFrame = theFrame3;
+		this.resolution = resolution;
+		this.theFrame = theFrame;
 		this.newLines = newLines;
-		this.newHatching = newHatching2;
+		this.newHatching = newHatching;
 		// The page edits this fill list in place; treatOk() stores it back into newHatching.
-		listHatching = newHatching2.getListFill();
+		listHatching = newHatching.getListFill();
 		deleteHatchingButton = new JButton();
 		visuPanel = new DrawPanel();
-		final String hatchingName = newHatching2.getSelectedFillName();
+		final String hatchingName = newHatching.getSelectedFillName();
 		// The combo starts on the fill whose name newHatching reports as selected.
 		final AbstractFill current = listHatching.getFill(hatchingName);
 		jChoiceHatchingComboBox = new ComboBoxFill(listHatching,
-				current, resolution2, new Dimension(170, 45));
+				current, resolution, new Dimension(170, 45));
 		// The page listens to the combo so a new choice repaints the preview.
 		jChoiceHatchingComboBox.setActionListener(this);
 		jChoiceHatchingComboBox.initComboBox(current);
@@ -132,18 +132,18 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 	public void actionPerformed(final ActionEvent e) {
 		// The source is matched by identity; the button and combo checks are independent, and any
 		// other source is ignored.
-		final Object oAdd = e.getSource();
+		final Object source = e.getSource();
 
-		if (oAdd instanceof JButton) {
-			final JButton addJButton = (JButton) oAdd;
-			if (addJButton == deleteHatchingButton) {
+		if (source instanceof JButton) {
+			final JButton button = (JButton) source;
+			if (button == deleteHatchingButton) {
 				treatDeleteHatchingButton();
 			}
 		}
 
-		if (oAdd instanceof ComboBoxFill) {
-			final ComboBoxFill addJButton = (ComboBoxFill) oAdd;
-			if (addJButton == jChoiceHatchingComboBox) {
+		if (source instanceof ComboBoxFill) {
+			final ComboBoxFill comboBox = (ComboBoxFill) source;
+			if (comboBox == jChoiceHatchingComboBox) {
 				visuPanel.repaint();
 			}
 		}
@@ -340,25 +340,25 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 					final Point ptMinDisp = new Point(BORDER_FRAME, dim.height - BORDER_FRAME);
 					// Converts to document coordinates at the page resolution so the fill is drawn
 					// as in the document.
-					final Point2D ptMinDiplacement = docVisuInfoLocal.getPoint2D(1, ptMinDisp);
+					final Point2D ptMin = docVisuInfoLocal.getPoint2D(1, ptMinDisp);
 					final Point ptMaxDisp = new Point(dim.width - BORDER_FRAME, BORDER_FRAME);
-					final Point2D ptMaxDiplacement = docVisuInfoLocal.getPoint2D(1, ptMaxDisp);
-					final double xMin = ptMinDiplacement.getAbscisse();
-					final double yMin = ptMinDiplacement.getOrdonnee();
-					final double xMax = ptMaxDiplacement.getAbscisse();
-					final double yMax = ptMaxDiplacement.getOrdonnee();
+					final Point2D ptMax = docVisuInfoLocal.getPoint2D(1, ptMaxDisp);
+					final double xMin = ptMin.getAbscisse();
+					final double yMin = ptMin.getOrdonnee();
+					final double xMax = ptMax.getAbscisse();
+					final double yMax = ptMax.getOrdonnee();
 					// The four corners run around the rectangle, and each segment starts where the
 					// previous one ends, so the outline closes back on pt1.
-					final Point2D pt1InOil = new Point2D(xMin, yMin);
-					final Point2D pt2InOil = new Point2D(xMax, yMin);
-					final Point2D pt3InOil = new Point2D(xMax, yMax);
-					final Point2D pt4InOil = new Point2D(xMin, yMax);
+					final Point2D pt1 = new Point2D(xMin, yMin);
+					final Point2D pt2 = new Point2D(xMax, yMin);
+					final Point2D pt3 = new Point2D(xMax, yMax);
+					final Point2D pt4 = new Point2D(xMin, yMax);
 					// The clip is given by two opposite corners of the same rectangle.
-					final RectangleClip2D windowFrameAbs = new RectangleClip2D(pt1InOil, pt3InOil, false);
-					final Segment2D line1 = new Segment2D(pt1InOil, pt2InOil);
-					final Segment2D line2 = new Segment2D(pt2InOil, pt3InOil);
-					final Segment2D line3 = new Segment2D(pt3InOil, pt4InOil);
-					final Segment2D line4 = new Segment2D(pt4InOil, pt1InOil);
+					final RectangleClip2D windowFrameAbs = new RectangleClip2D(pt1, pt3, false);
+					final Segment2D line1 = new Segment2D(pt1, pt2);
+					final Segment2D line2 = new Segment2D(pt2, pt3);
+					final Segment2D line3 = new Segment2D(pt3, pt4);
+					final Segment2D line4 = new Segment2D(pt4, pt1);
 					final CloseLine2D closeLine = new CloseLine2D();
 					closeLine.add(line1);
 					closeLine.add(line2);
@@ -367,7 +367,7 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 					final Surface2D parallelSurface = new Surface2D(closeLine);
 					// The fill is centered on the midpoint of the diagonal, its pattern at the zoom of
 					// the page (set by its slider).
-					final Point2D centre2D = Point2DMaker.makeMiddlePoint(pt1InOil, pt3InOil);
+					final Point2D centre2D = Point2DMaker.makeMiddlePoint(pt1, pt3);
 					selectedItem.getNewObject2D(centre2D, parallelSurface, getZoom())
 							.draw(graphics2D, 0, null, windowFrameAbs, null, docVisuInfoLocal, false, false);
 				}
@@ -414,9 +414,8 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 					2,
 					1);
 			newDialog.setVisible(true);
-			final boolean iStatus = newDialog.isOK();
 			// Nothing is removed unless the user confirms.
-			if (iStatus) {
+			if (newDialog.isOK()) {
 				listHatchingLocal.deleteFill(hatchingName);
 				// After deletion the combo gets the updated list and moves to CLASSIC_45, so its
 				// index still points at an existing entry.
@@ -450,10 +449,10 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 
 		/**
 		 * This constant create the color to apply fill selected.
-		 * @param dialog2 the dialog with the color.
+		 * @param dialog the dialog with the color.
 		 */
-		ColorOkActionBase(final ColorChooserDialog dialog2) {
-			this.dialog = dialog2;
+		ColorOkActionBase(final ColorChooserDialog dialog) {
+			this.dialog = dialog;
 		}
 
 		/**
@@ -462,11 +461,11 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 		public void actionPerformed(final ActionEvent e) {
 			final int index = getjChoiceHatchingComboBox().getSelectedIndex();
 			final String hachingName = getListHatching().getFillNameList().get(index);
-			final FillHatching exemple = (FillHatching) getListHatching().getFill(hachingName);
+			final FillHatching hatching = (FillHatching) getListHatching().getFill(hachingName);
 			// The color is set on the fill object held by the list, so treatOk() passes it on.
-			exemple.setColor(dialog.getColor());
+			hatching.setColor(dialog.getColor());
 			// Reinitialized on the changed fill so the combo's rendering shows the new color.
-			getjChoiceHatchingComboBox().initComboBox(exemple);
+			getjChoiceHatchingComboBox().initComboBox(hatching);
 			getVisuPanel().repaint();
 		}
 	}

@@ -154,7 +154,7 @@ class FillWizardPageChoice extends AbstractWizardPage {
      *      fr.zalrolor.kernel.wizard.WizardSettings)
      */
     @Override
-    public void rendering(final List<AbstractWizardPage> aFactory, final WizardSettings theSettings) {
+    public void rendering(final List<AbstractWizardPage> thePageList, final WizardSettings theSettings) {
         setCancelEnabled(true);
         // The choice page cannot finish the wizard; the user must go on to a fill page.
         setFinishEnabled(false);

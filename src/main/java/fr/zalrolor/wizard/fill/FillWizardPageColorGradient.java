@@ -213,7 +213,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
     /**
      * Used to create a color gradient fill.
      */
-    private transient NewColorGradient newColorSolid;
+    private transient NewColorGradient newColorGradient;
 
     /**
      * The graphical resolution of the document.
@@ -251,9 +251,9 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         this.theFrame = theFrame;
         // From here on the page edits the fill list held by the given NewColorGradient, and
         // treatOk writes the selection and list back into the same object.
-        newColorSolid = newColorGradient;
-        listColorGradient = newColorSolid.getListFill();
-        final String defautFillName = newColorSolid.getSelectedFillName();
+        this.newColorGradient = newColorGradient;
+        listColorGradient = newColorGradient.getListFill();
+        final String defautFillName = newColorGradient.getSelectedFillName();
         final AbstractFill currentFill = listColorGradient.getFill(defautFillName);
         jChoiceColorComboBox = new ComboBoxFill(listColorGradient, currentFill, resolution,
                 new Dimension(170, 45));
@@ -340,7 +340,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
      *      fr.zalrolor.kernel.wizard.WizardSettings)
      */
     @Override
-    public void rendering(final List<AbstractWizardPage> aFactory, final WizardSettings theSettings) {
+    public void rendering(final List<AbstractWizardPage> thePageList, final WizardSettings theSettings) {
         setCancelEnabled(true);
         setFinishEnabled(true);
         setNextEnabled(false);
@@ -373,10 +373,10 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         initListHatching();
 
         // On positionne la nouvelle liste de remplissage.
-        newColorSolid.setSelectedName(hatchName);
+        newColorGradient.setSelectedName(hatchName);
         // The selected name is set before the list it refers to is handed back.
-        newColorSolid.setListFill(listColorGradient);
-        return newColorSolid;
+        newColorGradient.setListFill(listColorGradient);
+        return newColorGradient;
     }
 
     /**

@@ -103,16 +103,16 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
      * Create the color solid wizard page.
      *
      * @param theFrame     the parent frame
-     * @param cColorSolids All the fill colors with the loaded one.
+     * @param newColorSolid All the fill colors with the loaded one.
      * @param resolution   the document resolution in micrometer.
      */
-    FillWizardPageColorSolid(Frame theFrame, NewColorSolid cColorSolids, double resolution) {
+    FillWizardPageColorSolid(Frame theFrame, NewColorSolid newColorSolid, double resolution) {
 
         super("", AbstractTranslation.getInstance().translateStr("Création d’une couleur pleine"));
 
         this.resolution = resolution;
         this.theFrame = theFrame;
-        this.newColorSolid = cColorSolids;
+        this.newColorSolid = newColorSolid;
 
         this.listColorSolid = this.newColorSolid.getListFill();
 
@@ -219,7 +219,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
     /**
      * Enable the cancel and finish buttons and disable the next button.
      */
-    public void rendering(List<AbstractWizardPage> tTWpagesList, WizardSettings wizardSettings) {
+    public void rendering(List<AbstractWizardPage> pageList, WizardSettings wizardSettings) {
         // This is the last page: finishing is allowed, and moving on is not.
         setCancelEnabled(true);
         setFinishEnabled(true);

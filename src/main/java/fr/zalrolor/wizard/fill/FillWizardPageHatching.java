@@ -799,10 +799,10 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 			// treatAddButton appends to both together and refuses duplicates. The same index
 			// therefore removes the matching entry from each. Change one without the other and
 			// later deletions remove the wrong line.
-			final int isHatchingDeletion = lineList.getSelectedIndex();
-			if (isHatchingDeletion != -1) {
-				lineList.deleteElement(isHatchingDeletion);
-				hatching.getDefLines().remove(isHatchingDeletion);
+			final int index = lineList.getSelectedIndex();
+			if (index != -1) {
+				lineList.deleteElement(index);
+				hatching.getDefLines().remove(index);
 			}
 		}
 		
@@ -810,10 +810,10 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 			// Relies on lineDefinitionList and hatching.getHatchingElementList() being parallel,
 			// one entry per press of jAddDefinitionButton. Index -1 means nothing is selected, and
 			// then neither list is touched.
-			final int isHatchingDeletion = lineDefinitionList.getSelectedIndex();
-			if (isHatchingDeletion != -1) {
-				lineDefinitionList.deleteElement(isHatchingDeletion);
-				hatching.getHatchingElementList().remove(isHatchingDeletion);
+			final int index = lineDefinitionList.getSelectedIndex();
+			if (index != -1) {
+				lineDefinitionList.deleteElement(index);
+				hatching.getHatchingElementList().remove(index);
 			}
 		}
 	}

@@ -529,7 +529,7 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
         public void propertyChange(final PropertyChangeEvent evt) {
             // Only the five formatted fields registered for "value" reach this method, so the cast
             // holds.
-            JFormattedTextField out = (JFormattedTextField) evt.getSource();
+            JFormattedTextField field = (JFormattedTextField) evt.getSource();
             // The ratio always comes from the bitmap's own size, never from the user size. For a
             // 400 x 200 bitmap the ratio is 2.0, so typing a width of 300 with proportions kept
             // gives a height of 150, and typing a height of 50 gives a width of 100.
@@ -540,19 +540,19 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
             double widthValue = width.doubleValue();
             Number height = (Number) jHeightValue.getValue();
             double heightValue = height.doubleValue();
-            if (out == jAngleValue) {
+            if (field == jAngleValue) {
                 Number propertyValue = ((Number) jAngleValue.getValue());
                 double angle = Math.toRadians(propertyValue.doubleValue());
                 fillTexture.setAngle(angle);
-            } else if (out == jDxValue) {
+            } else if (field == jDxValue) {
                 Number propertyValue = ((Number) jDxValue.getValue());
                 double dx = propertyValue.doubleValue();
                 fillTexture.setDeltaX(dx);
-            } else if (out == jDyValue) {
+            } else if (field == jDyValue) {
                 Number propertyValue = ((Number) jDyValue.getValue());
                 double dy = propertyValue.doubleValue();
                 fillTexture.setDeltaY(dy);
-            } else if (out == jWidthValue) {
+            } else if (field == jWidthValue) {
                 if (jProportion.isSelected()) {
                     double calculateHeight = widthValue / ratio;
                     // Without this Double.compare guard the two fields would update each other
@@ -573,7 +573,7 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
                 if (choiceSizeUser.isSelected()) {
                     fillTexture.setWidthUser(widthValue);
                 }
-            } else if (out == jHeightValue) {
+            } else if (field == jHeightValue) {
                 if (jProportion.isSelected()) {
                     double calculateWidth = heightValue * ratio;
                     if (Double.compare(calculateWidth, widthValue) != 0) {
