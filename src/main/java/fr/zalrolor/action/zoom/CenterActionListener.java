@@ -29,7 +29,7 @@ public final class CenterActionListener extends AbstractCenter {
      * Recentres the view without changing the zoom, so neither the zoom value nor the slider is
      * updated here.
      */
-    private static final long serialVersionUID=(long) 1;
+    private static final long serialVersionUID=1L;
 
     /**
      * Instancie un nouvel objet {@code CenterActionListener}.

@@ -30,7 +30,7 @@ public final class ZoomActionListener extends AbstractZoom {
 
     private static final double ZOOM_FACT=4.;
 
-    private static final long serialVersionUID=(long) 1;
+    private static final long serialVersionUID=1L;
 
     /**
      * Instancie un nouvel objet {@code ZoomActionListener}.

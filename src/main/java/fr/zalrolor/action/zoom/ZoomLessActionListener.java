@@ -26,7 +26,7 @@ import javax.swing.JFrame;
  */
 public final class ZoomLessActionListener extends AbstractZoomLess {
 
-    private static final long serialVersionUID=(long) 1;
+    private static final long serialVersionUID=1L;
 
     /**
      * Instancie un nouvel objet {@code ZoomLessActionListener}.
