@@ -43,6 +43,7 @@ import javax.print.attribute.standard.PageRanges;
 import javax.print.attribute.standard.PrintQuality;
 import javax.print.attribute.standard.Sides;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * The private action to print a docview.
@@ -120,7 +121,8 @@ public final class PrintDocumentActionListener extends AbstractPrintDocument {
                 } else {
                     List<String> messages = new ArrayList<String>();
                     messages.add("Ce format de papier n'est pas g\u00e9rer.");
-                    MessageDialog messageDialog = new MessageDialog(getFrame(), "Impression", messages, 3, 1);
+                    MessageDialog messageDialog = new MessageDialog(getFrame(), "Impression", messages, 3,
+                            JOptionPane.INFORMATION_MESSAGE);
                     messageDialog.setVisible(true);
                     getDocCtrl().cancelMessage();
                     return;

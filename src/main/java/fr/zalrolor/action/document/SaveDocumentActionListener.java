@@ -30,6 +30,7 @@ import java.util.zip.ZipOutputStream;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
@@ -215,7 +216,8 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
                     List<String> messages = new ArrayList<String>();
                     messages.add(message);
                     messages.add(question);
-                    MessageDialog messageDialog = new MessageDialog(frame, titre, messages, 2, 2);
+                    MessageDialog messageDialog = new MessageDialog(frame, titre, messages, JOptionPane.OK_CANCEL_OPTION,
+                            JOptionPane.WARNING_MESSAGE);
                     messageDialog.setVisible(true);
                     // When overwriting, the name is set before saving, whatever the outcome.
                     // Declining leaves saveOK false and result unchanged.
@@ -301,9 +303,8 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
             throws TransformerFactoryConfigurationError, TransformerException {
         Source source = new DOMSource(xml);
         Result result = new StreamResult(target);
-        TransformerFactory f = TransformerFactory.newInstance();
         // With no stylesheet, the transformer copies the DOM unchanged to the target.
-        Transformer transformer = f.newTransformer();
+        Transformer transformer = TransformerFactory.newInstance().newTransformer();
         transformer.transform(source, result);
     }
 
@@ -323,18 +324,15 @@ public final class SaveDocumentActionListener extends AbstractSaveDocument {
         // stream under it.
         try (FileOutputStream out = new FileOutputStream(ddfFile); ZipOutputStream zipout = new ZipOutputStream(out)) {
             // The archive holds one entry, "document.xml", deflated at the best compression level.
-            int compression = ZipEntry.DEFLATED;
-            zipout.setMethod(compression);
-            int level = Deflater.BEST_COMPRESSION;
-            zipout.setLevel(level);
+            zipout.setMethod(ZipEntry.DEFLATED);
+            zipout.setLevel(Deflater.BEST_COMPRESSION);
             String fichierdoc = "document.xml";
             zipout.putNextEntry(new ZipEntry(fichierdoc));
             //Write XML
             Source source = new DOMSource(doc);
             // The transformer writes into the open entry through the zip stream.
             Result result = new StreamResult(zipout);
-            TransformerFactory f = TransformerFactory.newInstance();
-            Transformer transformer = f.newTransformer();
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.transform(source, result);
             // The entry is closed before the stream.
             zipout.closeEntry();
