@@ -74,10 +74,10 @@ import javax.swing.JFrame;
 	protected SelectedLineDesignList getListObjSelectedTreat() {
 		final SelectedLineDesignList objList = new SelectedLineDesignList();
 		
-		// The selection is always exactly the one object the popup was opened on. The cast through
-		// Object compiles for any declared type, so a non-dimension object fails here at run time.
+		// The selection is always exactly the one object the popup was opened on. A non-dimension
+		// object fails the cast here at run time.
 		// popupObj is transient and stays null after deserialization until setPopupObj is called.
-		objList.add((DimensionStraight2DDesign) (Object) popupObj.getObj());
+		objList.add((DimensionStraight2DDesign) popupObj.getObj());
 
 		return objList;
 	}

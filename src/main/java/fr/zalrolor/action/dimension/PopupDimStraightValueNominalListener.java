@@ -72,9 +72,9 @@ import javax.swing.JFrame;
 		final SelectedLineDesignList objList = new SelectedLineDesignList();
 		
 		// Only the object under the popup is treated, never the document selection. The cast
-		// through Object defers the type check to run time, and a null popupObj fails here, which
+		// checks the type at run time, and a null popupObj fails here, which
 		// is also the case after deserialization.
-		objList.add((DimensionStraight2DDesign) (Object) popupObj.getObj());
+		objList.add((DimensionStraight2DDesign) popupObj.getObj());
 
 		return objList;
 	}

@@ -74,7 +74,7 @@ import javax.swing.JFrame;
 		// The list always holds just the popup's object. A non-dimension object gives a
 		// ClassCastException here. A null popupObj, including after deserialization of this
 		// transient field, gives a NullPointerException.
-		objList.add((DimensionStraight2DDesign) (Object) popupObj.getObj());
+		objList.add((DimensionStraight2DDesign) popupObj.getObj());
 
 		return objList;
 	}

@@ -82,10 +82,9 @@ public class PopupDecalerActionListener extends DecalerActionListener {
     @Override
     protected List<IsGraphicDesign<?>> getListObjTreat() {
 	final List<IsGraphicDesign<?>> list = new ArrayList<>();
-	// The cast goes through Object because getObj is not statically an IsGraphicDesign.
-	final IsGraphicDesign<?> obj = (IsGraphicDesign<?>) (Object) this.popupObj.getObj();
+	final IsGraphicDesign<?> obj = (IsGraphicDesign<?>) this.popupObj.getObj();
 	// A selected list is refused: an error is logged and the returned list stays empty.
-	if ((Object) obj instanceof SelectedLineDesignList) {
+	if (obj instanceof SelectedLineDesignList) {
 	    // A list of elements cannot be decaled by a popup method.
 	    final AbstractTranslation trans = AbstractTranslation.getInstance();
 	    getDocCtrl().log(trans.translateStr("Une liste d\u2019éléments ne peut pas être décalée."),
