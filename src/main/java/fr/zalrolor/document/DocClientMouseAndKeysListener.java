@@ -216,14 +216,14 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
       // si geree par les actions en cours :
       if (superAction == NOTHING) {
         // action en cours
-        treatOne(e, myDocView);
+        draggedLeft(e, myDocView);
       } else if (superAction == MOVE_WINDOW) {
         // deplacement de la fenetre :
-        treatTwo(e, myDocView);
+        moveWindow(e, myDocView);
       }
     } else if (currentButton == MouseEvent.BUTTON3) {
       // on transmet l'action
-      treatThree(e, myDocView);
+      draggedRight(e, myDocView);
     }
   }
 
@@ -291,7 +291,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
     final DocClient myDocClient = (DocClient) e.getSource();
     final AbstractDocView myDocView = myDocClient.getDocMiddle().getDocView();
     // The hand cursor only signals that a press will move the window. The move itself starts in
-    // pressedOne.
+    // pressedLeft.
     if (bSpace) {
       myDocClient.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     }
@@ -329,9 +329,9 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
       // The button stored here drives the later drag, release and click handling.
       currentButton = button;
       if (currentButton == MouseEvent.BUTTON1) {
-        pressedOne(e, myDocClient, myDocView);
+        pressedLeft(e, myDocClient, myDocView);
       } else if (currentButton == MouseEvent.BUTTON3) {
-        pressedTwo(e, myDocView);
+        pressedRight(e, myDocView);
       }
     }
   }
@@ -358,9 +358,9 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
       final AbstractDocView myDocView = myDocClient.getDocMiddle().getDocView();
       if (currentButton == MouseEvent.BUTTON1) {
         // traitements :
-        releasedOne(e, myDocClient, myDocView);
+        releasedLeft(e, myDocClient, myDocView);
       } else if (currentButton == MouseEvent.BUTTON3) {
-        releasedTwo(e, myDocView);
+        releasedRight(e, myDocView);
       }
       if (!bDragged) {
         // A release without drag counts as a click. See the bClicked guard in mouseClicked.
@@ -421,13 +421,13 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param docClient the client doc.
    * @param myDocView the current view.
    */
-  private void pressedOne(final MouseEvent e, final DocClient docClient, final AbstractDocView myDocView) {
+  private void pressedLeft(final MouseEvent e, final DocClient docClient, final AbstractDocView myDocView) {
     // Holding space moves the window, except in a view for which isDocVisu is true. In that case,
     // as without space, the press goes to the current action.
     if (bSpace && !docCtrl.isDocVisu(myDocView)) {
       superAction = MOVE_WINDOW;
       docClient.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-      // Anchor for the first step of treatTwo.
+      // Anchor for the first step of moveWindow.
       pointStart = e.getPoint();
     } else {
       // si geree par les actions en cours :
@@ -443,15 +443,15 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
     bClicked = true;
     currentButton = e.getButton();
     if (currentButton == MouseEvent.BUTTON1) {
-      processThree(e, myDocView);
+      leftClick(e, myDocView);
     } else if ((currentButton == MouseEvent.BUTTON2) && (e.getClickCount() == 2) && !e.isConsumed()) {
-      processOne(e, myDocView);
+      middleDoubleClick(e, myDocView);
     } else if ((currentButton == MouseEvent.BUTTON2) && (e.getClickCount() == 1) && !e.isConsumed()) {
-      processTwo(e, myDocView);
+      middleClick(e, myDocView);
     }
   }
 
-  private void processOne(final MouseEvent e, final AbstractDocView myDocView) {
+  private void middleDoubleClick(final MouseEvent e, final AbstractDocView myDocView) {
     // Consuming the event makes process ignore it if it comes back with the same event.
     e.consume();
     // Tells the pending single-click timer to skip its zoom.
@@ -461,7 +461,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
     new ScaleOneActionListener(frame, docCtrl, myDocView).start();
   }
 
-  private void processTwo(final MouseEvent e, final AbstractDocView myDocView) {
+  private void middleClick(final MouseEvent e, final AbstractDocView myDocView) {
     e.consume();
     // The single-click zoom waits for the platform double-click interval, in milliseconds. A
     // double click arriving meanwhile can then cancel it through wasDoubleClick. The Swing timer
@@ -518,7 +518,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param docClient the client doc.
    * @param myDocView the doc view.
    */
-  private void releasedOne(final MouseEvent e, final DocClient docClient, final AbstractDocView myDocView) {
+  private void releasedLeft(final MouseEvent e, final DocClient docClient, final AbstractDocView myDocView) {
     // action en cours
     final AbstractAction pAction = myDocView.getCurrentAction();
     // A window move ends here only when space is still held and there is no current action.
@@ -536,7 +536,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param e the <code>MouseEvent</code>.
    * @param myDocView the doc view.
    */
-  private void treatTwo(final MouseEvent e, final AbstractDocView myDocView) {
+  private void moveWindow(final MouseEvent e, final AbstractDocView myDocView) {
     // deplacement de la fenetre :
     final Point pEnd = e.getPoint();
     final DocVisuInfo docVisuInfo = myDocView.getDocVisuInfo();
@@ -556,7 +556,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param e the <code>MouseEvent</code>.
    * @param myDocView the doc view.
    */
-  private static void pressedTwo(final MouseEvent e, final AbstractDocView myDocView) {
+  private static void pressedRight(final MouseEvent e, final AbstractDocView myDocView) {
     // on appuie sur le bouton
     final AbstractAction selected = myDocView.getSelected();
     // getSelected is used without a null check throughout, unlike getCurrentAction, which may
@@ -569,7 +569,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param e the <code>MouseEvent</code>.
    * @param myDocView the doc view.
    */
-  private static void processThree(final MouseEvent e, final AbstractDocView myDocView) {
+  private static void leftClick(final MouseEvent e, final AbstractDocView myDocView) {
     // on appuie sur le bouton1,
     // action en cours
     final AbstractAction pAction = myDocView.getCurrentAction();
@@ -583,7 +583,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param e the <code>MouseEvent</code>.
    * @param myDocView the doc view.
    */
-  private static void releasedTwo(final MouseEvent e, final AbstractDocView myDocView) {
+  private static void releasedRight(final MouseEvent e, final AbstractDocView myDocView) {
     // on appuie/relache sur le bouton3,
     // action selected
     final AbstractAction selected = myDocView.getSelected();
@@ -595,7 +595,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param e the <code>MouseEvent</code>.
    * @param myDocView the doc view.
    */
-  private static void treatOne(final MouseEvent e, final AbstractDocView myDocView) {
+  private static void draggedLeft(final MouseEvent e, final AbstractDocView myDocView) {
     // bouton1
     // action en cours
     final AbstractAction pAction = myDocView.getCurrentAction();
@@ -610,7 +610,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
    * @param e the <code>MouseEvent</code>.
    * @param myDocView the doc view.
    */
-  private static void treatThree(final MouseEvent e, final AbstractDocView myDocView) {
+  private static void draggedRight(final MouseEvent e, final AbstractDocView myDocView) {
     // bouton3,
     // action selected :
     final AbstractAction selected = myDocView.getSelected();
