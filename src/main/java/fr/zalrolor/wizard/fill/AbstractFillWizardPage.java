@@ -37,6 +37,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -411,8 +412,8 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 			listePhrases.add(message);
 			final MessageDialog newDialog = new MessageDialog(
 					theFrame, titre1, listePhrases,
-					2,
-					1);
+					JOptionPane.OK_CANCEL_OPTION,
+					JOptionPane.INFORMATION_MESSAGE);
 			newDialog.setVisible(true);
 			// Nothing is removed unless the user confirms.
 			if (newDialog.isOK()) {

@@ -266,8 +266,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         for (final AbstractFill myFill : listColorGradient.values()) {
             // Each fill is paired in defHatchs with a clone of itself, so the page keeps both
             // objects for each entry.
-            final AbstractFill value = myFill.clone();
-            defHatchs.add(value, myFill);
+            defHatchs.add(myFill.clone(), myFill);
         }
         // The list is emptied and rebuilt from defHatchs.getListFieldOne() instead of from the
         // original values.

@@ -137,9 +137,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
         // on the clones until treatOk calls initListHatching.
         for (AbstractFill solid : this.listColorSolid.values()) {
 
-            final AbstractFill tmp = solid.clone();
-
-            this.defHatchs.add(tmp, solid);
+            this.defHatchs.add(solid.clone(), solid);
         }
 
         // clear and addAll keep the same ListFill object that the combo box above was given; only
@@ -421,8 +419,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
             final String title = at.translateStr("Suppression d’une couleur");
 
             final List<String> lDetails = new ArrayList<>();
-            String tmp = at.translateStr("La couleur est une couleur par défaut.");
-            lDetails.add(tmp);
+            lDetails.add(at.translateStr("La couleur est une couleur par défaut."));
 
             new MessageDialog(this.theFrame, title, lDetails, 3, 3).setVisible(true);
         }
@@ -843,8 +840,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
                 final String title = at.translateStr("Hachure");
 
                 final List<String> lDetails = new ArrayList<>();
-                String tmp = at.translateStr("Le nom de la hachure doit être renseigné.");
-                lDetails.add(tmp);
+                lDetails.add(at.translateStr("Le nom de la hachure doit être renseigné."));
 
                 new MessageDialog(getTheFrame(), title, lDetails, 3, 3).setVisible(true);
 
@@ -904,10 +900,8 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
                 final String title = at.translateStr("Hachure");
 
                 final List<String> lDetails = new ArrayList<>();
-                String tmp = at.translateStr("L’espacement entre les deux traits");
-                lDetails.add(tmp);
-                tmp = at.translateStr("doit être supérieur é zéro.");
-                lDetails.add(tmp);
+                lDetails.add(at.translateStr("L’espacement entre les deux traits"));
+                lDetails.add(at.translateStr("doit être supérieur é zéro."));
 
                 new MessageDialog(getTheFrame(), title, lDetails, 3, 3).setVisible(true);
             }
