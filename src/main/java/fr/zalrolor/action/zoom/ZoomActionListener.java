@@ -34,13 +34,13 @@ public final class ZoomActionListener extends AbstractZoom {
 
     /**
      * Instancie un nouvel objet {@code ZoomActionListener}.
-     * @param frameCtrl JFrame, la fenêtre contenant les menus
+     * @param frame JFrame, la fenêtre contenant les menus
      * @param docCtrl AbstractDocCtrl, le contrôleur de la vue du document
      * @param docView AbstractDocView, la vue du document
      */
-    public ZoomActionListener(final JFrame frameCtrl, final AbstractDocCtrl docCtrl,
+    public ZoomActionListener(final JFrame frame, final AbstractDocCtrl docCtrl,
 	    final AbstractDocView docView) {
-	super(frameCtrl, docCtrl, docView);
+	super(frame, docCtrl, docView);
     }
 
     public void draw(final CloseLineList<AbstractCloseLine<?>> closeLines,
@@ -59,11 +59,11 @@ public final class ZoomActionListener extends AbstractZoom {
     @Override
     @Nullable
     public DocView getDocView() {
-	final AbstractDocView abstractDocView=getDocCtrl().getViewActive();
-	final AbstractDocView docView=super.getDocView();
+	final AbstractDocView activeView=getDocCtrl().getViewActive();
+	final AbstractDocView heldView=super.getDocView();
 	final AbstractDocCtrl docCtrl=getDocCtrl();
 	if (docCtrl instanceof DocCtrl) {
-	    return process(abstractDocView, docView, (DocCtrl) docCtrl);
+	    return pickView(activeView, heldView, (DocCtrl) docCtrl);
 	}
 	return null;
     }
@@ -133,9 +133,9 @@ public final class ZoomActionListener extends AbstractZoom {
 	final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
 	// The click is converted before setZoomFact changes the scale; the returned factor, not
 	// ZOOM_FACT, is what the slider shows.
-	final Point2D point2D1=docVisuInfo.getPoint2D(1, getActionDraggedZoom().getPointClick());
+	final Point2D clickPoint=docVisuInfo.getPoint2D(1, getActionDraggedZoom().getPointClick());
 	final double zoomFactCur=docVisuInfo.setZoomFact(ZOOM_FACT);
-	docVisuInfo.moveToPoint(point2D1);
+	docVisuInfo.moveToPoint(clickPoint);
 	docView.setZoomValue(zoomFactCur);
 	docView.setSliderValue((int) (zoomFactCur*100.));
 	docVisuInfo.setScrollBarRepaint(false);
@@ -146,13 +146,13 @@ public final class ZoomActionListener extends AbstractZoom {
     }
 
     private void zoomVisuView() {
-	final DocVisuInfo docVisuInfo1=super.getDocView().getDocVisuInfo();
+	final DocVisuInfo heldVisuInfo=super.getDocView().getDocVisuInfo();
 	// The click is converted with the held view's info but moved to on the resolved view; the zoom
 	// and slider stay as they are.
-	Point2D point2D1=docVisuInfo1.getPoint2D(1, getActionDraggedZoom().getPointClick());
+	Point2D clickPoint=heldVisuInfo.getPoint2D(1, getActionDraggedZoom().getPointClick());
 	final AbstractDocView docView=getDocView();
 	final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
-	docVisuInfo.moveToPoint(point2D1);
+	docVisuInfo.moveToPoint(clickPoint);
 	docVisuInfo.setScrollBarRepaint(false);
 	docView.initDocumentHorScrollBar();
 	docView.initDocumentVerScrollBar();
@@ -161,15 +161,15 @@ public final class ZoomActionListener extends AbstractZoom {
     }
 
     @Nullable
-    private static DocView process(final AbstractDocView abstractDocView, final AbstractDocView docView,
+    private static DocView pickView(final AbstractDocView activeView, final AbstractDocView heldView,
 	    final DocCtrl docCtrl) {
-	if (docCtrl.isDocVisu(docView)) {
-	    if (abstractDocView instanceof DocView) {
-		return (DocView) abstractDocView;
+	if (docCtrl.isDocVisu(heldView)) {
+	    if (activeView instanceof DocView) {
+		return (DocView) activeView;
 	    }
 	} else {
-	    if (docView instanceof DocView) {
-		return (DocView) docView;
+	    if (heldView instanceof DocView) {
+		return (DocView) heldView;
 	    }
 	}
 	return null;

@@ -30,13 +30,13 @@ public final class ZoomMoreActionListener extends AbstractZoomMore {
 
     /**
      * Instancie un nouvel objet {@code ZoomMoreActionListener}.
-     * @param frameCtrl JFrame, la fenêtre contenant les menus
+     * @param frame JFrame, la fenêtre contenant les menus
      * @param docCtrl DocCtrl, le contrôleur de la vue du document
      * @param docView DocView, la vue du document
      */
-    public ZoomMoreActionListener(final JFrame frameCtrl, final DocCtrl docCtrl,
+    public ZoomMoreActionListener(final JFrame frame, final DocCtrl docCtrl,
 	    final DocView docView) {
-	super(frameCtrl, docCtrl, docView);
+	super(frame, docCtrl, docView);
     }
 
     public void configuration() {
