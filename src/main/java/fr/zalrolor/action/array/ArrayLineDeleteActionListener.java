@@ -54,7 +54,7 @@ public class ArrayLineDeleteActionListener extends AbstractArrayLineDelete {
     }
 
     public void draw(final Graphics2D g2d,
-                     final AbstractDocView adrawParam,
+                     final AbstractDocView docViewParam,
                      final RectangleClip2D shapeClipParam) {
         // Nothing to do
     }
@@ -73,20 +73,20 @@ public class ArrayLineDeleteActionListener extends AbstractArrayLineDelete {
      * error and returns without deleting and without cancelling.
      */
     @Override
-    public void process(final Array2DDesign objParam) {
+    public void process(final Array2DDesign arrayParam) {
         final AbstractTranslation translate = AbstractTranslation.getInstance();
 
-        final ArrayDialog cellDialog = new ArrayDialog(getFrame(), "mm",
+        final ArrayDialog lineDialog = new ArrayDialog(getFrame(), "mm",
                 translate.translateStr("Suppression d’une ligne"),
                 translate.translateStr("Numéro de la ligne"));
-        cellDialog.setVisible(true);
-        if (cellDialog.isOK()) {
-            final int numLine = cellDialog.getValue();
-            if (treatOK(numLine, objParam.getNbrLine()) == true) {
+        lineDialog.setVisible(true);
+        if (lineDialog.isOK()) {
+            final int numLine = lineDialog.getValue();
+            if (treatOK(numLine, arrayParam.getNbrLine()) == true) {
                 // The rank is zero-based while the dialog number is 1-based. With 4 lines,
                 // entering 3 sets rank 2.
                 setRank(numLine - 1);
-                super.process(objParam);
+                super.process(arrayParam);
             }
         } else {
             cancelAction();
@@ -106,15 +106,15 @@ public class ArrayLineDeleteActionListener extends AbstractArrayLineDelete {
     /**
      * Treat the ok action.
      *
-     * @param cellNumberParam the cell number.
+     * @param lineNumberParam the line number.
      * @param nbrLine         the number of line.
      * @return true if OK
      */
-    private boolean treatOK(final int cellNumberParam,
+    private boolean treatOK(final int lineNumberParam,
                             final int nbrLine) {
         // Accepts 1 through nbrLine inclusive. Zero, negatives and values above the count are
         // refused, and an array reporting 0 lines refuses every value.
-        if ((cellNumberParam > 0) && (cellNumberParam <= nbrLine)) {
+        if ((lineNumberParam > 0) && (lineNumberParam <= nbrLine)) {
             return true;
         } else {
             final List<String> errorMessage = new ArrayList<>();

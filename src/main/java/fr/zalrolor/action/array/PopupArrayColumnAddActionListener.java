@@ -53,9 +53,9 @@ public class PopupArrayColumnAddActionListener extends ArrayColumnAddActionListe
      * the popup's mouse point.
      */
     @Override
-    public void process(final Array2DDesign objParam) {
+    public void process(final Array2DDesign arrayParam) {
         // Add a column at the cell under the mouse point
-        objParam.columnAdd(objParam.getCellInside(popupObj.getPointMouse()).getPosXStart(objParam.getNbrColumn()));
+        arrayParam.columnAdd(arrayParam.getCellInside(popupObj.getPointMouse()).getPosXStart(arrayParam.getNbrColumn()));
     }
 
     /**

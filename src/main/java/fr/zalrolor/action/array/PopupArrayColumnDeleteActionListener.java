@@ -52,9 +52,9 @@ public class PopupArrayColumnDeleteActionListener extends ArrayColumnDeleteActio
      * under the popup's mouse point.
      */
     @Override
-    public void process(final Array2DDesign objParam) {
+    public void process(final Array2DDesign arrayParam) {
         // Delete the column of the cell under the mouse point
-        objParam.columnDelete(objParam.getCellInside(popupObj.getPointMouse()).getPosXStart(objParam.getNbrColumn()));
+        arrayParam.columnDelete(arrayParam.getCellInside(popupObj.getPointMouse()).getPosXStart(arrayParam.getNbrColumn()));
     }
 
     /**

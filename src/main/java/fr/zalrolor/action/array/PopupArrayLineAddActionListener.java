@@ -44,10 +44,10 @@ public class PopupArrayLineAddActionListener
 	}
 
 	@Override
-	public void process(final Array2DDesign ref) {
+	public void process(final Array2DDesign array) {
 		// The position given to lineAdd comes from the cell under the point where the popup was
 		// opened, computed with the column count of the array.
-		ref.lineAdd(ref.getCellInside(popupObj.getPointMouse()).getPosYStart(ref.getNbrColumn()));
+		array.lineAdd(array.getCellInside(popupObj.getPointMouse()).getPosYStart(array.getNbrColumn()));
 	}
 
 	/**

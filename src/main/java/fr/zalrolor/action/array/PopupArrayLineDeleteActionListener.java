@@ -44,10 +44,10 @@ public class PopupArrayLineDeleteActionListener
 	}
 
 	@Override
-	public void process(final Array2DDesign ref) {
+	public void process(final Array2DDesign array) {
 		// The position given to lineDelete comes from the cell under the point where the popup was
 		// opened, computed with the column count of the array.
-		ref.lineDelete(ref.getCellInside(popupObj.getPointMouse()).getPosYStart(ref.getNbrColumn()));
+		array.lineDelete(array.getCellInside(popupObj.getPointMouse()).getPosYStart(array.getNbrColumn()));
 	}
 
 	/**

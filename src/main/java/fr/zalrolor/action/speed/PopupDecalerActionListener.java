@@ -82,15 +82,15 @@ public class PopupDecalerActionListener extends DecalerActionListener {
     @Override
     protected List<IsGraphicDesign<?>> getListObjTreat() {
 	final List<IsGraphicDesign<?>> list = new ArrayList<>();
-	final IsGraphicDesign<?> obj = (IsGraphicDesign<?>) this.popupObj.getObj();
+	final IsGraphicDesign<?> design = (IsGraphicDesign<?>) this.popupObj.getObj();
 	// A selected list is refused: an error is logged and the returned list stays empty.
-	if (obj instanceof SelectedLineDesignList) {
+	if (design instanceof SelectedLineDesignList) {
 	    // A list of elements cannot be decaled by a popup method.
 	    final AbstractTranslation trans = AbstractTranslation.getInstance();
 	    getDocCtrl().log(trans.translateStr("Une liste d\u2019éléments ne peut pas être décalée."),
 	    		     "error");
 	} else {
-	    list.add(obj);
+	    list.add(design);
 	}
 	return list;
     }
