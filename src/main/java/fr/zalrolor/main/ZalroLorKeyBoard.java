@@ -229,11 +229,11 @@ final class ZalroLorKeyBoard {
 			final ActionMap actionMap) {
 		// Only the string value "onCtrl_O" matters for uniqueness in the maps; the local variable
 		// name plays no part.
-		final String onCtrlZ = "onCtrl_O";
+		final String onCtrlO = "onCtrl_O";
 		final KeyStroke k = KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK);
 		final Action action = new ScaleOneActionListener(mainWindow, docCtrl, docCtrl.getViewActive());
-		inputMap.put(k, onCtrlZ);
-		actionMap.put(onCtrlZ, action);
+		inputMap.put(k, onCtrlO);
+		actionMap.put(onCtrlO, action);
 	}
 
 	/**

@@ -240,10 +240,10 @@ public class ZalroLorSingleton {
     /**
      * Mutateur.
      *
-     * @param noControl (DocCtrl) controleur du document.
+     * @param docCtrl (DocCtrl) controleur du document.
      */
-    public void setDocCtrl(final DocCtrl noControl) {
-        this.controller = noControl;
+    public void setDocCtrl(final DocCtrl docCtrl) {
+        this.controller = docCtrl;
     }
 
     /**
@@ -308,10 +308,10 @@ public class ZalroLorSingleton {
     /**
      * Mutateur.
      *
-     * @param noView (ZalroLorView) document sans titre.
+     * @param view (ZalroLorView) document sans titre.
      */
-    public void setWithoutTitleDoc(final ZalroLorView noView) {
-        this.withoutTitleDoc = noView;
+    public void setWithoutTitleDoc(final ZalroLorView view) {
+        this.withoutTitleDoc = view;
     }
 
     /**

@@ -127,10 +127,10 @@ public class ZalroLorView extends DefaultMultipleCDockable {
             final CLocation w, final CButton c) {
         // Title text is the letter followed by three lower-case copies, e.g. "A" gives "Aaaa"; the
         // letter is also the item id, so each call passes a different one.
-        final String str = t + t.toLowerCase() + t.toLowerCase()
+        final String title = t + t.toLowerCase() + t.toLowerCase()
                 + t.toLowerCase();
         final CToolbarItem item = new CToolbarItem(t);
-        item.intern().setTitleText(str);
+        item.intern().setTitleText(title);
         item.setItem(c, ExpandedState.EXPANDED);
         item.setLocation(w);
         // The item is registered in the view's control before it is made visible.
@@ -151,10 +151,10 @@ public class ZalroLorView extends DefaultMultipleCDockable {
     private static void addComponent(final CControl control, final String t,
             final CLocation w, final JComponent c) {
         // Same title rule as add, but for a plain Swing component instead of a CButton.
-        final String str = t + t.toLowerCase() + t.toLowerCase()
+        final String title = t + t.toLowerCase() + t.toLowerCase()
                 + t.toLowerCase();
         final CToolbarItem item = new CToolbarItem(t);
-        item.intern().setTitleText(str);
+        item.intern().setTitleText(title);
         item.setItem(c, ExpandedState.EXPANDED);
         item.setLocation(w);
         control.addDockable(item);
