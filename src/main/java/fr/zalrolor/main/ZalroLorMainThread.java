@@ -265,11 +265,11 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
         // Creation du dockable d'accueil
         DefaultMultipleCDockable dockable = createWelcome();
         // Creation du dockable d'astuces
-        DefaultMultipleCDockable dockable3 = createAstuces();
+        DefaultMultipleCDockable astuces = createAstuces();
         // Creation du dockable de messages
-        DefaultMultipleCDockable dockable4 = createMessages();
+        DefaultMultipleCDockable messages = createMessages();
         // Creation de la vue
-        DefaultMultipleCDockable dockable5 = createView();
+        DefaultMultipleCDockable view = createView();
         final CToolbarContentArea toolbar = new CToolbarContentArea(control, "base");
         toolbar.setBackground(Color.GRAY);
         // Creation de la zone d'affichage des documents
@@ -294,9 +294,9 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
         final CContentArea con = control.getContentArea();
         con.add(toolbar);
         zalroLorApp.add(con);
-        wkTools.show(dockable3);
-        wkTools.show(dockable4);
-        wkTools.show(dockable5);
+        wkTools.show(astuces);
+        wkTools.show(messages);
+        wkTools.show(view);
         // Le panel des outils est caché au lancement de l'application
         wkTools.setVisible(false);
         // Barres d'outils à gauche
@@ -342,14 +342,14 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
         // "Aaaa" and "AAAA" gives "AAAAaaaaaaaaaaaa". Every id passed to this method in this class
         // is distinct: one letter for the first left bar, two for the second, four for the general
         // bar.
-        String uniqueId = id + idLowerCase + idLowerCase + idLowerCase;
-        CToolbarItem center = new CToolbarItem(id);
-        center.intern().setTitleText(uniqueId);
+        String title = id + idLowerCase + idLowerCase + idLowerCase;
+        CToolbarItem item = new CToolbarItem(id);
+        item.intern().setTitleText(title);
         // The toolbar position comes from location, not from the order of calls.
-        center.setItem(button, ExpandedState.EXPANDED);
-        center.setLocation(location);
-        control.addDockable(center);
-        center.setVisible(true);
+        item.setItem(button, ExpandedState.EXPANDED);
+        item.setLocation(location);
+        control.addDockable(item);
+        item.setVisible(true);
     }
 
     /**
@@ -362,13 +362,13 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
     private static void addComponent(final CControl control, final String id,
         final CLocation location, final JComponent component) {
         String idLowerCase = id.toLowerCase();
-        String uniqueId = id + idLowerCase + idLowerCase + idLowerCase;
-        CToolbarItem center = new CToolbarItem(id);
-        center.intern().setTitleText(uniqueId);
-        center.setItem(component, ExpandedState.EXPANDED);
-        center.setLocation(location);
-        control.addDockable(center);
-        center.setVisible(true);
+        String title = id + idLowerCase + idLowerCase + idLowerCase;
+        CToolbarItem item = new CToolbarItem(id);
+        item.intern().setTitleText(title);
+        item.setItem(component, ExpandedState.EXPANDED);
+        item.setLocation(location);
+        control.addDockable(item);
+        item.setVisible(true);
     }
 
     /**
@@ -376,13 +376,13 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
      * @return
      */
     private static DefaultMultipleCDockable createAstuces() {
-        DefaultMultipleCDockable dockable3 = new DefaultMultipleCDockable(null);
+        DefaultMultipleCDockable dockable = new DefaultMultipleCDockable(null);
         AbstractTranslation msg = AbstractTranslation.getInstance();
-        dockable3.setTitleText(msg.translateStr("Astuces"));
-        dockable3.setCloseable(false);
+        dockable.setTitleText(msg.translateStr("Astuces"));
+        dockable.setCloseable(false);
         HomeAstuces astuces = new HomeAstuces();
-        dockable3.add(astuces);
-        return dockable3;
+        dockable.add(astuces);
+        return dockable;
     }
 
     /**
@@ -488,8 +488,8 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
         // Both sizes are truncated to int. The format combo below uses 3*width/4, with the
         // multiply done first. For a width of 150 that gives 450/4 = 112, since the division is
         // integer.
-        int width = (int) ScreenResolution.getInstance().getInPoints(WIDTH_COMBO);
-        int height = (int) ScreenResolution.getInstance().getInPoints(HEIGHT_COMBO);
+        int width = ScreenResolution.getInstance().getInPoints(WIDTH_COMBO);
+        int height = ScreenResolution.getInstance().getInPoints(HEIGHT_COMBO);
         final ComboBoxFormat comboFormat = new ComboBoxFormat(formatList, SizeDocument.FORMAT_A0,
                 new Dimension(3*width/4, height));
         docCtrl.setFormat(comboFormat);
@@ -500,7 +500,7 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
                 // The listener assumes the event source is the combo itself and that its selection
                 // is a SizeDocument.
                 final ComboBoxFormat box = (ComboBoxFormat) event.getSource();
-                final SizeDocument sizeDocument = (SizeDocument) box.getSelected();
+                final SizeDocument sizeDocument = box.getSelected();
                 docCtrl.initFormat(sizeDocument);
                 docCtrl.repaint();
             } // actionPerformed
@@ -541,7 +541,7 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
             @Override
             public void actionPerformed(final ActionEvent event) {
                 final ComboBoxLines box = (ComboBoxLines) event.getSource();
-                final AbstractDefLine abstractDefLine = (AbstractDefLine) box.getSelected();
+                final AbstractDefLine abstractDefLine = box.getSelected();
                 docCtrl.initLineDef(abstractDefLine);
             } // actionPerformed
 
@@ -597,7 +597,7 @@ class ZalroLorMainThread implements Runnable, CVetoClosingListener {
             @Override
             public void actionPerformed(final ActionEvent event) {
                 final ComboBoxFill box = (ComboBoxFill) event.getSource();
-                final AbstractFill abstFill = (AbstractFill) box.getSelected();
+                final AbstractFill abstFill = box.getSelected();
                 final Document doc = docCtrl.getDocActif();
                 // When no document is active, only the combo's selection changes.
                 if (doc != null) {
