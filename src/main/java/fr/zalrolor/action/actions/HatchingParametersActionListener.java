@@ -146,16 +146,16 @@ public final class HatchingParametersActionListener extends AbstractHatchingPara
             // The document takes the new fill before the combo box is refreshed from it.
             docActif.setNewFill(newFill);
 
-            final ListFill localListFill = newFill.getListFill();
+            final ListFill listFill = newFill.getListFill();
             // The selected fill is looked up in the list by its name.
-            final AbstractFill selectedFillName = localListFill.getFieldOne(newFill.getSelectedFillName());
-            final List<AbstractFill> localValues = localListFill.getListFieldTwo();
+            final AbstractFill selectedFill = listFill.getFieldOne(newFill.getSelectedFillName());
+            final List<AbstractFill> fills = listFill.getListFieldTwo();
 
             // The list is set first, then every fill object, then the selection. The selected fill
             // comes from that same list.
-            fill.setListFill(localListFill);
-            fill.initAllObj(localValues);
-            fill.initComboBox(selectedFillName);
+            fill.setListFill(listFill);
+            fill.initAllObj(fills);
+            fill.initComboBox(selectedFill);
 
             // Repainting shows the new fill in the views.
             docCtrl.repaint();

@@ -137,9 +137,9 @@ public class RotationActionListener extends AbstractRotation {
 	protected RotationDialog startDialog() {
 		// This version never returns null, but the method is protected and marked nullable, so
 		// treat() still checks for null.
-		final RotationDialog dialog1 = new  RotationDialog(getFrame());
-		dialog1.setVisible(true);
-		return dialog1;
+		final RotationDialog rotationDialog = new  RotationDialog(getFrame());
+		rotationDialog.setVisible(true);
+		return rotationDialog;
 	}
 
 }

@@ -87,7 +87,6 @@ public class SymetryPointActionListener extends AbstractSymetryPoint {
      * @return "true" if it wants, "false" else. 
      */
     protected boolean getDuplicateChoice() {
-    	boolean rep;
     	final List<String> list = new ArrayList<String>();
     	final AbstractTranslation trad = AbstractTranslation.getInstance();
     	// The French text serves as the translation key.
@@ -99,8 +98,7 @@ public class SymetryPointActionListener extends AbstractSymetryPoint {
     	dialog.setVisible(true);
     	// Any answer other than OK gives false. The symmetry is still applied, moving the
     	// selection without duplicating it, so cancelling does not abort the action.
-    	rep = dialog.isOK();
-    	return rep;
+    	return dialog.isOK();
     }
 
 	/**

@@ -89,7 +89,6 @@ public class SymetryStraightActionListener extends AbstractSymetryStraight {
      * @return "true" if it wants, "false" else. 
      */
     protected boolean getDuplicate() {
-    	boolean rep;
     	final List<String> list = new ArrayList<String>();
     	final AbstractTranslation trad = AbstractTranslation.getInstance();
     	// The French text serves as the translation key.
@@ -101,8 +100,7 @@ public class SymetryStraightActionListener extends AbstractSymetryStraight {
     	dialog.setVisible(true);
     	// Any answer other than OK gives false. The symmetry is still applied, moving the
     	// selection without duplicating it, so cancelling does not abort the action.
-    	rep = dialog.isOK();
-    	return rep;
+    	return dialog.isOK();
     }
 
 	/**
