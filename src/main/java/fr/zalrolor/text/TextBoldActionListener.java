@@ -33,8 +33,7 @@ public class TextBoldActionListener extends AbstractTextBold {
   @Override
   @Nullable
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**

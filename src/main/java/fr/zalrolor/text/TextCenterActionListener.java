@@ -37,8 +37,7 @@ public class TextCenterActionListener extends AbstractTextCenter {
   @Override
   @Nullable
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**

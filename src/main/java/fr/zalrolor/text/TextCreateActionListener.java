@@ -37,8 +37,7 @@ public class TextCreateActionListener extends AbstractTextCreate {
   @Override
   @Nullable
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**
@@ -47,8 +46,7 @@ public class TextCreateActionListener extends AbstractTextCreate {
   @Override
   @Nullable
   protected SelectedLineDesignList getListObjSelectedTreat() {
-    final SelectedLineDesignList list = new SelectedLineDesignList();
-    return list;
+    return new SelectedLineDesignList();
   }
 
   /**

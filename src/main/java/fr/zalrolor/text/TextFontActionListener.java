@@ -35,8 +35,7 @@ public class TextFontActionListener extends AbstractTextFont {
    */
   @Override
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**
@@ -79,7 +78,7 @@ public class TextFontActionListener extends AbstractTextFont {
     // The name is stored before the parent handles the event, so the parent sees the font just
     // picked; the source must be a ComboBoxFont whose selection is a String, or a
     // ClassCastException is thrown.
-    setFontName((String) ((ComboBoxFont) event.getSource()).getSelected());
+    setFontName(((ComboBoxFont) event.getSource()).getSelected());
     super.actionPerformed(event);
   }
 }

@@ -35,8 +35,7 @@ public class TextFontSizeActionListener extends AbstractTextFontSize {
   @Override
   @Nullable
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**
@@ -78,7 +77,7 @@ public class TextFontSizeActionListener extends AbstractTextFontSize {
   public void actionPerformed(final ActionEvent event) {
     // The size is stored before super.actionPerformed so the parent sees the new value; the source
     // must be a ComboBoxFontSize holding an Integer, or a ClassCastException is thrown.
-    setFontSize((Integer) ((ComboBoxFontSize) event.getSource()).getSelected());
+    setFontSize(((ComboBoxFontSize) event.getSource()).getSelected());
     super.actionPerformed(event);
   }
 }

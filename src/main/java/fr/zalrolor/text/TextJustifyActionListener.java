@@ -34,8 +34,7 @@ public class TextJustifyActionListener extends AbstractTextJustify {
    */
   @Override
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**

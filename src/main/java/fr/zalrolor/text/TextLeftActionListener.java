@@ -34,8 +34,7 @@ public class TextLeftActionListener extends AbstractTextLeft {
    */
   @Override
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**

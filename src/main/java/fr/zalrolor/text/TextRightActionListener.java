@@ -34,8 +34,7 @@ public class TextRightActionListener extends AbstractTextRight {
    */
   @Override
   protected List<IsGraphicDesign<?>> getListObjTreat() {
-    final List<IsGraphicDesign<?>> list = new ArrayList<>();
-    return list;
+    return new ArrayList<>();
   }
 
   /**
