@@ -144,16 +144,16 @@ public class ScreenWizard extends JDialog {
       double result = 0.0d;
       // Codes 1 to 4 select the ratio formulas below; any other code leaves the result at 0.0.
       switch (aType) {
-        case 1:
+        case ScreenWizardPageTwo.SCREEN_4_3:
           result = calculResolutionQuatreTrois(dim, aSize);
           break;
-        case 2:
+        case ScreenWizardPageTwo.SCREEN_3_2:
           result = calculResolutionTroisDeux(dim, aSize);
           break;
-        case 3:
+        case ScreenWizardPageTwo.SCREEN_16_9:
           result = calculResolutionSeizeNeuf(dim, aSize);
           break;
-        case 4:
+        case ScreenWizardPageTwo.SCREEN_16_10:
           result = calculResolutionSeizeDix(dim, aSize);
           break;
         default:

@@ -95,10 +95,8 @@ class ScreenWizardPageManual extends AbstractWizardPage implements ActionListene
     buttonMore = new JButton();
     buttonPanel = new JPanel();
     drawPanel = new DrawPanel();
-    final Toolkit toolKit = Toolkit.getDefaultToolkit();
-    final int value = toolKit.getScreenResolution();
     // The ruler starts at the resolution the toolkit reports; the buttons adjust it from there.
-    visuInfo = new DocVisuInfo(value);
+    visuInfo = new DocVisuInfo(Toolkit.getDefaultToolkit().getScreenResolution());
     setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     drawPanel.setPreferredSize(DIMENSION);
     final FlowLayout layout = new FlowLayout(FlowLayout.CENTER);
@@ -318,37 +316,37 @@ class ScreenWizardPageManual extends AbstractWizardPage implements ActionListene
      * @param aDim The panel size
      */
     private void treatGraduation(final Graphics aGraphic, final Dimension aDim) {
-      int na = 0;
-      int nb = 0;
+      int sinceLonger = 0;
+      int sinceLabel = 0;
       int cpt = 0;
-      final DocVisuInfo di = getVisuInfo();
+      final DocVisuInfo info = getVisuInfo();
       // Number of whole millimetres that fit in the ruler width; the cast drops the fraction.
-      final int pts = (int) di.getMillimeters(1, aDim.width - 100);
-      // nb counts millimetres since the last labelled tick, and na since the last longer one. This
-      // gives medium ticks at 5, 15, 25 mm and long ticks at 10, 20 mm labelled 1, 2 and so on, so
-      // the labels count centimetres.
-      for (int ia = 0; ia < pts; ia++) {
-        final int value = di.getPoints(1, ia);
+      final int millimeters = (int) info.getMillimeters(1, aDim.width - 100);
+      // sinceLabel counts millimetres since the last labelled tick, and sinceLonger since the last
+      // longer one. This gives medium ticks at 5, 15, 25 mm and long ticks at 10, 20 mm labelled 1,
+      // 2 and so on, so the labels count centimetres.
+      for (int mm = 0; mm < millimeters; mm++) {
+        final int value = info.getPoints(1, mm);
         // Every position first gets the short tick; the branches below may draw a longer one over
         // it.
         aGraphic.drawLine(POINTS + value, POINTS, POINTS + value, POINTS + COEFF_5);
-        if (nb == COEFF_10) {
+        if (sinceLabel == COEFF_10) {
           cpt++;
           aGraphic.drawLine(POINTS + value, POINTS, POINTS + value, POINTS + COEFF_15);
           // Shifted 2 pixels left to sit roughly under the tick. The baseline at POINTS + 30 keeps
           // the label inside the 37-pixel band.
           aGraphic.drawString(Integer.toString(cpt), POINTS + value - 2, POINTS + COEFF_30);
-          nb = 1;
-          na = 1;
+          sinceLabel = 1;
+          sinceLonger = 1;
         } else {
-          if (na == COEFF_5) {
+          if (sinceLonger == COEFF_5) {
             aGraphic.drawLine(POINTS + value, POINTS, POINTS + value, POINTS + COEFF_10);
-            na = 1;
+            sinceLonger = 1;
           } else {
             aGraphic.drawLine(POINTS + value, POINTS, POINTS + value, POINTS + COEFF_5);
-            na++;
+            sinceLonger++;
           }
-          nb++;
+          sinceLabel++;
         }
       }
       return;

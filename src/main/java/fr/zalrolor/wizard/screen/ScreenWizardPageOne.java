@@ -46,7 +46,7 @@ class ScreenWizardPageOne extends AbstractWizardPage {
   @edu.umd.cs.findbugs.annotations.SuppressWarnings("PRMC_POSSIBLY_REDUNDANT_METHOD_CALLS")
   ScreenWizardPageOne() {
     super("", AbstractTranslation.getInstance().translateStr("Choix de la méthode d’étalonnage"));
-    // Built before the other controls because getConfAuto and getGroup both use it.
+    // Built before the other controls because getConfAuto and createGroup both use it.
     confManual = new JRadioButton();
     final AbstractTranslation translation = AbstractTranslation.getInstance();
     setLayout();
@@ -54,7 +54,7 @@ class ScreenWizardPageOne extends AbstractWizardPage {
     final JRadioButton confAuto = getConfAuto(translation);
     // The group makes the two choices exclusive. Automatic is selected by default, so
     // getConfigurationManuelle starts false.
-    getGroup(confAuto);
+    createGroup(confAuto);
     add(screenPanel);
     add(confManual);
     add(confAuto);
@@ -96,11 +96,11 @@ class ScreenWizardPageOne extends AbstractWizardPage {
   }
 
   /**
-   * Get radio buttons group.
+   * Create radio buttons group.
    *
    * @param aConfauto Default desired choice
    */
-  private void getGroup(final JRadioButton aConfauto) {
+  private void createGroup(final JRadioButton aConfauto) {
     final ButtonGroup group = new ButtonGroup();
     group.add(aConfauto);
     group.add(confManual);
@@ -117,10 +117,9 @@ class ScreenWizardPageOne extends AbstractWizardPage {
    * Get the image.
    */
   private static Image getImag() {
-    final Image imag = new ImageIcon(GraphicResources
+    return new ImageIcon(GraphicResources
       .getURLResource("/fr/zalrolor/gui/library/standard/resources/imag/screen.gif"))
         .getImage();
-    return imag;
   }
 
   /**

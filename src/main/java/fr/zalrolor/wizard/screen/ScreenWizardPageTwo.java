@@ -156,11 +156,11 @@ class ScreenWizardPageTwo extends AbstractWizardPage {
 
     /**
      * Call by the wizard instance.
-     * @param page wizard page.
+     * @param aPageList wizard pages.
      * @param settings wizard settings pattern.
      */
     @Override
-	public void rendering(final List<AbstractWizardPage> page, final WizardSettings settings) {
+	public void rendering(final List<AbstractWizardPage> aPageList, final WizardSettings settings) {
         // On this page the wizard can neither cancel nor finish; the user can only move on.
         setCancelEnabled(false);
         setFinishEnabled(false);
