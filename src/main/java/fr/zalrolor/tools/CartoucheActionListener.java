@@ -98,9 +98,8 @@ public class CartoucheActionListener extends AbstractCartouche {
      * Ths method treats the action on cartouche.
      */
 	public void treat() {
-		final AbstractDocCtrl docCtrl = getDocCtrl();
 		// Printing is left entirely to the controller.
-		docCtrl.printCartouche();
+		getDocCtrl().printCartouche();
 	}
 
 	/**

@@ -62,8 +62,7 @@ public final class ArrayCreateActionListener extends AbstractArrayCreate {
 	@Override
 	public void treat() {
 		try {
-			final String unit = getDocCtrl().getUnit();
-			final ArrayCreateDialog dialog = new ArrayCreateDialog(getFrame(), unit);
+			final ArrayCreateDialog dialog = new ArrayCreateDialog(getFrame(), getDocCtrl().getUnit());
 			dialog.setVisible(true);
 			if (dialog.isOK() == true) {
 				final int horizontal = dialog.getNbrColumn();

@@ -97,9 +97,7 @@ public class DecalerActionListener extends AbstractDecaler {
 	// While the locker is off, every treatment asks for a distance. Once it is on, later
 	// treatments reuse the distance already set, without a dialog.
 	if (!this.bCheck) {
-	    final String unitStr = getDocCtrl().getUnit();
-	    final boolean keep = getKeepPanel();
-	    final DecalerDialog dialog = new DecalerDialog(getFrame(), unitStr, keep);
+	    final DecalerDialog dialog = new DecalerDialog(getFrame(), getDocCtrl().getUnit(), getKeepPanel());
 	    dialog.setVisible(true);
 	    if (dialog.isOK()) {
 		final double distance = dialog.getDistance();

@@ -78,8 +78,7 @@ public final class RaccorderActionListener extends AbstractRaccorder {
 		// While the locker is off, every treatment asks for a radius. Once it is on, later
 		// treatments reuse the stored radius without a dialog.
 		if (!this.bCheck) {
-			final String unitStr = getDocCtrl().getUnit();
-			final RaccorderDialog dialog = new RaccorderDialog(getFrame(), unitStr);
+			final RaccorderDialog dialog = new RaccorderDialog(getFrame(), getDocCtrl().getUnit());
 			dialog.setVisible(true);
 			if (dialog.isOK()) {
 				final double radius = dialog.getRadius();
