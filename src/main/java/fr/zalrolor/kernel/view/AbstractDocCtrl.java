@@ -191,17 +191,17 @@ public abstract class AbstractDocCtrl {
         final SelectedLineDesignList selection = getSelectedList();
         final List<IsSelectedDesign> styled = new ArrayList<>();
         boolean change = false;
-        for (final IsSelectedDesign obj : selection) {
-            if (obj instanceof AbstractLineDesign && ((AbstractLineDesign<?>) obj).getDefLine() != lineDef) {
+        for (final IsSelectedDesign selected : selection) {
+            if (selected instanceof AbstractLineDesign && ((AbstractLineDesign<?>) selected).getDefLine() != lineDef) {
                 if (!change) {
                     addAction();
                     change = true;
                 }
-                final AbstractLineDesign<?> line = ((AbstractLineDesign<?>) obj).withDefLine(lineDef);
-                this.docActif.replace((AbstractLineDesign<?>) obj, line);
+                final AbstractLineDesign<?> line = ((AbstractLineDesign<?>) selected).withDefLine(lineDef);
+                this.docActif.replace((AbstractLineDesign<?>) selected, line);
                 styled.add(line);
             } else {
-                styled.add(obj);
+                styled.add(selected);
             }
         }
         if (change) {
