@@ -265,43 +265,42 @@ public class ZalroLorMenuBar {
 		final AbstractTranslation translate = AbstractTranslation.getInstance();
 		// ACTION_ONLY makes each secondary entry a plain command: a click runs its listener and
 		// opens no popup of its own.
-		final RibbonApplicationMenuEntrySecondary actionApplicationMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary chanfreinSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.ACTION_CORNER_PNG),
 						translate.translateStr("Chanfrein"), new CornerActionListener(
 								inFrame, inDocCtrl), JCommandButton.CommandButtonKind.ACTION_ONLY);
-		actionApplicationMenuEntrySecondary
+		chanfreinSecondary
 		.setDescriptionText(translate.translateStr("Ce menu vous permet d\u2019effectuer un chanfrein."));
-		final RibbonApplicationMenuEntrySecondary action1ApplicationMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary croixSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.ACTION_CROSS_PNG),
 						translate.translateStr("Croix"), new CrossActionListener(inFrame, inDocCtrl),
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
-		action1ApplicationMenuEntrySecondary
+		croixSecondary
 		.setDescriptionText(translate.translateStr("Ce menu vous permet de cr\u00e9er une croix."));
-		final RibbonApplicationMenuEntrySecondary action2ApplicationMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary reseauCartesienSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.RESEAU_CARTESIEN_PNG),
 						translate.translateStr("R\u00e9seau cart\u00e9sien"),
 						new ReseauCartesienActionListener(inFrame, inDocCtrl),
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
-		action2ApplicationMenuEntrySecondary
+		reseauCartesienSecondary
 		.setDescriptionText(translate.translateStr("Ce menu vous permet de r\u00e9aliser un r\u00e9seau cart\u00e9sien d\u2019\u00e9l\u00e9ments."));
-		final RibbonApplicationMenuEntrySecondary action3ApplicationMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary informationSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.ACTION_INFORMATION_PNG),
 						translate.translateStr("Informations"), new InformationActionListener(
 								inFrame, inDocCtrl), JCommandButton.CommandButtonKind.ACTION_ONLY);
-		action3ApplicationMenuEntrySecondary
+		informationSecondary
 		.setDescriptionText(translate.translateStr("Ce menu vous permet d\u2019obtenir des informations sur un \u00e9l\u00e9ment."));
 		// The order of this array is the order handed to the Actions group. Reordering the array
 		// reorders the entries, whatever order they were built in.
-		final RibbonApplicationMenuEntrySecondary[] mainMenuSecondary = new RibbonApplicationMenuEntrySecondary[] {
-				actionApplicationMenuEntrySecondary,
-				action1ApplicationMenuEntrySecondary,
-				action2ApplicationMenuEntrySecondary,
-				action3ApplicationMenuEntrySecondary };
-		return mainMenuSecondary;
+		return new RibbonApplicationMenuEntrySecondary[] {
+				chanfreinSecondary,
+				croixSecondary,
+				reseauCartesienSecondary,
+				informationSecondary };
 	}
 
 	/**
@@ -318,13 +317,12 @@ public class ZalroLorMenuBar {
 		// ACTION_AND_POPUP_MAIN_ACTION lets the primary entry run its own listener when its main
 		// area is clicked, and also open the secondary group that createMenuEdition attaches.
 		// Creating a new document is therefore the default action of the Edition entry.
-		final RibbonApplicationMenuEntryPrimary applicationMenuEntryPrimary = new RibbonApplicationMenuEntryPrimary(
+		return new RibbonApplicationMenuEntryPrimary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.DOCUMENT_NEW_PNG),
 						translate.translateStr("Nouveau\u2026"), new NewDocumentActionListener(
 								inFrame, inDocCtrl),
 								JCommandButton.CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
-		return applicationMenuEntryPrimary;
 	}
 
 	/**
@@ -339,46 +337,45 @@ public class ZalroLorMenuBar {
 		// The method receives the frame and the controller as parameters rather than reading the
 		// fields, so a caller could build these entries for another frame or controller.
 		final AbstractTranslation translator = AbstractTranslation.getInstance();
-		final RibbonApplicationMenuEntrySecondary applicationMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary saveSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.DOCUMENT_SAVE_PNG),
 						translator.translateStr("Enregistrer"), new SaveDocumentActionListener(
 								inFrame, inDocCtrl), JCommandButton.CommandButtonKind.ACTION_ONLY);
-		applicationMenuEntrySecondary
+		saveSecondary
 		.setDescriptionText(translator.translateStr("Ce menu vous permet d\u2019enregistrer le document courant sur un p\u00e9riph\u00e9rique de stockage."));
 
-		final RibbonApplicationMenuEntrySecondary applicationMenuEntrySecondary1 = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary saveAsSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.DOCUMENT_SAVE_AS_PNG),
 						translator.translateStr("Enregistrer sous\u2026"), null,
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
-		applicationMenuEntrySecondary1
+		saveAsSecondary
 		.setDescriptionText(translator.translateStr("Ce menu vous permet de sp\u00e9cifier un nom particulier au fichier que vous souhaitez enregistrer."));
 
-		applicationMenuEntrySecondary1.setEnabled(false);
-		final RibbonApplicationMenuEntrySecondary applicationMenuEntrySecondary2 = new RibbonApplicationMenuEntrySecondary(
+		saveAsSecondary.setEnabled(false);
+		final RibbonApplicationMenuEntrySecondary importSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.OPEN_PNG),
 						translator.translateStr("Importer"), null,
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
-		applicationMenuEntrySecondary2
+		importSecondary
 		.setDescriptionText(translator.translateStr("Ce menu vous permet d\u2019importer un document existant situ\u00e9 sur un p\u00e9riph\u00e9rique de stockage."));
 
-		applicationMenuEntrySecondary2.setEnabled(false);
-		final RibbonApplicationMenuEntrySecondary applicationMenuEntrySecondary3 = new RibbonApplicationMenuEntrySecondary(
+		importSecondary.setEnabled(false);
+		final RibbonApplicationMenuEntrySecondary exportSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.DOCUMENT_SAVE_PNG),
 						translator.translateStr("Exporter\u2026"), new ExportActionListener(inFrame,
 								inDocCtrl), JCommandButton.CommandButtonKind.ACTION_ONLY);
-		applicationMenuEntrySecondary3
+		exportSecondary
 		.setDescriptionText(translator.translateStr("Ce menu vous permet d\u2019exporter le document courant."));
 
 		// All four entries stay in the group in this order, the disabled ones included. A disabled
 		// entry is still shown, but it cannot be activated.
-		final RibbonApplicationMenuEntrySecondary[] menuEditionSecondary = new RibbonApplicationMenuEntrySecondary[] {
-				applicationMenuEntrySecondary, applicationMenuEntrySecondary1,
-				applicationMenuEntrySecondary2, applicationMenuEntrySecondary3 };
-		return menuEditionSecondary;
+		return new RibbonApplicationMenuEntrySecondary[] {
+				saveSecondary, saveAsSecondary,
+				importSecondary, exportSecondary };
 	}
 
 	/**
@@ -392,11 +389,10 @@ public class ZalroLorMenuBar {
 		// Unlike the Edition and Action builders, this method reads the frame and the controller
 		// from the fields. It therefore depends on the constructor having set them, and it takes
 		// no parameters to override.
-		final RibbonApplicationMenuEntryPrimary applicationMenuEntryPrimary = new RibbonApplicationMenuEntryPrimary(
+		return new RibbonApplicationMenuEntryPrimary(
 				ZalroLorMenuBar.getResizableIconFromResource(ZalroLorMenuBar.TEXT_PNG),
 				translate.translateStr("Texte"), new TextCreateActionListener(this.frame,
 						this.docCtrl), JCommandButton.CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
-		return applicationMenuEntryPrimary;
 	}
 
 	/**
@@ -408,26 +404,25 @@ public class ZalroLorMenuBar {
 		final AbstractTranslation translate = AbstractTranslation.getInstance();
 		// Bold and italic are the only entries in the Style group. Text creation is the action of
 		// the primary entry and is not repeated here.
-		final RibbonApplicationMenuEntrySecondary applicationMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary boldSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.TEXT_BOLD_PNG),
 						translate.translateStr("Gras"),
 						new TextBoldActionListener(this.frame, this.docCtrl),
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
-		applicationMenuEntrySecondary
+		boldSecondary
 		.setDescriptionText(translate.translateStr("Cette action permet de mettre en gras la zone de texte s\u00e9lectionn\u00e9e."));
-		final RibbonApplicationMenuEntrySecondary applicationMenuEntrySecondary1 = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary italicSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar
 						.getResizableIconFromResource(ZalroLorMenuBar.TEXT_ITALIC_PNG),
 						translate.translateStr("Italique"),
 						new TextItalicActionListener(this.frame, this.docCtrl),
 						JCommandButton.CommandButtonKind.ACTION_ONLY);
-		applicationMenuEntrySecondary1
+		italicSecondary
 		.setDescriptionText(translate.translateStr("Cette action permet de mettre en italique la zone de texte s\u00e9lectionn\u00e9e."));
 		// The array order gives bold first and italic second in the Style group.
-		final RibbonApplicationMenuEntrySecondary[] textMenuEntrySecondary = new RibbonApplicationMenuEntrySecondary[] {
-				applicationMenuEntrySecondary, applicationMenuEntrySecondary1 };
-		return textMenuEntrySecondary;
+		return new RibbonApplicationMenuEntrySecondary[] {
+				boldSecondary, italicSecondary };
 	}
 
 	/**
@@ -569,9 +564,8 @@ public class ZalroLorMenuBar {
 		// figure.
 		final int resizeTo = screenResolution.getInPoints(10.0);
 		// A new icon is created on every call, even for the same resource. Nothing is cached here.
-		final ResizableIcon res = ImageWrapperResizableIcon.getIcon(screenResolution
+		return ImageWrapperResizableIcon.getIcon(screenResolution
 				.getScaledImage(resource, 10.0), new Dimension(resizeTo, resizeTo));
-		return res;
 	}
 
 	/**
@@ -585,13 +579,13 @@ public class ZalroLorMenuBar {
 			final ZalroLorApp frame, final DocCtrl docCtrl) {
 		final AbstractTranslation translate = AbstractTranslation.getInstance();
 		// One icon instance is shared by the About entry and the Help entry.
-		final ResizableIcon jRibbonFrame = ZalroLorMenuBar
+		final ResizableIcon leonardoIcon = ZalroLorMenuBar
 				.getResizableIconFromResource(ZalroLorMenuBar.LEONARDO_GIF);
 		final RibbonApplicationMenuEntryFooter entryAbout = new RibbonApplicationMenuEntryFooter(
-				jRibbonFrame, translate.translateStr("À propos de…"), null);
+				leonardoIcon, translate.translateStr("À propos de…"), null);
 
 		final RibbonApplicationMenuEntryFooter entryHelp = new RibbonApplicationMenuEntryFooter(
-				jRibbonFrame, translate.translateStr("Aide…"), null);
+				leonardoIcon, translate.translateStr("Aide…"), null);
 
 		// Print and Open are the only footer entries given a listener, and the only ones left
 		// enabled.
@@ -711,11 +705,11 @@ public class ZalroLorMenuBar {
 				ZalroLorMenuBar.getResizableIconFromResource(ZalroLorMenuBar.CENTER_RADIUS_PNG),
 				translate.translateStr("Cercle"), new CircleCenterRadiusListener(frame, docCtrl),
 				JCommandButton.CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
-		final RibbonApplicationMenuEntrySecondary centerRadiusSecondary = new RibbonApplicationMenuEntrySecondary(
+		final RibbonApplicationMenuEntrySecondary centerPointSecondary = new RibbonApplicationMenuEntrySecondary(
 				ZalroLorMenuBar.getResizableIconFromResource(ZalroLorMenuBar.TWO_POINTS_PNG),
 				translate.translateStr("Centre et un point"), new CircleCenterPointListener(frame,
 						docCtrl), JCommandButton.CommandButtonKind.ACTION_ONLY);
-		centerRadiusSecondary
+		centerPointSecondary
 		.setDescriptionText(translate.translateStr("Ce menu vous permet de cr\u00e9er un cercle passant par un point et de centre donn\u00e9."));
 
 		final RibbonApplicationMenuEntrySecondary diameterSecondary = new RibbonApplicationMenuEntrySecondary(
@@ -750,7 +744,7 @@ public class ZalroLorMenuBar {
 		// The array order matches the order in which the entries were built: centre and point,
 		// diameter, three points, one tangent, two tangents.
 		final RibbonApplicationMenuEntrySecondary[] mainMenuSecondary = new RibbonApplicationMenuEntrySecondary[] {
-				centerRadiusSecondary, diameterSecondary, pit3Secondary,
+				centerPointSecondary, diameterSecondary, pit3Secondary,
 				tg1Secondary, tg2Secondary };
 		circlePrimaryMenuPrincipal.addSecondaryMenuGroup(translate
 				.translateStr("<html><h2><I>Cr\u00e9ation d\u2019un cercle</I></h2></html>"),
