@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Class that manages the arrayColumnDelete command.
@@ -105,8 +106,8 @@ public class ArrayColumnDeleteActionListener extends AbstractArrayColumnDelete {
 			final List<String> values = new ArrayList<>();
 			final AbstractTranslation tr = AbstractTranslation.getInstance();
 			values.add(tr.translateStr("La valeur n’est pas autorisée dans l’intervalle "));
-			new MessageDialog(getFrame(), tr.translateStr("Suppression d’une colonne"), values, 3, 3)
-					.setVisible(true);
+			new MessageDialog(getFrame(), tr.translateStr("Suppression d’une colonne"), values, 3,
+					JOptionPane.QUESTION_MESSAGE).setVisible(true);
 			result = false;
 		}
 		return (result);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Class that manages the arrayLineAdd command.
@@ -98,7 +99,8 @@ public class ArrayLineAddActionListener extends AbstractArrayLineAdd {
 			final List<String> values = new ArrayList<>();
 			final AbstractTranslation tr = AbstractTranslation.getInstance();
 			values.add(tr.translateStr("La valeur n’est pas autorisée dans l’intervalle "));
-			new MessageDialog(getFrame(), tr.translateStr("Ajout d’une ligne"), values, 3, 3).setVisible(true);
+			new MessageDialog(getFrame(), tr.translateStr("Ajout d’une ligne"), values, 3,
+					JOptionPane.QUESTION_MESSAGE).setVisible(true);
 			result = false;
 		}
 		return (result);

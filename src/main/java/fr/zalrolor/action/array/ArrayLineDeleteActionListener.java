@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * The array line delete action.
@@ -122,7 +123,7 @@ public class ArrayLineDeleteActionListener extends AbstractArrayLineDelete {
             errorMessage.add(translate.translateStr("La valeur n’est pas autorisée dans l’intervalle "));
             final MessageDialog errorDialog = new MessageDialog(getFrame(),
                     translate.translateStr("Suppression d’une ligne"), errorMessage,
-                            3, 3);
+                            3, JOptionPane.QUESTION_MESSAGE);
             errorDialog.setVisible(true);
         }
         return false;
