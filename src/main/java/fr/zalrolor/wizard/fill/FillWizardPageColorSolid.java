@@ -340,19 +340,19 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
             // The paired fill from defHatchs takes the color chosen on this page and then replaces
             // the edited fill in the list. Fills added through treatColorButton were never
             // recorded in defHatchs. The cast needs every entry to be a FillColorSolid.
-            final FillColorSolid restriction = (FillColorSolid) this.defHatchs.getFieldOne(solid);
+            final FillColorSolid original = (FillColorSolid) this.defHatchs.getFieldOne(solid);
 
-            if (restriction != null) {
+            if (original != null) {
 
                 toRemove.add(solid);
-                toAdd.add(restriction);
+                toAdd.add(original);
 
-                restriction.setColor(solid.getColor());
+                original.setColor(solid.getColor());
             }
         }
 
-        for (AbstractFill tmpSolid : toRemove) {
-            this.listColorSolid.removeFieldTwo(tmpSolid);
+        for (AbstractFill solid : toRemove) {
+            this.listColorSolid.removeFieldTwo(solid);
         }
 
         for (AbstractFill solid : toAdd) {
@@ -1044,14 +1044,14 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
                     cl.add(bottom);
                     cl.add(left);
 
-                    final Surface2D tmpSurface = new Surface2D(cl);
+                    final Surface2D surface = new Surface2D(cl);
 
                     // the scale factor is 1
                     final Point2D middlePoint = Point2DMaker.makeMiddlePoint(tl, br);
 
                     // The fill builds its drawable object for the surface around the middle point
                     // at scale 1.0. It is drawn clipped to the same rectangle as the surface.
-                    fill.getNewObject2D(middlePoint, tmpSurface, 1.0)
+                    fill.getNewObject2D(middlePoint, surface, 1.0)
                             .draw(g2D, 0, null, visibleRectangle, null, docSize, false, false);
                 }
 
