@@ -806,12 +806,8 @@ class ZalroLorToolBar {
         // button as well, and the icon policy folds the whole band into one button. Keep any added
         // policy in this decreasing-width order.
         final List<RibbonBandResizePolicy> policies1 = new ArrayList<>();
-        // getControlPanel() returns a wider type, and the CoreRibbonResizePolicies constructors
-        // take JBandControlPanel, hence the cast. The class-level SuppressWarnings covers this
-        // cast. JBandControlPanel comes from Flamingo's internal package.
-        // IconRibbonBandResizePolicy accepts the wider type, so the bands below pass
-        // getControlPanel() to it uncast.
-        final JBandControlPanel controlPanel = (JBandControlPanel) actionband.getControlPanel();
+        // JBandControlPanel comes from Flamingo's internal package.
+        final JBandControlPanel controlPanel = actionband.getControlPanel();
         policies1.add(new CoreRibbonResizePolicies.Mirror(controlPanel));
         policies1.add(new CoreRibbonResizePolicies.Mid2Low(controlPanel));
         policies1.add(new CoreRibbonResizePolicies.High2Low(controlPanel));
@@ -851,9 +847,9 @@ class ZalroLorToolBar {
         textbnd.addCommandButton(none, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies3 = new ArrayList<>();
-        policies3.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) textbnd.getControlPanel()));
-        policies3.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) textbnd.getControlPanel()));
-        policies3.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) textbnd.getControlPanel()));
+        policies3.add(new CoreRibbonResizePolicies.Mirror(textbnd.getControlPanel()));
+        policies3.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
+        policies3.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
         policies3.add(new IconRibbonBandResizePolicy(textbnd.getControlPanel()));
         textbnd.setResizePolicies(policies3);
         return textbnd;
@@ -879,7 +875,7 @@ class ZalroLorToolBar {
         final List<RibbonBandResizePolicy> policies4 = new ArrayList<>();
         // A single None policy: the three creation buttons keep their TOP size and the band has no
         // folded form.
-        policies4.add(new CoreRibbonResizePolicies.None((JBandControlPanel) insertbnd.getControlPanel()));
+        policies4.add(new CoreRibbonResizePolicies.None(insertbnd.getControlPanel()));
         insertbnd.setResizePolicies(policies4);
         return insertbnd;
     }
@@ -909,9 +905,9 @@ class ZalroLorToolBar {
         avancedstbnd.addCommandButton(straightLineTangentTwo, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies = new ArrayList<>();
-        policies.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) avancedstbnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) avancedstbnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) avancedstbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mirror(avancedstbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(avancedstbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(avancedstbnd.getControlPanel()));
         avancedstbnd.setResizePolicies(policies);
 
         return avancedstbnd;
@@ -935,7 +931,7 @@ class ZalroLorToolBar {
         cellbnd.addCommandButton(cellfusion, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies2 = new ArrayList<>();
-        policies2.add(new CoreRibbonResizePolicies.None((JBandControlPanel) cellbnd.getControlPanel()));
+        policies2.add(new CoreRibbonResizePolicies.None(cellbnd.getControlPanel()));
         cellbnd.setResizePolicies(policies2);
         return cellbnd;
     }
@@ -967,9 +963,9 @@ class ZalroLorToolBar {
         circlebnd.addCommandButton(circledouble, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies1 = new ArrayList<>();
-        policies1.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) circlebnd.getControlPanel()));
-        policies1.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) circlebnd.getControlPanel()));
-        policies1.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) circlebnd.getControlPanel()));
+        policies1.add(new CoreRibbonResizePolicies.Mirror(circlebnd.getControlPanel()));
+        policies1.add(new CoreRibbonResizePolicies.Mid2Low(circlebnd.getControlPanel()));
+        policies1.add(new CoreRibbonResizePolicies.High2Low(circlebnd.getControlPanel()));
         policies1.add(new IconRibbonBandResizePolicy(circlebnd.getControlPanel()));
         circlebnd.setResizePolicies(policies1);
         return circlebnd;
@@ -997,10 +993,10 @@ class ZalroLorToolBar {
         droitebnd.addCommandButton(straightLineOrtho, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies = new ArrayList<>();
-        policies.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) droitebnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.None((JBandControlPanel) droitebnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.Low2Mid((JBandControlPanel) droitebnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mirror(droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.None(droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Low2Mid(droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(droitebnd.getControlPanel()));
         policies.add(new IconRibbonBandResizePolicy(droitebnd.getControlPanel()));
         droitebnd.setResizePolicies(policies);
         return droitebnd;
@@ -1034,9 +1030,9 @@ class ZalroLorToolBar {
         segmentbnd.addCommandButton(constructionComplex, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies = new ArrayList<>();
-        policies.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) segmentbnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) segmentbnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) segmentbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mirror(segmentbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(segmentbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(segmentbnd.getControlPanel()));
         segmentbnd.setResizePolicies(policies);
 
         return segmentbnd;
@@ -1061,9 +1057,9 @@ class ZalroLorToolBar {
         contourbnd.addCommandButton(rectangle, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.None((JBandControlPanel) contourbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) contourbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) contourbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.None(contourbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mid2Low(contourbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.High2Low(contourbnd.getControlPanel()));
         contourbnd.setResizePolicies(policies5);
         return contourbnd;
     }
@@ -1086,9 +1082,9 @@ class ZalroLorToolBar {
         cotationband.addCommandButton(axeband, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies6 = new ArrayList<>();
-        policies6.add(new CoreRibbonResizePolicies.None((JBandControlPanel) cotationband.getControlPanel()));
-        policies6.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) cotationband.getControlPanel()));
-        policies6.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) cotationband.getControlPanel()));
+        policies6.add(new CoreRibbonResizePolicies.None(cotationband.getControlPanel()));
+        policies6.add(new CoreRibbonResizePolicies.Mid2Low(cotationband.getControlPanel()));
+        policies6.add(new CoreRibbonResizePolicies.High2Low(cotationband.getControlPanel()));
         cotationband.setResizePolicies(policies6);
 
         return cotationband;
@@ -1110,7 +1106,7 @@ class ZalroLorToolBar {
         reseaubnd.addCommandButton(polarband, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies9 = new ArrayList<>();
-        policies9.add(new CoreRibbonResizePolicies.None((JBandControlPanel) reseaubnd.getControlPanel()));
+        policies9.add(new CoreRibbonResizePolicies.None(reseaubnd.getControlPanel()));
         policies9.add(new IconRibbonBandResizePolicy(reseaubnd.getControlPanel()));
         reseaubnd.setResizePolicies(policies9);
 
@@ -1144,9 +1140,9 @@ class ZalroLorToolBar {
         editionband.addCommandButton(paste, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies13 = new ArrayList<>();
-        policies13.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) editionband.getControlPanel()));
-        policies13.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) editionband.getControlPanel()));
-        policies13.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) editionband.getControlPanel()));
+        policies13.add(new CoreRibbonResizePolicies.Mirror(editionband.getControlPanel()));
+        policies13.add(new CoreRibbonResizePolicies.Mid2Low(editionband.getControlPanel()));
+        policies13.add(new CoreRibbonResizePolicies.High2Low(editionband.getControlPanel()));
         policies13.add(new IconRibbonBandResizePolicy(editionband.getControlPanel()));
         editionband.setResizePolicies(policies13);
         return editionband;
@@ -1174,9 +1170,9 @@ class ZalroLorToolBar {
         filebnd.addCommandButton(impression, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) filebnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) filebnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) filebnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mirror(filebnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mid2Low(filebnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.High2Low(filebnd.getControlPanel()));
         policies5.add(new IconRibbonBandResizePolicy(filebnd.getControlPanel()));
         filebnd.setResizePolicies(policies5);
         return filebnd;
@@ -1219,7 +1215,7 @@ class ZalroLorToolBar {
         // With only the None policy this band has no smaller layout and no icon form, so the
         // combos stay at their set size however narrow the ribbon gets.
         final List<RibbonBandResizePolicy> policies12 = new ArrayList<>();
-        policies12.add(new CoreRibbonResizePolicies.None((JBandControlPanel) fontband.getControlPanel()));
+        policies12.add(new CoreRibbonResizePolicies.None(fontband.getControlPanel()));
         fontband.setResizePolicies(policies12);
         return fontband;
     }
@@ -1239,10 +1235,10 @@ class ZalroLorToolBar {
         mode.addCommandButton(degroup, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) mode.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.None((JBandControlPanel) mode.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Low2Mid((JBandControlPanel) mode.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) mode.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mirror(mode.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.None(mode.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Low2Mid(mode.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mid2Low(mode.getControlPanel()));
         policies5.add(new IconRibbonBandResizePolicy(mode.getControlPanel()));
         mode.setResizePolicies(policies5);
         return mode;
@@ -1266,7 +1262,7 @@ class ZalroLorToolBar {
         infoBnd.addCommandButton(informationSurface, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies6 = new ArrayList<>();
-        policies6.add(new CoreRibbonResizePolicies.None((JBandControlPanel) infoBnd.getControlPanel()));
+        policies6.add(new CoreRibbonResizePolicies.None(infoBnd.getControlPanel()));
         policies6.add(new IconRibbonBandResizePolicy(infoBnd.getControlPanel()));
         infoBnd.setResizePolicies(policies6);
         return infoBnd;
@@ -1287,10 +1283,10 @@ class ZalroLorToolBar {
         orderbnd.addCommandButton(orderback, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) orderbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.None((JBandControlPanel) orderbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Low2Mid((JBandControlPanel) orderbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) orderbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mirror(orderbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.None(orderbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Low2Mid(orderbnd.getControlPanel()));
+        policies5.add(new CoreRibbonResizePolicies.Mid2Low(orderbnd.getControlPanel()));
         policies5.add(new IconRibbonBandResizePolicy(orderbnd.getControlPanel()));
         orderbnd.setResizePolicies(policies5);
         return orderbnd;
@@ -1311,9 +1307,9 @@ class ZalroLorToolBar {
         otherbnd.addCommandButton(deleteMagic, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies11 = new ArrayList<>();
-        policies11.add(new CoreRibbonResizePolicies.None((JBandControlPanel) otherbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) otherbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) otherbnd.getControlPanel()));
+        policies11.add(new CoreRibbonResizePolicies.None(otherbnd.getControlPanel()));
+        policies11.add(new CoreRibbonResizePolicies.Mid2Low(otherbnd.getControlPanel()));
+        policies11.add(new CoreRibbonResizePolicies.High2Low(otherbnd.getControlPanel()));
         otherbnd.setResizePolicies(policies11);
 
         return otherbnd;
@@ -1335,7 +1331,7 @@ class ZalroLorToolBar {
         textbnd.addCommandButton(italic, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies7 = new ArrayList<>();
-        policies7.add(new CoreRibbonResizePolicies.None((JBandControlPanel) textbnd.getControlPanel()));
+        policies7.add(new CoreRibbonResizePolicies.None(textbnd.getControlPanel()));
         textbnd.setResizePolicies(policies7);
         return textbnd;
     }
@@ -1358,9 +1354,9 @@ class ZalroLorToolBar {
         textbnd.addCommandButton(prolongerBnd, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies11 = new ArrayList<>();
-        policies11.add(new CoreRibbonResizePolicies.None((JBandControlPanel) textbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) textbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) textbnd.getControlPanel()));
+        policies11.add(new CoreRibbonResizePolicies.None(textbnd.getControlPanel()));
+        policies11.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
+        policies11.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
         textbnd.setResizePolicies(policies11);
         return textbnd;
     }
@@ -1390,9 +1386,9 @@ class ZalroLorToolBar {
         repereband.addCommandButton(originDecal, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies19 = new ArrayList<>();
-        policies19.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) repereband.getControlPanel()));
-        policies19.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) repereband.getControlPanel()));
-        policies19.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) repereband.getControlPanel()));
+        policies19.add(new CoreRibbonResizePolicies.Mirror(repereband.getControlPanel()));
+        policies19.add(new CoreRibbonResizePolicies.Mid2Low(repereband.getControlPanel()));
+        policies19.add(new CoreRibbonResizePolicies.High2Low(repereband.getControlPanel()));
         policies19.add(new IconRibbonBandResizePolicy(repereband.getControlPanel()));
         repereband.setResizePolicies(policies19);
         return repereband;
@@ -1420,9 +1416,9 @@ class ZalroLorToolBar {
         saisieband.addCommandButton(polaire, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies = new ArrayList<>();
-        policies.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) saisieband.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) saisieband.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) saisieband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mirror(saisieband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(saisieband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(saisieband.getControlPanel()));
         policies.add(new IconRibbonBandResizePolicy(saisieband.getControlPanel()));
         saisieband.setResizePolicies(policies);
         return saisieband;
@@ -1444,9 +1440,9 @@ class ZalroLorToolBar {
         segmentBand.addCommandButton(tangente, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies9 = new ArrayList<>();
-        policies9.add(new CoreRibbonResizePolicies.None((JBandControlPanel) segmentBand.getControlPanel()));
-        policies9.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) segmentBand.getControlPanel()));
-        policies9.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) segmentBand.getControlPanel()));
+        policies9.add(new CoreRibbonResizePolicies.None(segmentBand.getControlPanel()));
+        policies9.add(new CoreRibbonResizePolicies.Mid2Low(segmentBand.getControlPanel()));
+        policies9.add(new CoreRibbonResizePolicies.High2Low(segmentBand.getControlPanel()));
         segmentBand.setResizePolicies(policies9);
         return segmentBand;
 
@@ -1470,9 +1466,9 @@ class ZalroLorToolBar {
         droitebnd.addCommandButton(angle, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies = new ArrayList<>();
-        policies.add(new CoreRibbonResizePolicies.None((JBandControlPanel) droitebnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) droitebnd.getControlPanel()));
-        policies.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.None(droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(droitebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(droitebnd.getControlPanel()));
         droitebnd.setResizePolicies(policies);
         return droitebnd;
 
@@ -1499,9 +1495,9 @@ class ZalroLorToolBar {
         textbnd.addCommandButton(justify, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies8 = new ArrayList<>();
-        policies8.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) textbnd.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) textbnd.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) textbnd.getControlPanel()));
+        policies8.add(new CoreRibbonResizePolicies.Mirror(textbnd.getControlPanel()));
+        policies8.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
+        policies8.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
         textbnd.setResizePolicies(policies8);
         return textbnd;
     }
@@ -1525,7 +1521,7 @@ class ZalroLorToolBar {
         screatebnd.addCommandButton(formula, RibbonElementPriority.TOP);
 
         final List<RibbonBandResizePolicy> policies7 = new ArrayList<>();
-        policies7.add(new CoreRibbonResizePolicies.None((JBandControlPanel) screatebnd.getControlPanel()));
+        policies7.add(new CoreRibbonResizePolicies.None(screatebnd.getControlPanel()));
         screatebnd.setResizePolicies(policies7);
 
         return screatebnd;
@@ -1556,9 +1552,9 @@ class ZalroLorToolBar {
         transformBand.addCommandButton(symetryStraightLine, RibbonElementPriority.MEDIUM);
 
         final List<RibbonBandResizePolicy> policies8 = new ArrayList<>();
-        policies8.add(new CoreRibbonResizePolicies.Mirror((JBandControlPanel) transformBand.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.Mid2Low((JBandControlPanel) transformBand.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.High2Low((JBandControlPanel) transformBand.getControlPanel()));
+        policies8.add(new CoreRibbonResizePolicies.Mirror(transformBand.getControlPanel()));
+        policies8.add(new CoreRibbonResizePolicies.Mid2Low(transformBand.getControlPanel()));
+        policies8.add(new CoreRibbonResizePolicies.High2Low(transformBand.getControlPanel()));
         transformBand.setResizePolicies(policies8);
         return transformBand;
     }
