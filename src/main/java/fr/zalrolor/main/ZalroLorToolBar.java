@@ -805,14 +805,14 @@ class ZalroLorToolBar {
         // it was added with, and Mid2Low shrinks the MEDIUM buttons. High2Low shrinks the TOP
         // button as well, and the icon policy folds the whole band into one button. Keep any added
         // policy in this decreasing-width order.
-        final List<RibbonBandResizePolicy> policies1 = new ArrayList<>();
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
         // JBandControlPanel comes from Flamingo's internal package.
         final JBandControlPanel controlPanel = actionband.getControlPanel();
-        policies1.add(new CoreRibbonResizePolicies.Mirror(controlPanel));
-        policies1.add(new CoreRibbonResizePolicies.Mid2Low(controlPanel));
-        policies1.add(new CoreRibbonResizePolicies.High2Low(controlPanel));
-        policies1.add(new IconRibbonBandResizePolicy(controlPanel));
-        actionband.setResizePolicies(policies1);
+        policies.add(new CoreRibbonResizePolicies.Mirror(controlPanel));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(controlPanel));
+        policies.add(new CoreRibbonResizePolicies.High2Low(controlPanel));
+        policies.add(new IconRibbonBandResizePolicy(controlPanel));
+        actionband.setResizePolicies(policies);
 
         return actionband;
     }
@@ -822,7 +822,7 @@ class ZalroLorToolBar {
      */
     @Nullable
     private JRibbonBand createArrayAroundBand() {
-        final JRibbonBand textbnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Contour"), null);
+        final JRibbonBand aroundbnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Contour"), null);
 
         final JCommandButton around = arrayAround();
 
@@ -838,21 +838,21 @@ class ZalroLorToolBar {
 
         final JCommandButton none = arrayNone();
 
-        textbnd.addCommandButton(around, RibbonElementPriority.TOP);
-        textbnd.addCommandButton(top, RibbonElementPriority.MEDIUM);
-        textbnd.addCommandButton(left, RibbonElementPriority.MEDIUM);
-        textbnd.addCommandButton(bottom, RibbonElementPriority.MEDIUM);
-        textbnd.addCommandButton(right, RibbonElementPriority.MEDIUM);
-        textbnd.addCommandButton(all, RibbonElementPriority.MEDIUM);
-        textbnd.addCommandButton(none, RibbonElementPriority.MEDIUM);
+        aroundbnd.addCommandButton(around, RibbonElementPriority.TOP);
+        aroundbnd.addCommandButton(top, RibbonElementPriority.MEDIUM);
+        aroundbnd.addCommandButton(left, RibbonElementPriority.MEDIUM);
+        aroundbnd.addCommandButton(bottom, RibbonElementPriority.MEDIUM);
+        aroundbnd.addCommandButton(right, RibbonElementPriority.MEDIUM);
+        aroundbnd.addCommandButton(all, RibbonElementPriority.MEDIUM);
+        aroundbnd.addCommandButton(none, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies3 = new ArrayList<>();
-        policies3.add(new CoreRibbonResizePolicies.Mirror(textbnd.getControlPanel()));
-        policies3.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
-        policies3.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
-        policies3.add(new IconRibbonBandResizePolicy(textbnd.getControlPanel()));
-        textbnd.setResizePolicies(policies3);
-        return textbnd;
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(aroundbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(aroundbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(aroundbnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(aroundbnd.getControlPanel()));
+        aroundbnd.setResizePolicies(policies);
+        return aroundbnd;
     }
 
     /**
@@ -872,11 +872,11 @@ class ZalroLorToolBar {
         insertbnd.addCommandButton(line, RibbonElementPriority.TOP);
         insertbnd.addCommandButton(column, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies4 = new ArrayList<>();
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
         // A single None policy: the three creation buttons keep their TOP size and the band has no
         // folded form.
-        policies4.add(new CoreRibbonResizePolicies.None(insertbnd.getControlPanel()));
-        insertbnd.setResizePolicies(policies4);
+        policies.add(new CoreRibbonResizePolicies.None(insertbnd.getControlPanel()));
+        insertbnd.setResizePolicies(policies);
         return insertbnd;
     }
 
@@ -930,9 +930,9 @@ class ZalroLorToolBar {
         cellbnd.addCommandButton(cellcolumn, RibbonElementPriority.TOP);
         cellbnd.addCommandButton(cellfusion, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies2 = new ArrayList<>();
-        policies2.add(new CoreRibbonResizePolicies.None(cellbnd.getControlPanel()));
-        cellbnd.setResizePolicies(policies2);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(cellbnd.getControlPanel()));
+        cellbnd.setResizePolicies(policies);
         return cellbnd;
     }
 
@@ -962,12 +962,12 @@ class ZalroLorToolBar {
         circlebnd.addCommandButton(circletangent, RibbonElementPriority.MEDIUM);
         circlebnd.addCommandButton(circledouble, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies1 = new ArrayList<>();
-        policies1.add(new CoreRibbonResizePolicies.Mirror(circlebnd.getControlPanel()));
-        policies1.add(new CoreRibbonResizePolicies.Mid2Low(circlebnd.getControlPanel()));
-        policies1.add(new CoreRibbonResizePolicies.High2Low(circlebnd.getControlPanel()));
-        policies1.add(new IconRibbonBandResizePolicy(circlebnd.getControlPanel()));
-        circlebnd.setResizePolicies(policies1);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(circlebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(circlebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(circlebnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(circlebnd.getControlPanel()));
+        circlebnd.setResizePolicies(policies);
         return circlebnd;
     }
 
@@ -1056,11 +1056,11 @@ class ZalroLorToolBar {
         contourbnd.addCommandButton(ellipse, RibbonElementPriority.TOP);
         contourbnd.addCommandButton(rectangle, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.None(contourbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low(contourbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.High2Low(contourbnd.getControlPanel()));
-        contourbnd.setResizePolicies(policies5);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(contourbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(contourbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(contourbnd.getControlPanel()));
+        contourbnd.setResizePolicies(policies);
         return contourbnd;
     }
 
@@ -1073,19 +1073,19 @@ class ZalroLorToolBar {
 
         final JCommandButton rectiligne = dimensionRectiligne();
 
-        final JCommandButton axeband = dimensionAxe();
+        final JCommandButton axe = dimensionAxe();
 
         // Axe is built without a listener and is added disabled.
-        axeband.setEnabled(false);
+        axe.setEnabled(false);
 
         cotationband.addCommandButton(rectiligne, RibbonElementPriority.TOP);
-        cotationband.addCommandButton(axeband, RibbonElementPriority.TOP);
+        cotationband.addCommandButton(axe, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies6 = new ArrayList<>();
-        policies6.add(new CoreRibbonResizePolicies.None(cotationband.getControlPanel()));
-        policies6.add(new CoreRibbonResizePolicies.Mid2Low(cotationband.getControlPanel()));
-        policies6.add(new CoreRibbonResizePolicies.High2Low(cotationband.getControlPanel()));
-        cotationband.setResizePolicies(policies6);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(cotationband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(cotationband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(cotationband.getControlPanel()));
+        cotationband.setResizePolicies(policies);
 
         return cotationband;
     }
@@ -1098,17 +1098,17 @@ class ZalroLorToolBar {
     private JRibbonBand createDuplicateBand() {
         final JRibbonBand reseaubnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Duplication"), null);
 
-        final JCommandButton cartesienband = cartesien();
+        final JCommandButton cartesien = cartesien();
 
-        final JCommandButton polarband = polaire();
+        final JCommandButton polaire = polaire();
 
-        reseaubnd.addCommandButton(cartesienband, RibbonElementPriority.TOP);
-        reseaubnd.addCommandButton(polarband, RibbonElementPriority.TOP);
+        reseaubnd.addCommandButton(cartesien, RibbonElementPriority.TOP);
+        reseaubnd.addCommandButton(polaire, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies9 = new ArrayList<>();
-        policies9.add(new CoreRibbonResizePolicies.None(reseaubnd.getControlPanel()));
-        policies9.add(new IconRibbonBandResizePolicy(reseaubnd.getControlPanel()));
-        reseaubnd.setResizePolicies(policies9);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(reseaubnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(reseaubnd.getControlPanel()));
+        reseaubnd.setResizePolicies(policies);
 
         return reseaubnd;
     }
@@ -1139,12 +1139,12 @@ class ZalroLorToolBar {
         editionband.addCommandButton(copy, RibbonElementPriority.MEDIUM);
         editionband.addCommandButton(paste, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies13 = new ArrayList<>();
-        policies13.add(new CoreRibbonResizePolicies.Mirror(editionband.getControlPanel()));
-        policies13.add(new CoreRibbonResizePolicies.Mid2Low(editionband.getControlPanel()));
-        policies13.add(new CoreRibbonResizePolicies.High2Low(editionband.getControlPanel()));
-        policies13.add(new IconRibbonBandResizePolicy(editionband.getControlPanel()));
-        editionband.setResizePolicies(policies13);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(editionband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(editionband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(editionband.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(editionband.getControlPanel()));
+        editionband.setResizePolicies(policies);
         return editionband;
     }
 
@@ -1169,12 +1169,12 @@ class ZalroLorToolBar {
         filebnd.addCommandButton(save, RibbonElementPriority.MEDIUM);
         filebnd.addCommandButton(impression, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.Mirror(filebnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low(filebnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.High2Low(filebnd.getControlPanel()));
-        policies5.add(new IconRibbonBandResizePolicy(filebnd.getControlPanel()));
-        filebnd.setResizePolicies(policies5);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(filebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(filebnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(filebnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(filebnd.getControlPanel()));
+        filebnd.setResizePolicies(policies);
         return filebnd;
     }
 
@@ -1214,9 +1214,9 @@ class ZalroLorToolBar {
 
         // With only the None policy this band has no smaller layout and no icon form, so the
         // combos stay at their set size however narrow the ribbon gets.
-        final List<RibbonBandResizePolicy> policies12 = new ArrayList<>();
-        policies12.add(new CoreRibbonResizePolicies.None(fontband.getControlPanel()));
-        fontband.setResizePolicies(policies12);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(fontband.getControlPanel()));
+        fontband.setResizePolicies(policies);
         return fontband;
     }
 
@@ -1225,23 +1225,23 @@ class ZalroLorToolBar {
      */
     @Nullable
     private JRibbonBand createGroupBand() {
-        final JRibbonBand mode = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Groupement"), null);
+        final JRibbonBand groupbnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Groupement"), null);
 
         final JCommandButton group = grouper();
 
         final JCommandButton degroup = degrouper();
 
-        mode.addCommandButton(group, RibbonElementPriority.TOP);
-        mode.addCommandButton(degroup, RibbonElementPriority.TOP);
+        groupbnd.addCommandButton(group, RibbonElementPriority.TOP);
+        groupbnd.addCommandButton(degroup, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.Mirror(mode.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.None(mode.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Low2Mid(mode.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low(mode.getControlPanel()));
-        policies5.add(new IconRibbonBandResizePolicy(mode.getControlPanel()));
-        mode.setResizePolicies(policies5);
-        return mode;
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(groupbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.None(groupbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Low2Mid(groupbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(groupbnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(groupbnd.getControlPanel()));
+        groupbnd.setResizePolicies(policies);
+        return groupbnd;
     }
 
     /**
@@ -1261,10 +1261,10 @@ class ZalroLorToolBar {
         infoBnd.addCommandButton(informationElement, RibbonElementPriority.TOP);
         infoBnd.addCommandButton(informationSurface, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies6 = new ArrayList<>();
-        policies6.add(new CoreRibbonResizePolicies.None(infoBnd.getControlPanel()));
-        policies6.add(new IconRibbonBandResizePolicy(infoBnd.getControlPanel()));
-        infoBnd.setResizePolicies(policies6);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(infoBnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(infoBnd.getControlPanel()));
+        infoBnd.setResizePolicies(policies);
         return infoBnd;
     }
 
@@ -1282,13 +1282,13 @@ class ZalroLorToolBar {
         orderbnd.addCommandButton(ordertop, RibbonElementPriority.TOP);
         orderbnd.addCommandButton(orderback, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies5 = new ArrayList<>();
-        policies5.add(new CoreRibbonResizePolicies.Mirror(orderbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.None(orderbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Low2Mid(orderbnd.getControlPanel()));
-        policies5.add(new CoreRibbonResizePolicies.Mid2Low(orderbnd.getControlPanel()));
-        policies5.add(new IconRibbonBandResizePolicy(orderbnd.getControlPanel()));
-        orderbnd.setResizePolicies(policies5);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(orderbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.None(orderbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Low2Mid(orderbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(orderbnd.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(orderbnd.getControlPanel()));
+        orderbnd.setResizePolicies(policies);
         return orderbnd;
     }
 
@@ -1306,11 +1306,11 @@ class ZalroLorToolBar {
         otherbnd.addCommandButton(decaler, RibbonElementPriority.TOP);
         otherbnd.addCommandButton(deleteMagic, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies11 = new ArrayList<>();
-        policies11.add(new CoreRibbonResizePolicies.None(otherbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.Mid2Low(otherbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.High2Low(otherbnd.getControlPanel()));
-        otherbnd.setResizePolicies(policies11);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(otherbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(otherbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(otherbnd.getControlPanel()));
+        otherbnd.setResizePolicies(policies);
 
         return otherbnd;
     }
@@ -1320,7 +1320,7 @@ class ZalroLorToolBar {
      * layout.
      */
     @Nullable
-    private JRibbonBand createPolicyBand() {
+    private JRibbonBand createPoliceBand() {
         final JRibbonBand textbnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Police"), null);
 
         final JCommandButton gras = bold();
@@ -1330,9 +1330,9 @@ class ZalroLorToolBar {
         textbnd.addCommandButton(gras, RibbonElementPriority.TOP);
         textbnd.addCommandButton(italic, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies7 = new ArrayList<>();
-        policies7.add(new CoreRibbonResizePolicies.None(textbnd.getControlPanel()));
-        textbnd.setResizePolicies(policies7);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(textbnd.getControlPanel()));
+        textbnd.setResizePolicies(policies);
         return textbnd;
     }
 
@@ -1341,24 +1341,24 @@ class ZalroLorToolBar {
      */
     @Nullable
     private JRibbonBand createRaccordBand() {
-        final JRibbonBand textbnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Raccordement"), null);
+        final JRibbonBand raccordbnd = new JRibbonBand(AbstractTranslation.getInstance().translateStr("Raccordement"), null);
 
         final JCommandButton raccorder = raccorder();
 
-        final JCommandButton joindreBnd = joindre();
+        final JCommandButton joindre = joindre();
 
-        final JCommandButton prolongerBnd = prolonger();
+        final JCommandButton prolonger = prolonger();
 
-        textbnd.addCommandButton(raccorder, RibbonElementPriority.TOP);
-        textbnd.addCommandButton(joindreBnd, RibbonElementPriority.TOP);
-        textbnd.addCommandButton(prolongerBnd, RibbonElementPriority.TOP);
+        raccordbnd.addCommandButton(raccorder, RibbonElementPriority.TOP);
+        raccordbnd.addCommandButton(joindre, RibbonElementPriority.TOP);
+        raccordbnd.addCommandButton(prolonger, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies11 = new ArrayList<>();
-        policies11.add(new CoreRibbonResizePolicies.None(textbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
-        policies11.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
-        textbnd.setResizePolicies(policies11);
-        return textbnd;
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(raccordbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(raccordbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(raccordbnd.getControlPanel()));
+        raccordbnd.setResizePolicies(policies);
+        return raccordbnd;
     }
 
     /**
@@ -1385,12 +1385,12 @@ class ZalroLorToolBar {
         repereband.addCommandButton(originCenter, RibbonElementPriority.MEDIUM);
         repereband.addCommandButton(originDecal, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies19 = new ArrayList<>();
-        policies19.add(new CoreRibbonResizePolicies.Mirror(repereband.getControlPanel()));
-        policies19.add(new CoreRibbonResizePolicies.Mid2Low(repereband.getControlPanel()));
-        policies19.add(new CoreRibbonResizePolicies.High2Low(repereband.getControlPanel()));
-        policies19.add(new IconRibbonBandResizePolicy(repereband.getControlPanel()));
-        repereband.setResizePolicies(policies19);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(repereband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(repereband.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(repereband.getControlPanel()));
+        policies.add(new IconRibbonBandResizePolicy(repereband.getControlPanel()));
+        repereband.setResizePolicies(policies);
         return repereband;
     }
 
@@ -1439,11 +1439,11 @@ class ZalroLorToolBar {
         segmentBand.addCommandButton(segment, RibbonElementPriority.TOP);
         segmentBand.addCommandButton(tangente, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies9 = new ArrayList<>();
-        policies9.add(new CoreRibbonResizePolicies.None(segmentBand.getControlPanel()));
-        policies9.add(new CoreRibbonResizePolicies.Mid2Low(segmentBand.getControlPanel()));
-        policies9.add(new CoreRibbonResizePolicies.High2Low(segmentBand.getControlPanel()));
-        segmentBand.setResizePolicies(policies9);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(segmentBand.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(segmentBand.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(segmentBand.getControlPanel()));
+        segmentBand.setResizePolicies(policies);
         return segmentBand;
 
     }
@@ -1494,11 +1494,11 @@ class ZalroLorToolBar {
         textbnd.addCommandButton(right, RibbonElementPriority.MEDIUM);
         textbnd.addCommandButton(justify, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies8 = new ArrayList<>();
-        policies8.add(new CoreRibbonResizePolicies.Mirror(textbnd.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
-        textbnd.setResizePolicies(policies8);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(textbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(textbnd.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(textbnd.getControlPanel()));
+        textbnd.setResizePolicies(policies);
         return textbnd;
     }
 
@@ -1520,9 +1520,9 @@ class ZalroLorToolBar {
         screatebnd.addCommandButton(text, RibbonElementPriority.TOP);
         screatebnd.addCommandButton(formula, RibbonElementPriority.TOP);
 
-        final List<RibbonBandResizePolicy> policies7 = new ArrayList<>();
-        policies7.add(new CoreRibbonResizePolicies.None(screatebnd.getControlPanel()));
-        screatebnd.setResizePolicies(policies7);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.None(screatebnd.getControlPanel()));
+        screatebnd.setResizePolicies(policies);
 
         return screatebnd;
     }
@@ -1551,11 +1551,11 @@ class ZalroLorToolBar {
         transformBand.addCommandButton(symetryPoint, RibbonElementPriority.MEDIUM);
         transformBand.addCommandButton(symetryStraightLine, RibbonElementPriority.MEDIUM);
 
-        final List<RibbonBandResizePolicy> policies8 = new ArrayList<>();
-        policies8.add(new CoreRibbonResizePolicies.Mirror(transformBand.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.Mid2Low(transformBand.getControlPanel()));
-        policies8.add(new CoreRibbonResizePolicies.High2Low(transformBand.getControlPanel()));
-        transformBand.setResizePolicies(policies8);
+        final List<RibbonBandResizePolicy> policies = new ArrayList<>();
+        policies.add(new CoreRibbonResizePolicies.Mirror(transformBand.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.Mid2Low(transformBand.getControlPanel()));
+        policies.add(new CoreRibbonResizePolicies.High2Low(transformBand.getControlPanel()));
+        transformBand.setResizePolicies(policies);
         return transformBand;
     }
 
@@ -2298,7 +2298,7 @@ class ZalroLorToolBar {
     @Nullable
     private RibbonTask textTask() {
         final JRibbonBand screatebnd = createTextBand();
-        final JRibbonBand textbnd = createPolicyBand();
+        final JRibbonBand textbnd = createPoliceBand();
         final JRibbonBand paragraphBand = createTextAlignBand();
         final JRibbonBand fontband = createFontBand();
 
