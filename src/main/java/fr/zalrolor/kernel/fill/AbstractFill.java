@@ -23,7 +23,7 @@ public abstract class AbstractFill implements Cloneable {
     private String name;
 
     /** <code>true</code> when the user may delete this fill. */
-    private boolean deleted;
+    private boolean deletable;
 
     /**
      * Creates a fill that cannot be deleted.
@@ -50,15 +50,15 @@ public abstract class AbstractFill implements Cloneable {
     /**
      * @return <code>true</code> when the user may delete this fill.
      */
-    public boolean isDeleted() {
-        return deleted;
+    public boolean isDeletable() {
+        return deletable;
     }
 
     /**
-     * @param deleted <code>true</code> when the user may delete this fill.
+     * @param deletable <code>true</code> when the user may delete this fill.
      */
-    public void setDeleted(final boolean deleted) {
-        this.deleted = deleted;
+    public void setDeletable(final boolean deletable) {
+        this.deletable = deletable;
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class AbstractFill implements Cloneable {
                 throw new LoadXmlFileException("Erreur de traitement de la balise [" + elt.getNodeName() + "]");
         }
         fill.setName(LoaderXmlUtils.loadString(elt, "name", null));
-        fill.setDeleted(Boolean.parseBoolean(elt.getAttribute("deleted")));
+        fill.setDeletable(Boolean.parseBoolean(elt.getAttribute("deleted")));
         return fill;
     }
 
@@ -128,7 +128,7 @@ public abstract class AbstractFill implements Cloneable {
         if (name != null) {
             elt.setAttribute("name", name);
         }
-        elt.setAttribute("deleted", Boolean.toString(deleted));
+        elt.setAttribute("deleted", Boolean.toString(deletable));
         return elt;
     }
 

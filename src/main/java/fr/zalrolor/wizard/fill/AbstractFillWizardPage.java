@@ -402,9 +402,9 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 		final String hatchingName = listHatchingLocal.getFillNameList().get(iHatch);
 		final AbstractFill theFill = listHatchingLocal.getFill(hatchingName);
 		final AbstractTranslation translate = AbstractTranslation.getInstance();
-		// Only fills whose isDeleted() returns true can be removed; for the others an information
+		// Only fills whose isDeletable() returns true can be removed; for the others an information
 		// message is shown instead.
-		if (theFill.isDeleted()) {
+		if (theFill.isDeletable()) {
 			final String titre1 = translate.translateStr("Suppression d\u2019une hachure");
 			final String message = translate
 					.translateStr("Confirmez-vous la suppression de la hachure ?");

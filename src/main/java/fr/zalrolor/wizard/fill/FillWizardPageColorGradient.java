@@ -524,7 +524,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         if (dialog.isOK()) {
             final FillColorGradient gradient = new FillColorGradient(dialog.getFillName(), dialog.getColors()[0],
                     dialog.getColors()[1], 0.);
-            gradient.setDeleted(true);
+            gradient.setDeletable(true);
             listColorGradient.addFill(gradient);
             jChoiceColorComboBox.setListFill(listColorGradient);
             jChoiceColorComboBox.initComboBox(gradient);
@@ -541,9 +541,9 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
         final int indexCombo = jChoiceColorComboBox.getSelectedIndex();
         final String gradientName = listColorGradient.getFillNameList().get(indexCombo);
         final AbstractFill myGradient = listColorGradient.getFill(gradientName);
-        // Only fills whose isDeleted() returns true are removed. Any other fill keeps its place
+        // Only fills whose isDeletable() returns true are removed. Any other fill keeps its place
         // and the user gets a message instead.
-        if (myGradient.isDeleted()) {
+        if (myGradient.isDeletable()) {
             listColorGradient.deleteFill(gradientName);
 
             // on fixe la nouvelle liste dans le combo

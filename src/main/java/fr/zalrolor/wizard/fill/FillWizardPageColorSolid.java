@@ -377,7 +377,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
         if (colorCreateDialog.isOK()) {
             final FillColorSolid newColorSolid = new FillColorSolid(colorCreateDialog.getFillName(),
                     colorCreateDialog.getColors()[0]);
-            newColorSolid.setDeleted(true);
+            newColorSolid.setDeletable(true);
             // The combo box is given the updated list and selects the new fill, so the repaint
             // below previews it.
             this.listColorSolid.addFill(newColorSolid);
@@ -398,9 +398,9 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
         // The combo box must have a selection; an index of -1 makes get throw.
         final String colorName = this.listColorSolid.getFillNameList().get(index);
 
-        // Only a fill whose isDeleted() returns true may be erased. Any other fill is kept as a
+        // Only a fill whose isDeletable() returns true may be erased. Any other fill is kept as a
         // default color, and the user gets a message instead.
-        if (this.listColorSolid.getFill(colorName).isDeleted()) {
+        if (this.listColorSolid.getFill(colorName).isDeletable()) {
 
             // erase the color
             this.listColorSolid.deleteFill(colorName);

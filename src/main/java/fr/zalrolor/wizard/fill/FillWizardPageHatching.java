@@ -353,7 +353,7 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 			// Each dialog builds its own FillHatching. The lines and elements added below go
 			// straight into it, whether or not OK is pressed.
 			hatching = new FillHatching();
-			hatching.setDeleted(true);
+			hatching.setDeletable(true);
 			jAddButton = new JButton();
 			jAddDefinitionButton = new JButton();
 			jAngleLabel = new JLabel();

@@ -299,7 +299,7 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
                 final BufferedImage image = ImageIO.read(fileChooser.getSelectedFile());
                 if (image != null) {
                     final FillTexture texture = new FillTexture(fileChooser.getSelectedFile().getName(), image);
-                    texture.setDeleted(true);
+                    texture.setDeletable(true);
                     getListHatching().addFill(texture);
                     getjChoiceHatchingComboBox().setListFill(getListHatching());
                     getjChoiceHatchingComboBox().initComboBox(texture);
@@ -493,9 +493,9 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
             jDxValue.addPropertyChangeListener("value", this);
             jDyValue.addPropertyChangeListener("value", this);
             jNameValue.setText(fillTexture.getName());
-            // The name can only be edited when the texture reports isDeleted. Otherwise the field
+            // The name can only be edited when the texture reports isDeletable. Otherwise the field
             // is read-only.
-            if (!fillTexture.isDeleted()) {
+            if (!fillTexture.isDeletable()) {
                 jNameValue.setEnabled(false);
             }
             /* mode: 0 bitmap size, 1 figure size, 2 user size. */
