@@ -59,12 +59,12 @@ class HomePreviewPicture extends JPanel implements MouseInputListener {
   /**
    * the set color of the delete icon.
    */
-  private static final Color COLOR_1               = new Color(200, 0, 0);
+  private static final Color CROSS_COLOR           = new Color(200, 0, 0);
 
   /**
    * the background color of the picture.
    */
-  private static final Color COLOR_2               = new Color(200, 200, 200);
+  private static final Color BACKGROUND            = new Color(200, 200, 200);
 
   /**
    * Value for serialization.
@@ -110,7 +110,7 @@ class HomePreviewPicture extends JPanel implements MouseInputListener {
     openListeners = new ArrayList<>();
     changeListeners = new ArrayList<>();
     setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-    setBackground(COLOR_2);
+    setBackground(BACKGROUND);
 
     final JLabel label = new JLabel();
     label.setText(file.getName());
@@ -264,12 +264,12 @@ class HomePreviewPicture extends JPanel implements MouseInputListener {
   /**
    * This method call all librairy listeners.
    *
-   * @param file2Informers
+   * @param pictureFile
    *          the new current picture
    */
-  private void printInfo(final File file2Informers) {
+  private void printInfo(final File pictureFile) {
     for (final HomePictureChangeListener l : changeListeners) {
-      l.changeFile(file2Informers);
+      l.changeFile(pictureFile);
     }
   }
 
@@ -303,7 +303,7 @@ class HomePreviewPicture extends JPanel implements MouseInputListener {
    *          the dimension
    */
   private static void cross(final Graphics2D g2D, final Dimension dim) {
-    g2D.setColor(COLOR_1);
+    g2D.setColor(CROSS_COLOR);
     // The filled circle and the outline use the same square as the hit rectangle in mouseClicked
     // and mouseMoved.
     g2D.fillOval(dim.width - CROSS_SIZE - CROSS_BORDER, CROSS_BORDER, CROSS_SIZE, CROSS_SIZE);

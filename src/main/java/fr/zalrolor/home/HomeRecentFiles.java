@@ -47,7 +47,7 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
   /**
    * Spacing between table cells.
    */
-  private static final Dimension DIMENSION             = new Dimension(20, 0);
+  private static final Dimension CELL_SPACING          = new Dimension(20, 0);
 
   /**
    * Border values.
@@ -127,7 +127,7 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
   /**
    * Listener to know when a document is opened from a picture.
    */
-  private HomePictureOpenListener homeDialog;
+  private HomePictureOpenListener openListener;
 
   /**
    * This constructor create panel.
@@ -193,7 +193,7 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
     if (picture != null && !shown) {
       // The open listener is whatever setOpenListener stored at this moment. A later
       // setOpenListener does not reach pictures added before it.
-      picture.addPictureOpenListener(homeDialog);
+      picture.addPictureOpenListener(openListener);
       picture.addPictureChangeListener(this);
     }
   }
@@ -282,7 +282,7 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
    */
   public void setOpenListener(final HomePictureOpenListener listener) {
 
-    this.homeDialog = listener;
+    this.openListener = listener;
   }
 
   /**
@@ -303,7 +303,7 @@ public class HomeRecentFiles extends JPanel implements ActionListener, HomePictu
     this.table = new JTable(data, TITLE_COLUMNS);
     // A disabled table cannot be edited or selected.
     table.setEnabled(false);
-    table.setIntercellSpacing(DIMENSION);
+    table.setIntercellSpacing(CELL_SPACING);
     table.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
     table.setAlignmentY(Component.CENTER_ALIGNMENT);
     // One height for each of the four data rows. Indexes 0 to 3 must follow the rows of data.
