@@ -235,14 +235,14 @@ class HomePreviewViewPort extends JPanel implements ComponentListener, HomePictu
 
     HomePreviewPicture home = null;
 
-    final String file = oFile.getAbsolutePath();
+    final String path = oFile.getAbsolutePath();
     final Iterator<HomePreviewPicture> iterator = viewList.iterator();
 
     while (iterator.hasNext()) {
 
       final HomePreviewPicture picture = iterator.next();
       // Two different path strings for the same file count as separate pictures.
-      if (file.equals(picture.getFile().getAbsolutePath())) {
+      if (path.equals(picture.getFile().getAbsolutePath())) {
         home = picture;
         break;
       }
@@ -257,7 +257,7 @@ class HomePreviewViewPort extends JPanel implements ComponentListener, HomePictu
   @edu.umd.cs.findbugs.annotations.SuppressWarnings("SPP_USE_ISEMPTY")
   private void resized() {
 
-    final int oViewPortSize = this.viewList.size();
+    final int nbPictures = this.viewList.size();
 
     int nbLine;
     // Number of tiles that fit in the parent width. A parent must be set before this runs.
@@ -265,30 +265,30 @@ class HomePreviewViewPort extends JPanel implements ComponentListener, HomePictu
 
     // With more than 3 pictures in a narrow parent, the grid is forced to 3 columns with
     // rounded-up rows. For example, 7 pictures give 3 columns and 3 lines.
-    if ((oViewPortSize > NBR_COLUMN) && (nbCol <= NBR_COLUMN)) {
+    if ((nbPictures > NBR_COLUMN) && (nbCol <= NBR_COLUMN)) {
 
       nbCol = NBR_COLUMN;
 
-      nbLine = oViewPortSize / nbCol;
-      if ((oViewPortSize % nbCol) != 0) {
+      nbLine = nbPictures / nbCol;
+      if ((nbPictures % nbCol) != 0) {
         nbLine++;
       }
     } else {
 
       // An empty viewport gets a preferred size of BORDER by 5.
-      if (oViewPortSize == 0) {
+      if (nbPictures == 0) {
         nbCol = 0;
         nbLine = 0;
       } else {
-        if (oViewPortSize <= NBR_COLUMN) {
-          nbCol = oViewPortSize;
+        if (nbPictures <= NBR_COLUMN) {
+          nbCol = nbPictures;
           nbLine = 1;
         } else {
 
           // This branch needs nbCol > NBR_COLUMN, so the division never hits zero. For example, 8
           // pictures in 5 columns give 2 lines.
-          nbLine = oViewPortSize / nbCol;
-          if ((oViewPortSize % nbCol) != 0) {
+          nbLine = nbPictures / nbCol;
+          if ((nbPictures % nbCol) != 0) {
             nbLine++;
           }
         }
