@@ -59,7 +59,7 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
   private final JFileChooser fileChooser;
 
   /** The map of file extensions and associated viewer panel. */
-  private final Map<String, AbstractViewerPanel> filters;
+  private final Map<String, AbstractViewerPanel> viewers;
 
   /** The flag to indicate if we display properties panel. */
   private boolean isVisible;
@@ -84,7 +84,7 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
     setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 
     fileChooser = aJFileChooser;
-    filters = new HashMap<>();
+    viewers = new HashMap<>();
     // The extension map is built once, from the filters the chooser holds now. A later filter with
     // the same extension replaces an earlier one.
     final FileFilter[] fileFilters = fileChooser.getChoosableFileFilters();
@@ -93,7 +93,7 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
         final AbstractZalroLorFileFilter aFilter = (AbstractZalroLorFileFilter) fileFilter;
         final String anExtension = aFilter.getExtension();
         final AbstractViewerPanel aViewerPanel = aFilter.getViewerPanel();
-        filters.put(anExtension, aViewerPanel);
+        viewers.put(anExtension, aViewerPanel);
       }
     }
 
@@ -213,7 +213,7 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
         final int anIndex = aNewFileName.lastIndexOf('.');
         if (anIndex >= 0) {
           final String anExtension = aNewFileName.substring(anIndex);
-          aViewerPanel = filters.get(anExtension);
+          aViewerPanel = viewers.get(anExtension);
         }
       }
       // No viewer for this kind of file.
@@ -278,9 +278,9 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
     // Values under 5 are ignored, so zoom never drops below 0.05 even though the slider reaches 0.
     // For example, 150 gives 1.5.
     if (value >= 5) {
-      final double aValue = (double) value / 100;
+      final double zoom = (double) value / 100;
       final AbstractViewerPanel panel = (AbstractViewerPanel) getComponent(1);
-      panel.getDocVisuInfo().setZoom(aValue);
+      panel.getDocVisuInfo().setZoom(zoom);
       panel.getDocVisuInfo().centerWindow();
 
       // Each move starts a new one-shot Swing timer, whose task runs on the event thread.
