@@ -1710,19 +1710,19 @@ class ZalroLorToolBar {
         // Only the quick-access New button gets a rich tooltip. Its texts are literals that do not
         // go through translateStr. Its footer image comes from the imag folder, not the large icon
         // folder.
-        final RichTooltip nouveauest = new RichTooltip();
-        nouveauest.setTitle("Nouveau");
+        final RichTooltip tooltip = new RichTooltip();
+        tooltip.setTitle("Nouveau");
         // Tooltip images go through getImageFromResource. A missing file here therefore fails the
         // constructor with an IllegalArgumentException, and an unreadable one with a
         // NeverHappendException.
-        nouveauest.setMainImage(getImageFromResource(DOCUMENT_NEW_PNG));
-        nouveauest.addDescriptionSection("L'action <b>Nouveau</b> permet de cr\u00e9er un nouveau document.");
-        nouveauest.addDescriptionSection("Vous aurez la possibilit\u00e9 de choisir entre diff\u00e9rents formats de papier, ainsi que l'unit\u00e9 ou bien l'\u00e9chelle.");
-        nouveauest.setFooterImage(getImageFromResource("/fr/zalrolor/gui/library/standard/resources/imag/nouveau_3.png"));
-        nouveauest.addFooterSection("Voici la boite de dialogue que vous obtiendrez lorsque vous aurez choisi l'action Nouveau.");
+        tooltip.setMainImage(getImageFromResource(DOCUMENT_NEW_PNG));
+        tooltip.addDescriptionSection("L'action <b>Nouveau</b> permet de cr\u00e9er un nouveau document.");
+        tooltip.addDescriptionSection("Vous aurez la possibilit\u00e9 de choisir entre diff\u00e9rents formats de papier, ainsi que l'unit\u00e9 ou bien l'\u00e9chelle.");
+        tooltip.setFooterImage(getImageFromResource("/fr/zalrolor/gui/library/standard/resources/imag/nouveau_3.png"));
+        tooltip.addFooterSection("Voici la boite de dialogue que vous obtiendrez lorsque vous aurez choisi l'action Nouveau.");
         // Same shortcut format as the ribbon buttons; the text only labels the tooltip.
-        nouveauest.addFooterSection(MessageFormat.format(RACCOURCI_CLAVIER, "CTRL + N"));
-        newFile.setActionRichTooltip(nouveauest);
+        tooltip.addFooterSection(MessageFormat.format(RACCOURCI_CLAVIER, "CTRL + N"));
+        newFile.setActionRichTooltip(tooltip);
 
         // Taskbar buttons appear in the order they are added: New, Open, Save, Save As, Print.
         frame.getRibbon().addTaskbarComponent(newFile);
@@ -2438,21 +2438,21 @@ class ZalroLorToolBar {
 
     /**
      * Builds one ribbon button. The label becomes the button text and the icon is loaded from the
-     * png path. The rich tooltip gets label1 as its title, translateStr as its single description
+     * png path. The rich tooltip gets title as its title, description as its single description
      * section, and the keyboard line. The keyboard text only labels the tooltip and no key binding
      * is registered here, so editing it changes no shortcut. Every caller passes
-     * getTitleDesc(label) as label1, so the tooltip title always equals the button text.
+     * getTitleDesc(label) as title, so the tooltip title always equals the button text.
      */
     @Nullable
     private static JCommandButton makeButton(final String label, final String png,
-                                             final String label1, final String translateStr, final String keyboard,
+                                             final String title, final String description, final String keyboard,
                                              final ActionListener actionListener) {
         final JCommandButton newButton = new JCommandButton(label, getResizableIconFromResource(png));
-        final RichTooltip nouveauest = new RichTooltip();
-        nouveauest.setTitle(label1);
-        nouveauest.addDescriptionSection(translateStr);
-        nouveauest.addFooterSection(keyboard);
-        newButton.setActionRichTooltip(nouveauest);
+        final RichTooltip tooltip = new RichTooltip();
+        tooltip.setTitle(title);
+        tooltip.addDescriptionSection(description);
+        tooltip.addFooterSection(keyboard);
+        newButton.setActionRichTooltip(tooltip);
         // Only the static builders pass a null listener, and every button they return is disabled
         // by the band that adds it. A non-null listener carries the frame and controller captured
         // when the button was built.
