@@ -112,13 +112,13 @@ public final class DocViewVisu extends DocView {
 
     final ZoomActionListener aZoomActionListener = new ZoomActionListener(aZalroLorApp, aDocCtrl, this);
     // The watch pane may be null; it is muted only while the zoom action starts, then unmuted.
-    final StyleTextScrollPane aStyleTextPane = aDocCtrl.getWatchActif();
-    if (aStyleTextPane != null) {
-      aStyleTextPane.setMute(true);
+    final StyleTextScrollPane aStyleTextScrollPane = aDocCtrl.getWatchActif();
+    if (aStyleTextScrollPane != null) {
+      aStyleTextScrollPane.setMute(true);
     }
     aZoomActionListener.start();
-    if (aStyleTextPane != null) {
-      aStyleTextPane.setMute(false);
+    if (aStyleTextScrollPane != null) {
+      aStyleTextScrollPane.setMute(false);
     }
   }
 
