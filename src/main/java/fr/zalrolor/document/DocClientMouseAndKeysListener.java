@@ -496,7 +496,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
                     final DocView docView = (DocView) myDocView;
                     docView.setZoomValue(newZoomFactor);
                     // new value for the value :
-                    docView.setSliderValue(value);
+                    docView.setZoomText(value);
                   }
                   // Scroll bar repaint is held off while both bars are re-initialised, and the
                   // view is repainted once at the end.

@@ -199,7 +199,7 @@ public class DocView extends AbstractDocView implements Printable {
      *
      * @param value le zoom en pourcentage.
      */
-    public void setSliderValue(final int value) {
+    public void setZoomText(final int value) {
         if (this.valueTextField != null) {
             this.valueTextField.setText(Integer.toString(value));
         }
@@ -225,7 +225,7 @@ public class DocView extends AbstractDocView implements Printable {
         final DocVisuInfo docVisuInfo = getDocVisuInfo();
         final double zoomFact = docVisuInfo.setZoomFact(zoom);
         setZoomValue(zoomFact);
-        setSliderValue((int) (zoomFact * 100.));
+        setZoomText((int) (zoomFact * 100.));
         docVisuInfo.setScrollBarRepaint(false);
         initDocumentHorScrollBar();
         initDocumentVerScrollBar();

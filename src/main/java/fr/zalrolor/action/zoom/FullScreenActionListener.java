@@ -79,7 +79,7 @@ public final class FullScreenActionListener extends AbstractFullScreen {
 	    docView.setZoomValue(zoomFact);
 	    // The slider works in percent and the cast truncates: a factor of 1.256 gives 125, 0.5
 	    // gives 50.
-	    docView.setSliderValue((int) (zoomFact*100.));
+	    docView.setZoomText((int) (zoomFact*100.));
 	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored
 	    // before the one repaint.
 	    docVisuInfo.setScrollBarRepaint(false);

@@ -79,7 +79,7 @@ public final class ScaleOneActionListener extends AbstractScaleOne {
 	    docView.setZoomValue(zoomFact);
 	    // The slider is in percent and the cast truncates toward zero: 1.0 gives 100, 0.999 gives
 	    // 99.
-	    docView.setSliderValue((int) (zoomFact*100.));
+	    docView.setZoomText((int) (zoomFact*100.));
 	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored
 	    // before the one repaint.
 	    docVisuInfo.setScrollBarRepaint(false);

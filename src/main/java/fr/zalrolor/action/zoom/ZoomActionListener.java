@@ -117,7 +117,7 @@ public final class ZoomActionListener extends AbstractZoom {
 	    final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
 	    final double zoomVal=getZoomValue();
 	    docView.setZoomValue(zoomVal);
-	    docView.setSliderValue((int) (zoomVal*100.));
+	    docView.setZoomText((int) (zoomVal*100.));
 	    docVisuInfo.setScrollBarRepaint(false);
 	    docView.initDocumentHorScrollBar();
 	    docView.initDocumentVerScrollBar();
@@ -137,7 +137,7 @@ public final class ZoomActionListener extends AbstractZoom {
 	final double zoomFactCur=docVisuInfo.setZoomFact(ZOOM_FACT);
 	docVisuInfo.moveToPoint(clickPoint);
 	docView.setZoomValue(zoomFactCur);
-	docView.setSliderValue((int) (zoomFactCur*100.));
+	docView.setZoomText((int) (zoomFactCur*100.));
 	docVisuInfo.setScrollBarRepaint(false);
 	docView.initDocumentHorScrollBar();
 	docView.initDocumentVerScrollBar();

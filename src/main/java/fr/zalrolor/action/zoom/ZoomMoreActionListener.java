@@ -79,7 +79,7 @@ public final class ZoomMoreActionListener extends AbstractZoomMore {
 	    docView.setZoomValue(zoomFact);
 	    // The slider is in percent and the cast truncates: a factor of 2.5 gives 250, 1.999 gives
 	    // 199.
-	    docView.setSliderValue((int) (zoomFact*100.));
+	    docView.setZoomText((int) (zoomFact*100.));
 	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored
 	    // before the one repaint.
 	    docVisuInfo.setScrollBarRepaint(false);
