@@ -489,7 +489,7 @@ public final class DocClientMouseAndKeysListener implements IsClientListener {
                   final Point2D firstPoint = docVisuInfo.getPoint2D(0, e.getPoint());
                   final double newZoomFactor = docVisuInfo.setZoomFact(ZOOM_FACT);
                   docVisuInfo.moveToPoint(firstPoint);
-                  // The slider works in percent, truncated: a factor of 4.0 gives 400, and 1.257
+                  // The zoom field works in percent, truncated: a factor of 4.0 gives 400, and 1.257
                   // gives 125.
                   final int value = (int) (newZoomFactor * 100);
                   if (myDocView instanceof DocView) {

@@ -97,7 +97,7 @@ public final class HomothetyActionListener extends AbstractHomothety {
         homothetyDialog.setVisible(true);
         if (homothetyDialog.isOK()) {
             // The factor and the duplicate choice are set before the base treatment, which uses
-            // them. The check box means duplicate.
+            // them.
             setFactor(homothetyDialog.getFactor());
             setDuplicate(homothetyDialog.getDuplicate());
             super.treat();

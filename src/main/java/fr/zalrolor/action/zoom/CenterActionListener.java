@@ -25,10 +25,6 @@ import javax.swing.JFrame;
  */
 public final class CenterActionListener extends AbstractCenter {
 
-    /**
-     * Recentres the view without changing the zoom, so neither the zoom value nor the slider is
-     * updated here.
-     */
     private static final long serialVersionUID=1L;
 
     /**
@@ -69,6 +65,10 @@ public final class CenterActionListener extends AbstractCenter {
     public void reboot() {
     }
 
+    /**
+     * Recentres the view without changing the zoom, so neither the zoom value nor the zoom field is
+     * updated here.
+     */
     public void treat() {
 	final AbstractDocView docView=getDocView();
 	final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();

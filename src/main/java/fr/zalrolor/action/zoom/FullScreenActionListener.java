@@ -68,7 +68,7 @@ public final class FullScreenActionListener extends AbstractFullScreen {
 
     /**
      * Does nothing unless the view is a DocView. The factor returned by fullScreen is copied to
-     * both the zoom value and the slider so they agree.
+     * both the zoom value and the zoom field so they agree.
      */
     public void treat() {
 	final AbstractDocView abstractDocView=getDocView();
@@ -77,7 +77,7 @@ public final class FullScreenActionListener extends AbstractFullScreen {
 	    final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
 	    final double zoomFact=docVisuInfo.fullScreen();
 	    docView.setZoomValue(zoomFact);
-	    // The slider works in percent and the cast truncates: a factor of 1.256 gives 125, 0.5
+	    // The zoom field works in percent and the cast truncates: a factor of 1.256 gives 125, 0.5
 	    // gives 50.
 	    docView.setZoomText((int) (zoomFact*100.));
 	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored

@@ -68,7 +68,7 @@ public final class ScaleOneActionListener extends AbstractScaleOne {
 
     /**
      * Does nothing unless the view is a DocView. The factor returned by scaleOne is copied to both
-     * the zoom value and the slider.
+     * the zoom value and the zoom field.
      */
     public void treat() {
 	final AbstractDocView abstractDocView=getDocView();
@@ -77,7 +77,7 @@ public final class ScaleOneActionListener extends AbstractScaleOne {
 	    final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
 	    final double zoomFact=docVisuInfo.scaleOne();
 	    docView.setZoomValue(zoomFact);
-	    // The slider is in percent and the cast truncates toward zero: 1.0 gives 100, 0.999 gives
+	    // The zoom field is in percent and the cast truncates toward zero: 1.0 gives 100, 0.999 gives
 	    // 99.
 	    docView.setZoomText((int) (zoomFact*100.));
 	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored

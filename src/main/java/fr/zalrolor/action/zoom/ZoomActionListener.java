@@ -132,7 +132,7 @@ public final class ZoomActionListener extends AbstractZoom {
 	final DocView docView=getDocView();
 	final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
 	// The click is converted before setZoomFact changes the scale; the returned factor, not
-	// ZOOM_FACT, is what the slider shows.
+	// ZOOM_FACT, is what the zoom field shows.
 	final Point2D clickPoint=docVisuInfo.getPoint2D(1, getActionDraggedZoom().getPointClick());
 	final double zoomFactCur=docVisuInfo.setZoomFact(ZOOM_FACT);
 	docVisuInfo.moveToPoint(clickPoint);
@@ -148,7 +148,7 @@ public final class ZoomActionListener extends AbstractZoom {
     private void zoomVisuView() {
 	final DocVisuInfo heldVisuInfo=super.getDocView().getDocVisuInfo();
 	// The click is converted with the held view's info but moved to on the resolved view; the zoom
-	// and slider stay as they are.
+	// and zoom field stay as they are.
 	Point2D clickPoint=heldVisuInfo.getPoint2D(1, getActionDraggedZoom().getPointClick());
 	final AbstractDocView docView=getDocView();
 	final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();

@@ -68,7 +68,7 @@ public final class ZoomMoreActionListener extends AbstractZoomMore {
 
     /**
      * Does nothing unless the view is a DocView. setZoomMore returns the new factor, which is
-     * copied to the zoom value and the slider so all three agree.
+     * copied to the zoom value and the zoom field so all three agree.
      */
     public void treat() {
 	final AbstractDocView abstractDocView=getDocView();
@@ -77,7 +77,7 @@ public final class ZoomMoreActionListener extends AbstractZoomMore {
 	    final DocVisuInfo docVisuInfo=docView.getDocVisuInfo();
 	    final double zoomFact=docVisuInfo.setZoomMore();
 	    docView.setZoomValue(zoomFact);
-	    // The slider is in percent and the cast truncates: a factor of 2.5 gives 250, 1.999 gives
+	    // The zoom field is in percent and the cast truncates: a factor of 2.5 gives 250, 1.999 gives
 	    // 199.
 	    docView.setZoomText((int) (zoomFact*100.));
 	    // The repaint flag stays off only while both scroll bars are rebuilt, then is restored
