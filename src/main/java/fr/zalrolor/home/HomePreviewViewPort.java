@@ -104,7 +104,7 @@ class HomePreviewViewPort extends JPanel implements ComponentListener, HomePictu
 
       // Files are matched by absolute path. For a file already shown, the picture only moves to
       // the front and the given viewer is left unused.
-      HomePreviewPicture picture = isHomePreviewPictureExist(oFile);
+      HomePreviewPicture picture = getHomePreviewPicture(oFile);
 
       if (picture == null) {
 
@@ -231,7 +231,7 @@ class HomePreviewViewPort extends JPanel implements ComponentListener, HomePictu
    * @return null if the picture not exist, else the picture
    */
   @Nullable
-  private HomePreviewPicture isHomePreviewPictureExist(final File oFile) {
+  private HomePreviewPicture getHomePreviewPicture(final File oFile) {
 
     HomePreviewPicture home = null;
 

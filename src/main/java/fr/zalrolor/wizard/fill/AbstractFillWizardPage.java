@@ -405,13 +405,13 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 		// Only fills whose isDeletable() returns true can be removed; for the others an information
 		// message is shown instead.
 		if (theFill.isDeletable()) {
-			final String titre1 = translate.translateStr("Suppression d\u2019une hachure");
+			final String titre = translate.translateStr("Suppression d\u2019une hachure");
 			final String message = translate
 					.translateStr("Confirmez-vous la suppression de la hachure ?");
 			final List<String> listePhrases = new ArrayList<>();
 			listePhrases.add(message);
 			final MessageDialog newDialog = new MessageDialog(
-					theFrame, titre1, listePhrases,
+					theFrame, titre, listePhrases,
 					JOptionPane.OK_CANCEL_OPTION,
 					JOptionPane.INFORMATION_MESSAGE);
 			newDialog.setVisible(true);
@@ -425,12 +425,12 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 				visuPanel.repaint();
 			}
 		} else {
-			final String titre1 = translate.translateStr("Suppression d\u2019une hachure");
+			final String titre = translate.translateStr("Suppression d\u2019une hachure");
 			final String message = translate
 					.translateStr("La hachure est une hachure par d\u00e9faut.");
 			final List<String> listePhrases = new ArrayList<>();
 			listePhrases.add(message);
-			new MessageDialog(getTheFrame(), titre1, listePhrases,
+			new MessageDialog(getTheFrame(), titre, listePhrases,
 					3,
 					3).setVisible(true);
 		}
