@@ -432,7 +432,7 @@ abstract class AbstractFillWizardPage extends AbstractWizardPage implements Acti
 			listePhrases.add(message);
 			new MessageDialog(getTheFrame(), titre, listePhrases,
 					3,
-					3).setVisible(true);
+					JOptionPane.QUESTION_MESSAGE).setVisible(true);
 		}
 	}
 	

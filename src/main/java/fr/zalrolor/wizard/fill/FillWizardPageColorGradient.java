@@ -44,6 +44,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.SwingConstants;
@@ -558,7 +559,7 @@ class FillWizardPageColorGradient extends AbstractWizardPage implements ActionLi
             final List<String> texteMessage = new ArrayList<String>();
             // The message is shown in a dialog owned by the parent frame.
             texteMessage.add(message);
-            (new MessageDialog(theFrame, title, texteMessage, 3, 3)).setVisible(true);
+            (new MessageDialog(theFrame, title, texteMessage, 3, JOptionPane.QUESTION_MESSAGE)).setVisible(true);
         }
     }
 }

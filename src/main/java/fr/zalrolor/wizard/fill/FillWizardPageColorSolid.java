@@ -54,6 +54,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -421,7 +422,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
             final List<String> lDetails = new ArrayList<>();
             lDetails.add(at.translateStr("La couleur est une couleur par défaut."));
 
-            new MessageDialog(this.theFrame, title, lDetails, 3, 3).setVisible(true);
+            new MessageDialog(this.theFrame, title, lDetails, 3, JOptionPane.QUESTION_MESSAGE).setVisible(true);
         }
     }
 
@@ -842,7 +843,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
                 final List<String> lDetails = new ArrayList<>();
                 lDetails.add(at.translateStr("Le nom de la hachure doit être renseigné."));
 
-                new MessageDialog(getTheFrame(), title, lDetails, 3, 3).setVisible(true);
+                new MessageDialog(getTheFrame(), title, lDetails, 3, JOptionPane.QUESTION_MESSAGE).setVisible(true);
 
             } else {
                 // the button is OK after the test no empty field
@@ -903,7 +904,7 @@ class FillWizardPageColorSolid extends AbstractWizardPage implements ActionListe
                 lDetails.add(at.translateStr("L’espacement entre les deux traits"));
                 lDetails.add(at.translateStr("doit être supérieur é zéro."));
 
-                new MessageDialog(getTheFrame(), title, lDetails, 3, 3).setVisible(true);
+                new MessageDialog(getTheFrame(), title, lDetails, 3, JOptionPane.QUESTION_MESSAGE).setVisible(true);
             }
 
             this.lineDefinitionList.setToolTipText(at.translateStr("Liste des traits définissant la hachure"));

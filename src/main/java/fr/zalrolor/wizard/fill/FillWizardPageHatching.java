@@ -37,6 +37,7 @@ import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -456,7 +457,7 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 				final String text1 = translation.translateStr("Le nom de la hachure doit être renseigné.");
 				final List<String> textList = new ArrayList<>();
 				textList.add(text1);
-				new MessageDialog(getTheFrame(), boxTitle, textList, 3, 3).setVisible(true);
+				new MessageDialog(getTheFrame(), boxTitle, textList, 3, JOptionPane.QUESTION_MESSAGE).setVisible(true);
 				return;
 			}
 			// The name and angle are written to the hatching only on this path, after the base OK
@@ -776,7 +777,7 @@ class FillWizardPageHatching extends AbstractFillWizardPage {
 				final List<String> textList = new ArrayList<>();
 				textList.add(text1);
 				textList.add(text2);
-				new MessageDialog(getTheFrame(), boxTitle, textList, 3, 3).setVisible(true);
+				new MessageDialog(getTheFrame(), boxTitle, textList, 3, JOptionPane.QUESTION_MESSAGE).setVisible(true);
 			} else {
 				final ListLine listLine = getNewLines().getListLine();
 				final AbstractDefLine line = listLine.getLine(listLine.getLineNameList().get(lineChoiceForHatching));

@@ -46,6 +46,7 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
@@ -781,7 +782,7 @@ class FillWizardPageTexture extends AbstractFillWizardPage implements ChangeList
                 // The outer page's frame is the message's parent, reached through
                 // FillWizardPageTexture.this.
                 final MessageDialog dialog = new MessageDialog(FillWizardPageTexture.this.getTheFrame(), title,
-                        listString, 3, 3);
+                        listString, 3, JOptionPane.QUESTION_MESSAGE);
                 dialog.setVisible(true);
             } else {
                 // Only a non-empty name reaches the superclass and is given to the texture.
