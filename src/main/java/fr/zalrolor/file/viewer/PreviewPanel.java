@@ -70,6 +70,9 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
   /** The zoom slider. */
   private final JSlider slider = new JSlider();
 
+  /** The viewer chosen and not fitted yet. */
+  private transient AbstractViewerPanel viewerToFit;
+
   /** The timer to init scroll bars after zooming. */
   private transient Timer timer;
 
@@ -152,6 +155,38 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
       final Component aComponent = getComponent(1);
       final AbstractViewerPanel aViewerPanel = (AbstractViewerPanel) aComponent;
       aViewerPanel.setVisible(true);
+      // A viewer chosen while hidden is fitted once the chooser has laid the panel out again.
+      if (viewerToFit == aViewerPanel) {
+        fileChooser.validate();
+        fit();
+      }
+    }
+  }
+
+  /**
+   * Fits the drawing of the viewer last chosen to the window the panel leaves it, and sets the zoom
+   * slider to its zoom.
+   */
+  private void fit() {
+    try {
+      final Dimension aSize = getSize();
+      final DocVisuInfo aDocVisuInfo = viewerToFit.getDocVisuInfo();
+      // Leaves room for the slider column: at a panel width of 400 and a slider width of 60,
+      // the document window is 320 wide.
+      aDocVisuInfo.setWindowInPoints(aSize.width - (getSlider().getWidth() + 20), aSize.height);
+      aDocVisuInfo.fullScreen();
+      viewerToFit.initDocumentHorScrollBar();
+      viewerToFit.initDocumentVerScrollBar();
+      // Zoom becomes a percentage: 0.75 gives 75. setValue is skipped when the value is equal,
+      // because a change fires stateChanged, which re-zooms and recentres.
+      final int aValue = (int) (aDocVisuInfo.getZoomValue() * 100);
+      if (aValue != getSlider().getValue()) {
+        getSlider().setValue(aValue);
+      }
+      viewerToFit.repaint();
+      viewerToFit = null;
+    } catch (final NullRectangle2DException e) {
+      throw new NeverHappendException(e);
     }
   }
 
@@ -238,23 +273,11 @@ public class PreviewPanel extends JPanel implements PropertyChangeListener, Chan
           // The viewer is already at index 1 here, so if loading fails or is interrupted below, it
           // stays in place without being refitted.
           aViewerPanel.view(aFile);
-          final Dimension aSize = getSize();
-          final DocVisuInfo aDocVisuInfo = aViewerPanel.getDocVisuInfo();
-          // Leaves room for the slider column: at a panel width of 400 and a slider width of 60,
-          // the document window is 320 wide.
-          aDocVisuInfo.setWindowInPoints(aSize.width - (getSlider().getWidth() + 20), aSize.height);
-          aDocVisuInfo.fullScreen();
-          aViewerPanel.initDocumentHorScrollBar();
-          aViewerPanel.initDocumentVerScrollBar();
-          // Zoom becomes a percentage: 0.75 gives 75. setValue is skipped when the value is equal,
-          // because a change fires stateChanged, which re-zooms and recentres.
-          final int aValue = (int) (aDocVisuInfo.getZoomValue() * 100);
-          if (aValue != getSlider().getValue()) {
-            getSlider().setValue(aValue);
+          // While hidden, the panel is too narrow to measure the window: the fit waits for the show.
+          viewerToFit = aViewerPanel;
+          if (isVisible) {
+            fit();
           }
-          aViewerPanel.repaint();
-        } catch (final NullRectangle2DException e) {
-          throw new NeverHappendException(e);
         } catch (@SuppressWarnings("unused") final InterruptedException e) {
           // Nothing to do.
         } catch (@SuppressWarnings("unused") final LoadXmlFileException e) {

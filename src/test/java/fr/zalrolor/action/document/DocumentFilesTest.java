@@ -73,6 +73,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -86,6 +87,7 @@ import javax.print.StreamPrintServiceFactory;
 import javax.print.attribute.AttributeSet;
 
 import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -378,6 +380,36 @@ class DocumentFilesTest extends Fixture {
         edt(() -> chooser.approveSelection());
         waitUntil(() -> ddfFile.getName().equals(ctrl.getDocActif().getFileName()));
         assertEquals(xml(drawn), xml(ctrl.getDocActif()));
+    }
+
+    @Test
+    void openDialogPreviewHiddenWhenADrawingIsSelectedShowsItFittedAgain() throws Exception {
+        final File a4 = new File(dir, "a4.xml");
+        final File a6 = new File(dir, "a6.xml");
+        Files.writeString(a4.toPath(), "<document><format width=\"210\" height=\"297\"/></document>");
+        Files.writeString(a6.toPath(), "<document><format width=\"105\" height=\"148\"/></document>");
+        runLater(new OpenDocumentActionListener(frame, ctrl));
+        final JFileChooser chooser = Gui.chooser();
+        final PreviewPanel preview = (PreviewPanel) chooser.getAccessory();
+        final JButton hide = find(preview, JButton.class, b -> true);
+        final Callable<List<Object>> fit = () -> List.of(preview.getSlider().getValue(),
+                ((AbstractViewerPanel) preview.getComponent(1)).getDocVisuInfo().getZoomValue());
+        final List<List<Object>> shown = new ArrayList<>();
+        for (final File file : List.of(a4, a6)) {
+            shown.add(edt(() -> {
+                chooser.setFileFilter(Arrays.stream(chooser.getChoosableFileFilters())
+                        .filter(FileFilterXML.class::isInstance).findFirst().get());
+                chooser.setSelectedFile(file);
+                return fit.call();
+            }));
+        }
+        // The chooser lays the panel out between the user's steps.
+        edt(() -> hide.doClick());
+        edt(() -> chooser.setSelectedFile(a4));
+        edt(() -> hide.doClick());
+        assertEquals(shown.get(0), edt(fit));
+        assertTrue(!shown.get(0).equals(shown.get(1)));
+        edt(() -> chooser.cancelSelection());
     }
 
     @Test
